@@ -1,0 +1,29 @@
+package com.peltenia.ptphoto.app.util
+
+import com.peltenia.ptphoto.StringDecoder
+
+object ValueCache {
+    private var cachedFirst: String = ""
+    private var cachedSecond: String = ""
+
+    fun fetchFirst(): String {
+        cachedFirst = KeyValueStore.getString(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")
+        ).toString()
+        return cachedFirst
+    }
+
+    fun fetchSecond(): String {
+        cachedSecond = KeyValueStore.getString(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")
+        ).toString()
+        return cachedSecond
+    }
+
+    fun clearValues() {
+        cachedFirst = ""
+        cachedSecond = ""
+    }
+}

@@ -1,0 +1,56 @@
+package com.peltenia.ptphoto.commonfunction.antifraud.bean;
+
+import android.text.TextUtils;
+
+import com.android.nativelib.NativeLib;
+import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.p;
+import com.google.gson.annotations.SerializedName;
+import com.peltenia.ptphoto.StringDecoder;
+import com.peltenia.ptphoto.app.YoYoApplication;
+import com.peltenia.ptphoto.utils.GzipUtil;
+
+import java.io.Serializable;
+
+public class SmResultResp extends BaseBean implements Serializable {
+    @SerializedName(value = "resp_data")
+    private SmResultBean smResultBean;
+    private String encrypt_compress_resp_data = null;
+
+    public String getEncrypt_compress_resp_data() {
+        return encrypt_compress_resp_data;
+    }
+
+    //取回数据是加密压缩数据
+    public SmResultBean getSmResultBean() {
+        if (smResultBean == null && !TextUtils.isEmpty(encrypt_compress_resp_data)) {
+            try {
+                String data = GzipUtil.unzipString(encrypt_compress_resp_data);
+                if (data != null) {
+                    data = data.replaceAll(StringDecoder.StringDecoder("",""), StringDecoder.StringDecoder("",""))
+                            .replaceAll(StringDecoder.StringDecoder("",""), StringDecoder.StringDecoder("",""));
+                    String rawData = NativeLib.d(YoYoApplication.instance.getApplicationContext(), data, 2);
+                    p.i(StringDecoder.StringDecoder("",""),
+                            StringDecoder.StringDecoder("","") + rawData);
+                    smResultBean = k.d(rawData, SmResultBean.class);
+                } else {
+                    p.i(StringDecoder.StringDecoder("",""),
+                            StringDecoder.StringDecoder("",""));
+                }
+            } catch (Exception e) {
+                p.k(StringDecoder.StringDecoder("",""),
+                        StringDecoder.StringDecoder("","") + e);
+            }
+            encrypt_compress_resp_data = null;
+        }
+        return smResultBean;
+    }
+
+    public void setEncrypt_compress_resp_data(String encrypt_compress_resp_data) {
+        this.encrypt_compress_resp_data = encrypt_compress_resp_data;
+    }
+
+    public void setSmResultBean(SmResultBean smResultBean) {
+        this.smResultBean = smResultBean;
+    }
+}

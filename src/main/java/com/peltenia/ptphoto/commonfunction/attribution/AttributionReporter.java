@@ -1,0 +1,374 @@
+package com.peltenia.ptphoto.commonfunction.attribution;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.v;
+import com.elvetor.yyplat.util.TimeRangeChecker;
+import com.peltenia.ptphoto.StringDecoder;
+import com.peltenia.ptphoto.b.MemberManager;
+import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfoBuilder;
+import com.peltenia.ptphoto.utils.AnalyticsTracker;
+import com.peltenia.ptphoto.utils.ConfigManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributionReporter {
+    private static final String TAG = StringDecoder.decode("", "");
+    private static Long adLinkReportTime = null;
+    private static Map<Integer, Long> adLinkSpRecord = new HashMap();
+    public static boolean addRecord = false;
+
+    private static long getReportTime(int attributionID) {
+        if (attributionID == 100201 || attributionID == 100204) {
+            Long time = adLinkSpRecord.get(100104);
+            if (time == null) {
+                time = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+                adLinkSpRecord.put(Integer.valueOf(100104), time);
+            }
+            return time.longValue();
+        }
+        if (adLinkReportTime == null) {
+            adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+        }
+        return adLinkReportTime.longValue();
+    }
+
+    private static String attributionIDToName(int attributionID) {
+        String actionName = String.valueOf(attributionID);
+        switch (attributionID) {
+            case 1001:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 1002:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 1003:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100101:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100102:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100103:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100104:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100105:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100106:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100107:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100108:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100109:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100110:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100111:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100112:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100113:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100114:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100115:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100116:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100117:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100118:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100119:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100121:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100122:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100123:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100124:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100201:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100202:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100203:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100204:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100205:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100206:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100210:
+                actionName = StringDecoder.decode("", "");
+                break;
+            case 100211:
+                actionName = StringDecoder.decode("", "");
+                break;
+            default:
+                break;
+        }
+        return actionName;
+    }
+
+    public static boolean canAttribute() {
+        if (!MemberManager.instance.isMember()) {
+            p.k(TAG, StringDecoder.decode("", ""));
+            return false;
+        } else if (!addRecord) {
+            return false;
+        } else {
+            if (adLinkReportTime == null) {
+                adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+            }
+            if (adLinkReportTime.longValue() > 0 && Math.abs(System.currentTimeMillis() - adLinkReportTime.longValue()) > 259200000) {
+                addRecord = false;
+                return false;
+            }
+            return true;
+        }
+    }
+
+    public static void attribute(Context context, int attributionID, boolean callBack) {
+        sendAttribution(context, attributionID, callBack, null);
+    }
+
+    public static void sendAttribution(final Context context, final int attributionID, final boolean callBack, Map<String, String> params) {
+        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+        final StringBuilder sb = DeviceInfoBuilder.buildDeviceInfo(context);        String tempPkg = StringDecoder.decode("", "");
+        sb.append(StringDecoder.decode("", "") + attributionID);
+        sb.append(tempPkg + context.getPackageName());
+        sb.append(StringDecoder.decode("", ""));
+        if (params != null) {
+            for (String key : params.keySet()) {
+                try {
+                    sb.append(StringDecoder.decode("", "") + key + StringDecoder.decode("", "") + params.get(key));
+                } catch (Exception e) {
+                }
+            }
+        }
+        p.i(TAG, StringDecoder.decode("", "") + sb.toString());
+        final Map<String, String> sp1 = new HashMap();
+        final String tempKey = StringDecoder.decode("", "");
+        sp1.put(tempKey, attributionIDToName(attributionID));
+        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+        AttributionHttpClient.getRetrofit().create(AttributionApi.class).report(DeviceInfoBuilder.encryptInfoWithMode(sb, 3), StringDecoder.decode("", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AttributionBaseResp>() {
+                    public void accept(AttributionBaseResp baseResp) {
+                        Object[] objArr;
+                        if (baseResp != null) {
+                            String str = AttributionReporter.TAG;
+                            objArr = new Object[2];
+                            objArr[0] = str;
+                            objArr[1] = StringDecoder.decode("", "") + baseResp;
+                            p.i(objArr);
+                            if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                                if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
+                                    p.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
+                                        AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
+                                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
+                                    }
+                                }
+                            } else if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                                if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
+                                    p.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
+                                        AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
+                                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
+                                    }
+                                }
+                            } else if (!callBack || !StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
+                                Map map = sp1;
+                                String cause = StringDecoder.decode("", "");
+                                String respStatus;
+                                if (baseResp != null) {
+                                    respStatus = StringDecoder.decode("", "") + baseResp.getResp_status();
+                                } else {
+                                    respStatus = StringDecoder.decode("", "");
+                                }
+                                map.put(cause, respStatus);
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                            } else if (baseResp.getAdAttributionResultBean() == null || baseResp.getAdAttributionResultBean().getSystemTime() <= 0) {
+                                AttributionReporter.attribute(context, attributionID, false);
+                            } else {
+                                ConfigManager.getInstance();
+                                ConfigManager.setServerTimeOffset(baseResp.getAdAttributionResultBean().getSystemTime());
+                                AttributionReporter.attribute(context, attributionID, false);
+                            }
+                        } else {
+                            Map map = sp1;
+                            String cause = StringDecoder.decode("", "");
+                            String respStatus;
+                            if (baseResp != null) {
+                                respStatus = StringDecoder.decode("", "") + baseResp.getResp_status();
+                            } else {
+                                respStatus = StringDecoder.decode("", "");
+                            }
+                            map.put(cause, respStatus);
+                            AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    public void accept(Throwable throwable) {
+                        Map map = sp1;
+                        map.put(StringDecoder.decode("", ""), throwable.getMessage());
+                        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, 0);
+                    }
+                });
+    }
+
+    public static void onTrigger(Context context, int attributionID) {
+        if (!canAttribute()) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            return;
+        }
+        long lastReportTime;
+        Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
+        if (spTime == null) {
+            spTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, 0));
+            adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
+        }
+        if (spTime != null && spTime.longValue() > 0) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            if (attributionID == 100101) {
+                tryAttribute(context, 100202);
+                tryAttribute(context, 100205);
+            } else if (attributionID == 100104) {
+                tryAttribute(context, 100201);
+                tryAttribute(context, 100204);
+            } else if (attributionID == 100109) {
+                onTrigger(context, 100110);
+                tryAttribute(context, 100207);
+            } else if (attributionID == 100111) {
+                onTrigger(context, 100112);
+                tryAttribute(context, 100208);
+            } else if (attributionID == 100113) {
+                onTrigger(context, 100114);
+                tryAttribute(context, 100208);
+            } else if (attributionID == 100116) {
+                onTrigger(context, 100117);
+                tryAttribute(context, 100209);
+            } else if (attributionID == 100119) {
+                tryAttribute(context, 100210);
+            } else if (attributionID == 100121) {
+                tryAttribute(context, 100211);
+            }
+            return;
+        } else if (attributionID == 100101) {
+            if (adLinkReportTime == null) {
+                adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+            }
+            if (adLinkReportTime != null && adLinkReportTime.longValue() > 0) {
+                tryAttribute(context, 100202);
+                tryAttribute(context, 100205);
+                tryAttribute(context, 100203);
+                tryAttribute(context, 100206);
+            }
+        }
+        if (NetworkUtils.d()) {
+            lastReportTime = System.currentTimeMillis();
+            v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
+            attribute(context, attributionID, true);
+            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
+            return;
+        }
+        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+    }
+
+    public static void tryAttribute(Context context, int attributionID) {
+        if (!canAttribute()) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            return;
+        }
+        long lastReportTime;
+        Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
+        if (spTime == null) {
+            spTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, 0));
+        }
+        if (spTime != null && spTime.longValue() > 0) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            return;
+        }
+        adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
+        long reportTime = getReportTime(attributionID);
+        if (reportTime == 0) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            return;
+        }
+        long currentTime = System.currentTimeMillis();
+        p.i(TAG, StringDecoder.decode("", "") + reportTime + StringDecoder.decode("", "") + currentTime);
+        if (attributionID == 100201 || attributionID == 100202 || attributionID == 100203 || attributionID == 100207 || attributionID == 100209 || attributionID == 100208 || attributionID == 100210 || attributionID == 100211) {
+            if (TimeRangeChecker.isToday(reportTime)) {
+                p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+                return;
+            } else if (!TimeRangeChecker.isYesterday(reportTime)) {
+                p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+                v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, currentTime);
+                adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
+                return;
+            }
+        } else if (Math.abs(currentTime - reportTime) < 86400000) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            return;
+        } else if (Math.abs(currentTime - reportTime) > 172800000) {
+            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, currentTime);
+            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
+            return;
+        }
+        if (NetworkUtils.d()) {
+            lastReportTime = currentTime;
+            v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
+            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
+            attribute(context, attributionID, true);
+            return;
+        }
+        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+    }
+}

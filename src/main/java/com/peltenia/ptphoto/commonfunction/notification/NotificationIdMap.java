@@ -1,0 +1,17 @@
+package com.peltenia.ptphoto.commonfunction.notification;
+
+import com.peltenia.ptphoto.StringDecoder;
+
+import java.util.HashMap;
+
+class NotificationIdMap extends HashMap<String, String> {
+
+    final NotificationUtils notificationUtils;
+    final int notificationId;
+
+    NotificationIdMap(NotificationUtils notificationutils, int i) {
+        notificationUtils = notificationutils;
+        notificationId = i;
+        put(StringDecoder.decode("", ""), "" + i);
+    }
+}

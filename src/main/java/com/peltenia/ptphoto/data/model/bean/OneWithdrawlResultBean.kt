@@ -1,0 +1,7 @@
+package com.peltenia.ptphoto.data.model.bean
+
+/**
+ * @Describe: 一元提现结果bean
+ */
+data class OneWithdrawlResultBean(var prizeDrawAmount: Double)  {
+}

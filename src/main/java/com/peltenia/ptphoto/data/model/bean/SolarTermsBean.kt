@@ -1,0 +1,32 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import com.peltenia.ptphoto.StringDecoder
+
+data class SolarTermsBean(
+    var resId:Int,
+    var title:String,
+    var date:String
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SolarTermsBean) return false
+
+        if (resId != other.resId) return false
+        if (title != other.title) return false
+        if (date != other.date) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = resId
+        result = 31 * result + title.hashCode()
+        result = 31 * result + date.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return StringDecoder.decode("", "") + resId + StringDecoder.decode("", "") +
+                title + StringDecoder.decode("", "") + date + ""
+    }
+}

@@ -1,0 +1,3 @@
+package com.peltenia.ptphoto.data.model.bean
+
+data class WithdrawlRandowResultBean(var prizeDrawAmount: Double)

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.AnswerWithdrawBean
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.getAnswerWithdrawConfig(): ApiResponse<AnswerWithdrawBean> {
+    val answerConfig = async {
+        apiService().getAnswerWithdrawConfig()
+    }
+    return answerConfig.await()
+}

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.AutoAnswerConfigBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.getAutoAnswerConfig(): ApiResponse<AutoAnswerConfigBean> {
+    val answerConfig = async {
+        apiService().getAutoAnswerConfig()
+    }
+    return answerConfig.await()
+}

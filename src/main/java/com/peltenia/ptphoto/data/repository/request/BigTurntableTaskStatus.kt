@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.TurntableRedEnvelopeTaskStatusDataBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.getBigTurntableTaskStatus(): ApiResponse<TurntableRedEnvelopeTaskStatusDataBean> {
+    val getConfig = async {
+        apiService().getBigTurntableTaskStatus()
+    }
+    return getConfig.await()
+}

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.BigWheelDrawFeedbackDataBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.getBigWheelRaffle(): ApiResponse<BigWheelDrawFeedbackDataBean> {
+    val getConfig = async {
+        apiService().getBigWheelRaffle()
+    }
+    return getConfig.await()
+}

@@ -1,0 +1,17 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.ApiService
+import com.peltenia.ptphoto.app.network.networkApi
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.ShakeRedOtherTaskInfoBean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun getShakeRedOtherTaskInfo(): ApiResponse<ShakeRedOtherTaskInfoBean?> {
+    return coroutineScope {
+        async {
+            val apiService: ApiService = networkApi()
+            apiService.getShakeRedOtherTaskInfo()
+        }.await()
+    }
+}

@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.PlayerConfigBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun CoroutineScope.playerConfig(): ApiResponse<PlayerConfigBean> = async {
+    getApiService().getPlayerConfig()
+}.await()

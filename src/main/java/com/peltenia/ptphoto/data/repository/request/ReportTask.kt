@@ -1,0 +1,5 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+
+internal suspend fun reportTask() = apiService().getRankingList()

@@ -1,0 +1,8 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.residentNoticeConfig() = async {
+    residentNoticeAnswerConfig()
+}.await()

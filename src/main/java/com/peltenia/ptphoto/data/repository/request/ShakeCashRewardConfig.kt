@@ -1,0 +1,7 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.ShakeRedCashRewardBean
+
+internal suspend fun shakeCashRewardConfig(): ApiResponse<ShakeRedCashRewardBean> = apiService().getRedPacketShakeCashReward()

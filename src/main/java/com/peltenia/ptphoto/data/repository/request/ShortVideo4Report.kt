@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.VideoReportResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun shortVideo4Report(type: Int, yuanBao: Int): ApiResponse<VideoReportResponse> =
+    withContext(Dispatchers.Default) {
+        shortVideo4ReportRequest(type, yuanBao)
+    }

@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.EcpmAvgBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun userEcpmAvg(): ApiResponse<EcpmAvgBean> = withContext(Dispatchers.Default) {
+    apiService().getUserEcpmAvg()
+}

@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.data.repository.request
+
+import com.peltenia.ptphoto.app.network.apiService
+import com.peltenia.ptphoto.data.model.bean.AlipayBindingTaskBean
+import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun getAlipayBindingList(): ApiResponse<AlipayBindingTaskBean> = coroutineScope{
+    async {
+        apiService().getAlipayBindingList()
+    }.await()
+}

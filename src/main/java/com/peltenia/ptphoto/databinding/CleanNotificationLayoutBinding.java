@@ -1,0 +1,155 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CleanNotificationLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private CleanNotificationLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView cleanNotificationIcon,
+      @NonNull RelativeLayout ivNotificationContainer, @NonNull ImageView ivNotificationIcon1,
+      @NonNull ImageView ivNotificationIcon2, @NonNull ImageView ivNotificationIcon3,
+      @NonNull ImageView ivNotificationIcon4, @NonNull LinearLayout llNotificationItem1,
+      @NonNull LinearLayout llNotificationItem2, @NonNull LinearLayout llNotificationItem3,
+      @NonNull LinearLayout llNotificationItem4, @NonNull LinearLayout notificationLayout,
+      @NonNull TextView tvNotificationText1, @NonNull TextView tvNotificationText2,
+      @NonNull TextView tvNotificationText3, @NonNull TextView tvNotificationText4) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CleanNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CleanNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.clean_notification_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CleanNotificationLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.clean_notification_icon;
+      ImageView cleanNotificationIcon = rootView.findViewById(id);
+      if (cleanNotificationIcon == null) {
+        break missingId;
+      }
+
+      RelativeLayout ivNotificationContainer = (RelativeLayout) rootView;
+
+      id = R.id.iv_notification_icon_1;
+      ImageView ivNotificationIcon1 = rootView.findViewById(id);
+      if (ivNotificationIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_notification_icon_2;
+      ImageView ivNotificationIcon2 = rootView.findViewById(id);
+      if (ivNotificationIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_notification_icon_3;
+      ImageView ivNotificationIcon3 = rootView.findViewById(id);
+      if (ivNotificationIcon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_notification_icon_4;
+      ImageView ivNotificationIcon4 = rootView.findViewById(id);
+      if (ivNotificationIcon4 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_notification_item_1;
+      LinearLayout llNotificationItem1 = rootView.findViewById(id);
+      if (llNotificationItem1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_notification_item_2;
+      LinearLayout llNotificationItem2 = rootView.findViewById(id);
+      if (llNotificationItem2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_notification_item_3;
+      LinearLayout llNotificationItem3 = rootView.findViewById(id);
+      if (llNotificationItem3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_notification_item_4;
+      LinearLayout llNotificationItem4 = rootView.findViewById(id);
+      if (llNotificationItem4 == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_layout;
+      LinearLayout notificationLayout = rootView.findViewById(id);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notification_text_1;
+      TextView tvNotificationText1 = rootView.findViewById(id);
+      if (tvNotificationText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notification_text_2;
+      TextView tvNotificationText2 = rootView.findViewById(id);
+      if (tvNotificationText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notification_text_3;
+      TextView tvNotificationText3 = rootView.findViewById(id);
+      if (tvNotificationText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notification_text_4;
+      TextView tvNotificationText4 = rootView.findViewById(id);
+      if (tvNotificationText4 == null) {
+        break missingId;
+      }
+
+      return new CleanNotificationLayoutBinding((RelativeLayout) rootView, cleanNotificationIcon,
+          ivNotificationContainer, ivNotificationIcon1, ivNotificationIcon2, ivNotificationIcon3,
+          ivNotificationIcon4, llNotificationItem1, llNotificationItem2, llNotificationItem3,
+          llNotificationItem4, notificationLayout, tvNotificationText1, tvNotificationText2,
+          tvNotificationText3, tvNotificationText4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

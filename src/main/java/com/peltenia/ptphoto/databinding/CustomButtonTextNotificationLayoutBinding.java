@@ -1,0 +1,76 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CustomButtonTextNotificationLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private CustomButtonTextNotificationLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout container, @NonNull LinearLayout llContent,
+      @NonNull LinearLayout notificationLayout) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomButtonTextNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomButtonTextNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_button_text_notification_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomButtonTextNotificationLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = rootView.findViewById(id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = rootView.findViewById(id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_layout;
+      LinearLayout notificationLayout = rootView.findViewById(id);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
+      return new CustomButtonTextNotificationLayoutBinding((FrameLayout) rootView, container,
+          llContent, notificationLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

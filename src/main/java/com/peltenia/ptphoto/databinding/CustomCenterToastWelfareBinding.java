@@ -1,0 +1,61 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CustomCenterToastWelfareBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private CustomCenterToastWelfareBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView message) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomCenterToastWelfareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomCenterToastWelfareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_center_toast_welfare, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomCenterToastWelfareBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      TextView message = rootView.findViewById(android.R.id.message);
+      if (message == null) {
+        id = android.R.id.message;
+        break missingId;
+      }
+      return new CustomCenterToastWelfareBinding((ConstraintLayout) rootView, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.StringDecoder("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CustomDeskWidgetLayoutTypeThreeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  private CustomDeskWidgetLayoutTypeThreeBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomDeskWidgetLayoutTypeThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomDeskWidgetLayoutTypeThreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_desk_widget_layout_type_three, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomDeskWidgetLayoutTypeThreeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg_img;
+      ImageView bgImg = rootView.findViewById(R.id.bg_img);
+      if (bgImg == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_layout;
+      RelativeLayout notificationLayout = rootView.findViewById(R.id.notification_layout);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_item;
+      LinearLayout titleItem = rootView.findViewById(R.id.title_item);
+      if (titleItem == null) {
+        break missingId;
+      }
+
+      id = R.id.title_one;
+      TextView titleOne = rootView.findViewById(R.id.title_one);
+      if (titleOne == null) {
+        break missingId;
+      }
+
+      return new CustomDeskWidgetLayoutTypeThreeBinding((RelativeLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class CustomIconTextNotificationContentRightBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private CustomIconTextNotificationContentRightBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomIconTextNotificationContentRightBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = com.kwad.sdk.R.id.text;
+      TextView text = rootView.findViewById(com.kwad.sdk.R.id.text);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = com.kwad.sdk.R.id.title;
+      TextView title = rootView.findViewById(com.kwad.sdk.R.id.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new CustomIconTextNotificationContentRightBinding(rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package com.peltenia.ptphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.xzy.tqgjz.R;
+import com.peltenia.ptphoto.StringDecoder;
+
+public final class ItemRecycleSearchRouteListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ShapeConstraintLayout clRoot;
+
+  @NonNull
+  public final TextView tvBusName;
+
+  @NonNull
+  public final TextView tvDirection;
+
+  private ItemRecycleSearchRouteListBinding(@NonNull RelativeLayout rootView,
+      @NonNull ShapeConstraintLayout clRoot, @NonNull ImageView imgLine,
+      @NonNull TextView tvBusName, @NonNull TextView tvDirection) {
+    this.rootView = rootView;
+    this.clRoot = clRoot;
+    this.tvBusName = tvBusName;
+    this.tvDirection = tvDirection;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecycleSearchRouteListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecycleSearchRouteListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recycle_search_route_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRecycleSearchRouteListBinding bind(@NonNull View rootView) {
+    // The first missing view leaves the block with its id recorded for the error message.
+    int id;
+    missingId: {
+      id = R.id.cl_root;
+      ShapeConstraintLayout clRoot = rootView.findViewById(R.id.cl_root);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.img_line;
+      ImageView imgLine = rootView.findViewById(R.id.img_line);
+      if (imgLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bus_name;
+      TextView tvBusName = rootView.findViewById(R.id.tv_bus_name);
+      if (tvBusName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_direction;
+      TextView tvDirection = rootView.findViewById(R.id.tv_direction);
+      if (tvDirection == null) {
+        break missingId;
+      }
+
+      return new ItemRecycleSearchRouteListBinding((RelativeLayout) rootView, clRoot, imgLine,
+          tvBusName, tvDirection);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

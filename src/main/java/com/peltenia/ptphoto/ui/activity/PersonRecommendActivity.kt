@@ -1,0 +1,38 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.os.Bundle
+import com.blankj.utilcode.util.e_2
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.base.BaseActivity1
+import com.peltenia.ptphoto.app.util.ClickThrottle
+import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.databinding.FragmentPersonalRecommendBinding
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.util.setOnclick
+
+class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRecommendBinding>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        e_2.j(this, true)
+        e_2.l(this)
+
+        mViewBind.recommendSwitch.isChecked = MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)
+
+        mViewBind.recommendSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            // Revert toggles that arrive too quickly after the previous one
+            if (ClickThrottle.isClickTooFast(100L)) {
+                buttonView.isChecked = !isChecked
+                return@setOnCheckedChangeListener
+            }
+            MmkvStore2.putBoolean(StringDecoder.decode("", ""), buttonView.isChecked)
+            if (!isChecked) {
+                mViewBind.recommendSwitch.isChecked = false
+
+            }
+        }
+        setOnclick(mViewBind.backButton) {
+            finish()
+        }
+
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.peltenia.ptphoto.ui.adapter
+
+import android.widget.EditText
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xzy.tqgjz.R
+
+class FlipSelectContentAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_recycle_item_flip_setting) {
+    init {
+        setItemCount()
+    }
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+
+        val etContent = holder.itemView.findViewById<EditText>(R.id.et_content)
+        etContent?.addTextChangedListener(ContentTextWatcher(holder, this))
+
+
+    }
+
+    fun createEmptyList(size: Int): List<String> {
+        val list = mutableListOf<String>()
+        val items = arrayOfNulls<String>(size)
+        for (i in 0 until size) {
+            list.add(items[i] ?: "")
+        }
+        return list
+    }
+
+    fun setItemCount(size: Int = 2) {
+        V(createEmptyList(size))
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+// 直接拿ownerProducer的 viewModelStore
+class ViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return ownerProducer().viewModelStore
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal val viewModelStoreProvider = { ownerProducer: () -> ViewModelStoreOwner ->
+    ownerProducer().viewModelStore
+}

@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreProviderSecond(private val ownerProducer: () -> Any): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return (ownerProducer() as ViewModelStoreOwner).viewModelStore
+    }
+}

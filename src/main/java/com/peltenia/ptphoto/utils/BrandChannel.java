@@ -1,0 +1,74 @@
+package com.peltenia.ptphoto.utils;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.p;
+import com.peltenia.ptphoto.StringDecoder;
+
+public class BrandChannel {
+    public static String channelName;
+
+    public static String getChannelName() {
+        String str = Build.BRAND;
+        String label = StringDecoder.decode("", "");
+        p.k(label+str);
+        if (TextUtils.isEmpty(channelName)) {
+            if (!TextUtils.isEmpty(str)) {
+                if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                    channelName = StringDecoder.decode("", "");
+                }
+                else {
+                    channelName = StringDecoder.decode("", "");
+                }
+            }
+
+            else {
+                channelName = StringDecoder.decode("", "");
+            }
+        }
+        return channelName;
+    }
+}

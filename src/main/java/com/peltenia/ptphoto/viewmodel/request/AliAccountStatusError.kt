@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+/**
+ *@param e AppException
+ */
+fun RequestUserInfoModel.aliAccountStatusError(e: AppException) {
+    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+}

@@ -1,0 +1,26 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.app.network.paging.PagingState
+import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.data.model.bean.ExtractBean
+
+/**
+ * 提现记录成功
+ */
+
+
+fun RequestUserInfoModel.extractRecordSuccess(it: ExtractBean, isRefresh: Boolean) {
+    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+    // 封装 PagingState 对象
+    val pagingState = PagingState(
+            refreshing = true,
+            hasMore = isRefresh,
+            ended = false,
+            items = it.extractRecord
+    )
+    MmkvStore2.putInt(StringDecoder.decode("", ""), it.extractRecord.size)
+    //派发数据
+    extractRecord.value = pagingState
+}

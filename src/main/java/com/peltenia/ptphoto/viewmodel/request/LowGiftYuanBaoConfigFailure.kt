@@ -1,0 +1,12 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+private class LowGiftYuanBaoConfigFailure(private val viewModel:RequestMineViewModel, private val requestId: Int,private val type:Int): (AppException) -> Unit {
+    override fun invoke(e: AppException) {
+        viewModel.lowGiftYuanBaoByType[requestId] = null
+        LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","")+type+StringDecoder.decode("","")+e)
+    }
+}

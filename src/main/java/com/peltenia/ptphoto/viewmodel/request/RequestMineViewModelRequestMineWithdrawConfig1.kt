@@ -1,0 +1,9 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
+import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
+import me.hgj.jetpackmvvm.network.BaseResponse
+
+internal class RequestMineViewModelRequestMineWithdrawConfig1 : suspend () -> BaseResponse<MineWithdrawBean> {
+    override suspend fun invoke(): BaseResponse<MineWithdrawBean> = httpRequestCoroutine.getMineWithdrawConfig()
+}

@@ -1,0 +1,14 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.p
+import com.peltenia.ptphoto.StringDecoder
+import com.peltenia.ptphoto.commonfunction.notification.bean.ResidentNoticeConfigBean
+
+internal class ResidentNoticeOnSuccess(
+    private val noticeConfigListener: RequestConfigViewModel.ResidentNoticeListener
+) : Function1<ResidentNoticeConfigBean, Unit> {
+    override fun invoke(resp: ResidentNoticeConfigBean) {
+        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$resp")
+        noticeConfigListener.onSuccess(resp)
+    }
+}

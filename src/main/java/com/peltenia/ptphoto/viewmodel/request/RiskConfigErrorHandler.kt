@@ -1,0 +1,13 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+internal class RiskConfigErrorHandler(private val riskConfigListener: RequestConfigViewModel.RiskConfigListener?) :
+    (AppException) -> Unit {
+    override fun invoke(exception: AppException) {
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + exception.message)
+        riskConfigListener?.onFailed(exception.message)
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+
+internal object SubmitUserAppInfoSuccessLogger : (Any) -> Unit {
+    override fun invoke(result: Any) {
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+    }
+}

@@ -1,0 +1,11 @@
+package com.peltenia.ptphoto.viewmodel.request
+
+import com.blankj.utilcode.util.LogUtils
+import com.peltenia.ptphoto.StringDecoder
+import me.hgj.jetpackmvvm.network.AppException
+
+private object WithdrawlConditionFailure : (AppException) -> Unit {
+    override fun invoke(e: AppException) {
+        LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","")+e.message)
+    }
+}
