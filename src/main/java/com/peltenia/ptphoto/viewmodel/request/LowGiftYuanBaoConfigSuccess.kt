@@ -24,3 +24,8 @@ private class LowGiftYuanBaoConfigSuccess(private val viewModel: RequestMineView
         LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","")+type+StringDecoder.decode("","")+bean)
     }
 }
+
+fun lowGiftYuanBaoConfigSuccess(type: Int, model: RequestMineViewModel): (LowGiftYuanBaoBean) -> Unit = {
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + it)
+    model.publishReward(type, it)
+}

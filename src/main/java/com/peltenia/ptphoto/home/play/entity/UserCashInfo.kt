@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.peltenia.ptphoto.data.model.bean.RiskPunishRecordBean
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 //用户在现金答题的活动信息
 data class UserCashInfo(
@@ -66,7 +67,7 @@ data class UserCashInfo(
                 parcel.readInt(),
                 parcel.readInt(),
                 (0 until parcel.readInt()).map {
-                    RiskPunishRecordBean.CREATOR.createFromParcel(
+                    parcelableCreator<RiskPunishRecordBean>().createFromParcel(
                         parcel
                     )
                 },
