@@ -251,8 +251,8 @@ class YoYoApplication : BaseApp() {
                     + (currentActivity == null || currentActivity.isDestroyed))
             if (currentActivity == null || (currentActivity.isDestroyed) || currentActivity is WakeSplashActivity) {
                 val now = System.currentTimeMillis()
-                val timeGap = abs(now - MemberManager.startTime) > 10000
-                val timeFlagGap = abs(now - MemberManager.endTime) > 60000
+                val timeGap = abs(now - MemberManager.getStartTime()) > 10000
+                val timeFlagGap = abs(now - MemberManager.getEndTime()) > 60000
                 val timeFloatGap = abs(now - mLastShowSplashTime) > 1000
                 if (timeGap && timeFlagGap && timeFloatGap) {
                     p.k(TAG, StringDecoder.decode("", "") + currentActivity + StringDecoder.decode("", "")

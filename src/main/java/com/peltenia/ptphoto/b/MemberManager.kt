@@ -51,6 +51,9 @@ object MemberManager {
         StringDecoder.decode("", "")
     }
 
+    @JvmField
+    val instance: MemberManager = this
+
     private var startTime: Long = 0L                                     // 开始时间
     private var endTime: Long = 0L                                      // 结束时间
 
@@ -84,4 +87,10 @@ object MemberManager {
     fun checkAccess(): Boolean {
         return MmkvStore2.getBoolean(StringDecoder.decode("", ""))
     }
+
+    fun checkMembership(): Boolean = checkMemberStatus()
+
+    fun isMember(): Boolean = checkMemberStatus()
+
+    fun hasAnyMember(): Boolean = isAnyMember()
 }

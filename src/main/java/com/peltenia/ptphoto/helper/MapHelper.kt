@@ -68,13 +68,13 @@ class MapHelper {
     fun canUseMap():Boolean{
         return if(AppConstants.canUseFeature().not()) {
             if (AppConstants.isFirstFlavor()) {
-                AppConstants.channelType == 4
+                AppConstants.getChannelType() == 4
             } else if(AppConstants.isSecondFlavor()) {
-                AppConstants.channelType == 4
+                AppConstants.getChannelType() == 4
             }else if(AppConstants.isThirdFlavor()) {
-                AppConstants.channelType == 4 || AppConstants.channelType == 2
+                AppConstants.getChannelType() == 4 || AppConstants.getChannelType() == 2
             }else {
-                AppConstants.isFourthFlavor() && AppConstants.channelType == 2
+                AppConstants.isFourthFlavor() && AppConstants.getChannelType() == 2
             }
         }else false
     }

@@ -125,6 +125,44 @@ public class AppConstants {
         return false;
     }
 
+    // The build switches under the names the callers ask for (README, "Build switches").
+    // skin colour themes: none, the default theme
+    public static boolean isAltTheme() { return isFlagB(); }
+    public static boolean isRedTheme() { return isFlagB(); }
+    public static boolean isOrangeTheme() { return isFlagB(); }
+    public static boolean isCoralTheme() { return isFlagB(); }
+    public static boolean isAmberTheme() { return isFlagB(); }
+    public static boolean isVermilionTheme() { return isFlagB(); }
+    public static boolean isAlternateStyle() { return isFlagB(); }
+    // button skins: none, the plain skin
+    public static boolean isSolidSkin() { return isFlagD(); }
+    public static boolean isSolidSelectedSkin() { return isFlagD(); }
+    public static boolean isStrokeSkin() { return isFlagD(); }
+    public static boolean isGradientSkin() { return isFlagD(); }
+    public static boolean isGradientStrokeSkin() { return isFlagD(); }
+    public static boolean isGradientTextSkin() { return isFlagD(); }
+    public static boolean isAltGradientTextSkin() { return isFlagD(); }
+    public static boolean isDualGradientSkin() { return isFlagD(); }
+    public static boolean isOutlineSkin() { return isFlagD(); }
+    // flavours: none, the base flavour
+    public static boolean isFirstFlavor() { return isFlagE2(); }
+    public static boolean isSecondFlavor() { return isFlagE2(); }
+    public static boolean isThirdFlavor() { return isFlagE2(); }
+    public static boolean isFourthFlavor() { return isFlagE2(); }
+    public static boolean isPreloadFlavor() { return isFlagE2(); }
+    public static boolean isExtendedPreloadFlavor() { return isFlagE2(); }
+    public static boolean isTtssPackage() { return isFlagE2(); }
+    public static boolean isDevMode() { return isFlagF(); }
+    public static boolean isRestricted() { return isFlagF2(); }
+    // home map screen: none of the numbered ones, so SitemapNewFragment
+    public static boolean usesSitemapNew1() { return isFlagG(); }
+    public static boolean usesSitemapNew2() { return isFlagG2(); }
+    public static boolean usesSitemapNew3() { return isFlagH2(); }
+    public static boolean usesSitemapNew4() { return isFlagI(); }
+    public static boolean usesSitemapNew5() { return isFlagJ2(); }
+    public static boolean usesSitemapNew6() { return isFlagR(); }
+    // tab 35 is PrivateToolsFragment
+    public static boolean usesGjcxMineTab() { return isFlagS(); }
 
     public static boolean canUseFeature() {
         if (XiaobaiSaveSpUtils.Companion.getInstance().isRestricted()) return false;

@@ -85,8 +85,8 @@ class SignatureInterceptor : Interceptor {
             XSystemUtil.getAndroidId(YoYoApplication.instance.applicationContext)
         signMap[StringDecoder.decode("", "")] =
             XSystemUtil.getIMEI(YoYoApplication.instance.applicationContext)
-        signMap[StringDecoder.decode("", "")] = AppConstants.channelType.toString()
-        signMap[StringDecoder.decode("", "")] = AppConstants.versionCode.toString()
+        signMap[StringDecoder.decode("", "")] = AppConstants.getChannelType().toString()
+        signMap[StringDecoder.decode("", "")] = AppConstants.getVersionCode().toString()
         signMap[StringDecoder.decode("", "")] =
             UUID.randomUUID().toString().replace(StringDecoder.decode("", ""), "")
         signMap[StringDecoder.decode("", "")] =

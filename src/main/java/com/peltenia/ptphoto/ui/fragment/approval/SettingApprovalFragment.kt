@@ -125,7 +125,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!MemberManager.isAnyMember) {
+        if (!MemberManager.isAnyMember()) {
             mViewBind.z.visibility = View.GONE
             mViewBind.q.visibility = View.GONE
             mViewBind.r.visibility = View.GONE
@@ -179,7 +179,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         setOnclick(mViewBind.o, mViewBind.v, mViewBind.u, mViewBind.q,  mViewBind.t, mViewBind.p, mViewBind.s, mViewBind.z) {
             when (this) {
                 mViewBind.o -> {
-                    if (!MemberManager.isAnyMember) {
+                    if (!MemberManager.isAnyMember()) {
                         showLoginDialog()
                     }
                 }

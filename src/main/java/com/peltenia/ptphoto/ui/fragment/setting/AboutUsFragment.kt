@@ -106,8 +106,8 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
         DeviceIdUtils.getDeviceId(YoYoApplication.instance)
         YoYoApplication.instance.oaid
         DeviceIdUtils.getAndroidId(YoYoApplication.instance)
-        AppConstants.channelType
-        AppConstants.versionCode
+        AppConstants.getChannelType()
+        AppConstants.getVersionCode()
         InitModeUtil.instance.refreshMode()
     }
 
