@@ -60,7 +60,7 @@ object DeepLinkRouter {
                 }
 
                 // Links arriving within 3 s of the first app start go through the splash screen
-                if (!firstLaunch || Math.abs(System.currentTimeMillis() - YoYoApplication.getInstance().mAppStartTime) >= 3000L) {
+                if (!firstLaunch || Math.abs(System.currentTimeMillis() - YoYoApplication.instance.mAppStartTime) >= 3000L) {
                     MainActivity.start(ctx, paramA, paramB)
                     firstLaunch = false
                 } else {

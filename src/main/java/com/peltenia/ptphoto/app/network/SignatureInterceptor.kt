@@ -80,7 +80,7 @@ class SignatureInterceptor : Interceptor {
         signMap[StringDecoder.decode("", "")] = Build.MODEL
         signMap[StringDecoder.decode("", "")] = Build.BRAND
         signMap[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-        signMap[StringDecoder.decode("", "")] = YoYoApplication.instance.OAID
+        signMap[StringDecoder.decode("", "")] = YoYoApplication.instance.getOAID()
         signMap[StringDecoder.decode("", "")] =
             XSystemUtil.getAndroidId(YoYoApplication.instance.applicationContext)
         signMap[StringDecoder.decode("", "")] =

@@ -28,8 +28,8 @@ object AppUtil {
     }
 
     fun getChannel(): String {
-        val app = YoYoApplication.getInstance()
-        val channelType = app.channelType
+        val app = YoYoApplication.instance
+        val channelType = app.getChannelType()
         val name = getChannelName(channelType)
         p.i(StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + name

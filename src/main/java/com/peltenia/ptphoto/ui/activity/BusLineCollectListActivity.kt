@@ -77,7 +77,7 @@ class BusLineCollectListActivity :
         @JvmField
         val TAG = StringDecoder.decode("", "")
         fun start() {
-            val application = YoYoApplication.getApp()
+            val application = YoYoApplication.instance
             val intent = Intent(application, BusLineCollectListActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(intent)

@@ -73,7 +73,7 @@ class BusLineSearchLineActivity :
             StringDecoder.decode("", "")
 
         fun start(intentPoiInfo: PoiInfo){
-            val context = YoYoApplication.getApp()
+            val context = YoYoApplication.instance
             val intent = Intent(context, BusLineSearchLineActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(StringDecoder.decode("", ""), intentPoiInfo)

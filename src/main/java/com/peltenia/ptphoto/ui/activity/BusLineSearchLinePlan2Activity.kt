@@ -62,7 +62,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
          * 默认打开方式
          */
         fun start(startLocation: String, endLocation: String, lineType: Int, lineSelectType: Int) {
-            val context = YoYoApplication.getApp()
+            val context = YoYoApplication.instance
             val intent = Intent(context, BusLineSearchLinePlan2Activity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(StringDecoder.decode("", ""), startLocation)

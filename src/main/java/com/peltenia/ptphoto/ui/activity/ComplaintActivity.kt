@@ -243,6 +243,6 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
 
     override fun onResume() {
         super.onResume()
-        YoYoApplication.restoreAntiFraudList().setHomePress(HomePress.complaint_fragment)
+        YoYoApplication.instance.homePress = HomePress.complaint_fragment
     }
 }

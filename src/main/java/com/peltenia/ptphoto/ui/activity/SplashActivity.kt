@@ -137,7 +137,7 @@ class SplashActivity : AppCompatActivity() {
             licenseDialog.setDismissListener {
             }
             licenseDialog.show()
-            YoYoApplication.getInstance().setHomePress(HomePress.permission_dialog)
+            YoYoApplication.instance.homePress = HomePress.permission_dialog
         } else {
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)
@@ -151,7 +151,7 @@ class SplashActivity : AppCompatActivity() {
             return
         }
         dialog.dismiss()
-        YoYoApplication.getInstance().setHomePress(HomePress.splash)
+        YoYoApplication.instance.homePress = HomePress.splash
         if (!marker) {
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
         }
@@ -159,8 +159,8 @@ class SplashActivity : AppCompatActivity() {
         protocolParams.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), protocolParams)
         PermissionSettings.setCanUseNotification(false)
-        YoYoApplication.getInstance().updatePermissionSettings(true)
-        YoYoApplication.getInstance().init(true,true)
+        YoYoApplication.instance.updatePermissionSettings(true)
+        YoYoApplication.instance.init(true,true)
         RxTimers.delay(2500L)
             .subscribe(
                 {
@@ -225,7 +225,7 @@ class SplashActivity : AppCompatActivity() {
                     loadConfigAndEnter()
                 }
             )
-        AttributionReporter.onTrigger(YoYoApplication.getInstance().applicationContext,
+        AttributionReporter.onTrigger(YoYoApplication.instance.applicationContext,
             100105)
     }
 
@@ -256,7 +256,7 @@ class SplashActivity : AppCompatActivity() {
                 val observer = userInfoModel.requestAliSignature()
                 observer.observe(this@SplashActivity, Observer<AliSignBean> { aliSignBean ->
                     statsParams.clear()
-                    statsParams[StringDecoder.decode("", "")] = YoYoApplication.getInstance()?.rtaType.toString()
+                    statsParams[StringDecoder.decode("", "")] = YoYoApplication.instance?.rtaType.toString()
                     statsParams[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), statsParams)
                     userInfoModel.trackStep(19)
@@ -274,7 +274,7 @@ class SplashActivity : AppCompatActivity() {
                             wxLoginDialog?.dismiss()
                             statsParams.clear()
                             statsParams[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-                            statsParams[StringDecoder.decode("", "")] = YoYoApplication.getInstance().rtaType.toString()
+                            statsParams[StringDecoder.decode("", "")] = YoYoApplication.instance.getRtaType().toString()
                             AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), statsParams)
                             if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
                                 loginType = 1
@@ -400,7 +400,7 @@ class SplashActivity : AppCompatActivity() {
             })
         appEvents().loginInfoEvent()
             .observeInActivity(this, Observer { userInfo ->
-                ConfigManager.getInstance().requestRemoteConfig(YoYoApplication.getInstance().applicationContext,true)
+                ConfigManager.getInstance().requestRemoteConfig(YoYoApplication.instance.applicationContext,true)
                 wxLoginDialog?.dismiss()
                 loadConfigAndEnter()
             })
@@ -420,7 +420,7 @@ class SplashActivity : AppCompatActivity() {
             startProgress()
             userInfoModel.trackStep(2)
             MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+            YoYoApplication.instance.homePress = HomePress.home_click
         }
     }
 
@@ -552,13 +552,13 @@ class SplashActivity : AppCompatActivity() {
                 userInfoModel.trackStep(34,l.toString())
                 var showCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++showCount)
-                YoYoApplication.getInstance().setSSUserProperties()
+                YoYoApplication.instance.setSSUserProperties()
                 var currentShowCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++currentShowCount)
-                YoYoApplication.getInstance().setSSUserProperties()
+                YoYoApplication.instance.setSSUserProperties()
                 AdLoader.reportAdShow(StringDecoder.decode("", ""), codeBean.getAdPlace(), "", "", "", sdkInfo)
                 MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+                YoYoApplication.instance.homePress = HomePress.home_click
                 sdkInfo?.let {
                     AdLoader.showAdView(codeBean, sdkInfo.getGromoreSourceInt())
                 }
@@ -655,13 +655,13 @@ class SplashActivity : AppCompatActivity() {
                 isRequestTwoSpalshSuccess = true
                 var showCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++showCount)
-                YoYoApplication.getInstance().setSSUserProperties()
+                YoYoApplication.instance.setSSUserProperties()
                 var currentShowCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++currentShowCount)
-                YoYoApplication.getInstance().setSSUserProperties()
+                YoYoApplication.instance.setSSUserProperties()
                 AdLoader.reportAdShow(StringDecoder.decode("", ""), codeBean.getAdPlace(), "", "", "", sdkInfo)
                 MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                YoYoApplication.getInstance().setHomePress(HomePress.home_click)
+                YoYoApplication.instance.homePress = HomePress.home_click
                 sdkInfo?.let {
                     AdLoader.showAdView(codeBean, sdkInfo.getGromoreSourceInt())
                 }
@@ -714,13 +714,13 @@ class SplashActivity : AppCompatActivity() {
         try {
             if (StringDecoder.decode("", "") != MmkvStore2.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))) {
                 if (AppConstants.getChannelType() == 37) {
-                    YoYoApplication.getInstance().init(true, true)
+                    YoYoApplication.instance.init(true, true)
                 }
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)) {
                     MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)
                     userInfoModel.trackStep(98, ConfigManager.getInstance().attributeSource.toString())
                 }
-                YoYoApplication.getInstance().setSSUserProperties()
+                YoYoApplication.instance.setSSUserProperties()
                 SoundManager.init()
                 requestConfigViewModel.tabConfig.observe(this, Observer {
                     if (it != null) {

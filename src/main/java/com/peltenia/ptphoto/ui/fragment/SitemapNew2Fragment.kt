@@ -99,7 +99,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     // 地图公交站adapter
     private val busLineStationAdapter by lazy {
         BusLineStation1Adapter(
-            context ?: YoYoApplication.getAppContext(),
+            context ?: YoYoApplication.instance,
             viewModel = viewModel
         )
     }

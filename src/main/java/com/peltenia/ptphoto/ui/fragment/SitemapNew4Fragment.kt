@@ -169,7 +169,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private val mCurrentMarkerIcon: BitmapDescriptor =
         BitmapDescriptorFactory.fromResource(R.drawable.ic_local1)
     private val destinationHistoryAdapter: BusLineSuggestDestinationHistoryAdapter by lazy {
-        BusLineSuggestDestinationHistoryAdapter(context ?: YoYoApplication.appContext())
+        BusLineSuggestDestinationHistoryAdapter(context ?: YoYoApplication.instance)
     }
     private var mCurrentAccracy = 0f
     private var mCurrentLocation: MyLocationData? = null
@@ -261,7 +261,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 builder.target(latLng).zoom(18f)
                 map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
                 searchNearbyPoi()
-                weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.appContext())
+                weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.instance)
             } else if (changeData || stationBeanList.size == 0) {
                 searchNearbyPoi()
             }
@@ -541,7 +541,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         }
     private val busLineStationAdapter: BusLineStation2Adapter by lazy {
         BusLineStation2Adapter(
-            context ?: YoYoApplication.appContext(),
+            context ?: YoYoApplication.instance,
             viewModel = searchRecordViewModel
         )
     }

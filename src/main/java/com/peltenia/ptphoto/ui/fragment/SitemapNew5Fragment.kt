@@ -151,7 +151,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         }
     }
 
-    private val stationAdapter by lazy { BusLineStation2Adapter(context ?: YoYoApplication.instance(), viewModel = searchRecordViewModel) }
+    private val stationAdapter by lazy { BusLineStation2Adapter(context ?: YoYoApplication.instance, viewModel = searchRecordViewModel) }
     private var stationList: MutableList<BusLineStationBean> = mutableListOf()
 
     private val poiList = mutableListOf<PoiInfo>()
@@ -390,7 +390,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                     mapView.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
 
                     searchNearbyPois()
-                    weatherViewModel.requestWeather(context ?: YoYoApplication.instance())
+                    weatherViewModel.requestWeather(context ?: YoYoApplication.instance)
                 } else {
                     if (distance || stationList.size == 0) {
                         searchNearbyPois()

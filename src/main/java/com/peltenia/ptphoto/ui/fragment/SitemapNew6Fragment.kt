@@ -105,10 +105,10 @@ class SitemapNew6Fragment :
                 BitmapDescriptorFactory.fromResource(R.drawable.ic_local1)
     
             private val busLineStationAdapter by lazy {
-                BusLineStation3Adapter(context ?: YoYoApplication.appContext(), searchViewModel = searchRecordViewModel)
+                BusLineStation3Adapter(context ?: YoYoApplication.instance, searchViewModel = searchRecordViewModel)
             }
             private val destinationHistoryAdapter by lazy {
-                BusLineSuggestDestinationHistoryAdapter(context ?: YoYoApplication.appContext())
+                BusLineSuggestDestinationHistoryAdapter(context ?: YoYoApplication.instance)
             }
     
     
@@ -922,7 +922,7 @@ class SitemapNew6Fragment :
                         .animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
                     //启动搜索
                     searchNearbyPois()
-                    weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.appContext())
+                    weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.instance)
 
                 } else if (hasChanged || stationBeans.size == 0) {
                     searchNearbyPois()

@@ -82,7 +82,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
         val currentCity = MapHelper.getInstanceLazy().region
         mViewBind?.s?.text= currentCity.toString()
         refreshMap()
-        weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.getAppContext())
+        weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.instance)
     }
 
     override fun onDestroyView() {

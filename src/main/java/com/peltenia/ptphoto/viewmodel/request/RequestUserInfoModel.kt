@@ -64,14 +64,14 @@ class RequestUserInfoModel : BaseViewModel() {
                 if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""), false)) {
                     MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
                     //用户属性更新 VIP
-                    YoYoApplication.instance().setSSUserProperties()
+                    YoYoApplication.instance.setSSUserProperties()
                 }
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
             } else {
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", ""), false)) {
                     MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)
                     //用户属性更新 VIP
-                    YoYoApplication.instance().setSSUserProperties()
+                    YoYoApplication.instance.setSSUserProperties()
                 }
 
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)

@@ -56,7 +56,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      */
     private val locationListener: LocationCallback by lazy { LocationCallback() }
 
-    private val locationClient: LocationClient by lazy { LocationClient(YoYoApplication.appContext()) }
+    private val locationClient: LocationClient by lazy { LocationClient(YoYoApplication.instance) }
 
     private val locationClientOption: LocationClientOption by lazy {
         val option = LocationClientOption()
@@ -73,7 +73,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      */
     private fun hasLocationPermission(): Boolean {
         return g0.f(
-            YoYoApplication.appContext(),
+            YoYoApplication.instance,
             StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
     }
@@ -131,7 +131,7 @@ class BusLineLocationViewModel : BaseViewModel() {
 
     /*方向变换监听*/
     private val sensorManager: SensorManager by lazy {
-        YoYoApplication.appContext().getSystemService(StringDecoder.decode("", "")) as SensorManager
+        YoYoApplication.instance.getSystemService(StringDecoder.decode("", "")) as SensorManager
     }
 
 

@@ -228,7 +228,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
     override fun onResume() {
         super.onResume()
-        YoYoApplication.instance().homePress = HomePress.complaint_fragment
+        YoYoApplication.instance.homePress = HomePress.complaint_fragment
     }
 
     /**

@@ -149,7 +149,7 @@ class NearbyStationsFragment :
             LocationClient.setAgreePrivacy(true)
 
             val myListener = BaiduLocationListener()
-            locationClient = LocationClient(YoYoApplication.getContext())
+            locationClient = LocationClient(YoYoApplication.instance)
             locationClient?.registerLocationListener(myListener)
 
             val option = LocationClientOption()

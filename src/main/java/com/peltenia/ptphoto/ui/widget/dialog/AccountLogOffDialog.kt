@@ -75,9 +75,9 @@ class AccountLogOffDialog(context: Context) : BaseDialog(context, R.style.BaseDi
                         try {
                             MmkvStore2.clear()
                             ValueCache.clearValues()
-                            val intent = Intent(YoYoApplication.INSTANCE.applicationContext, TipLogOffActivity::class.java)
+                            val intent = Intent(YoYoApplication.instance.applicationContext, TipLogOffActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            YoYoApplication.INSTANCE.applicationContext.startActivity(intent)
+                            YoYoApplication.instance.applicationContext.startActivity(intent)
                         } catch (e: Throwable) {
                         }
                     } else {

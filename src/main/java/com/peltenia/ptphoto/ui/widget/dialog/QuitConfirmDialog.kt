@@ -117,7 +117,7 @@ class QuitConfirmDialog(mContext: Context, private val mCallBack: QuitConfirmCal
     }
 
     override fun show() {
-        YoYoApplication.instance().homePress = HomePress.answer_exit_dialog
+        YoYoApplication.instance.homePress = HomePress.answer_exit_dialog
         super.show()
     }
 

@@ -354,12 +354,12 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
             mPagView?.setOnClickListener {
                 mFlAlipayLoginBtn?.callOnClick()
             }
-            if (YoYoApplication.instance.rtaType == 1) {
+            if (YoYoApplication.instance.getRtaType() == 1) {
                 mPagView?.visibility = View.VISIBLE
                 mPagView?.composition = PAGFile.Load(YoYoApplication.instance.assets, StringDecoder.decode("", ""))
                 mPagView?.setRepeatCount(1)
                 mPagView?.play()
-            } else if (YoYoApplication.instance.rtaType == 2) {
+            } else if (YoYoApplication.instance.getRtaType() == 2) {
                 mPagView?.visibility = View.VISIBLE
                 mPagView?.composition = PAGFile.Load(YoYoApplication.instance.assets, StringDecoder.decode("", ""))
                 mPagView?.setRepeatCount(1)
@@ -375,8 +375,8 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
                 override fun onAnimationEnd(pagView: PAGView?) {
                     mPagView?.visibility = View.GONE
                     mIvAmount?.visibility = View.VISIBLE
-                    if (YoYoApplication.instance.rtaType == 1) mIvAmount?.setImageResource(R.drawable.pag_amount_tag01)
-                    else if (YoYoApplication.instance.rtaType == 2) mIvAmount?.setImageResource(R.drawable.pag_amount_tag02)
+                    if (YoYoApplication.instance.getRtaType() == 1) mIvAmount?.setImageResource(R.drawable.pag_amount_tag01)
+                    else if (YoYoApplication.instance.getRtaType() == 2) mIvAmount?.setImageResource(R.drawable.pag_amount_tag02)
                 }
 
                 override fun onAnimationCancel(pagView: PAGView?) {}

@@ -88,7 +88,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
 
     override fun dismiss() {
         super.dismiss()
-        YoYoApplication.getInstance().homePress = HomePress.splash
+        YoYoApplication.instance.homePress = HomePress.splash
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -431,7 +431,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
         mPagView = findViewById(R.id.pag_amount)
 
         MmkvStore2.putString(StringDecoder.decodeC("", ""),StringDecoder.decodeC("", ""))
-        YoYoApplication.getInstance().homePress = HomePress.home_click
+        YoYoApplication.instance.homePress = HomePress.home_click
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -440,18 +440,18 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
         initAttr()
         initView()
         smoothScreen()
-        LogUtils.i(TAG, StringDecoder.decodeC("", "")+YoYoApplication.getInstance().mRtaType)
+        LogUtils.i(TAG, StringDecoder.decodeC("", "")+YoYoApplication.instance.mRtaType)
 
         if (AppUtil.isRootedCached()) {
             mPagView?.setOnClickListener {
                 mFlAlipayLoginBtn?.callOnClick()
             }
 
-            when (YoYoApplication.getInstance().rtaType) {
+            when (YoYoApplication.instance.getRtaType()) {
                 1 -> {
                     mPagView?.visibility = View.VISIBLE
                     mPagView?.composition = PAGFile.Load(
-                        YoYoApplication.getInstance().assets,
+                        YoYoApplication.instance.assets,
                         StringDecoder.decodeC("", "")
                     )
                     mPagView?.repeatCount = 1
@@ -460,7 +460,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
                 2 -> {
                     mPagView?.visibility = View.VISIBLE
                     mPagView?.composition = PAGFile.Load(
-                        YoYoApplication.getInstance().assets,
+                        YoYoApplication.instance.assets,
                         StringDecoder.decodeC("", "")
                     )
                     mPagView?.repeatCount = 1
@@ -481,7 +481,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
                 override fun onAnimationEnd(pagView: PAGView) {
                     mPagView?.visibility = View.GONE
                     mIvAmount?.visibility = View.VISIBLE
-                    when (YoYoApplication.getInstance().rtaType) {
+                    when (YoYoApplication.instance.getRtaType()) {
                         1 -> mIvAmount?.setImageResource(R.drawable.pag_amount_tag01)
                         2 -> mIvAmount?.setImageResource(R.drawable.pag_amount_tag02)
                     }
@@ -501,9 +501,9 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
             super.show()
             AnalyticsTracker.trackEvent(StringDecoder.decodeC("", ""))
             if (AppConstants.isTtssPackage()) {
-                YoYoApplication.getInstance().homePress = HomePress.TTSS_CLICK_HOME
+                YoYoApplication.instance.homePress = HomePress.TTSS_CLICK_HOME
             } else {
-                YoYoApplication.getInstance().homePress = HomePress.login_dialog
+                YoYoApplication.instance.homePress = HomePress.login_dialog
             }
         }catch (e:Exception){
             LogUtils.i(TAG, StringDecoder.decodeC("", "")+e)
