@@ -12,7 +12,7 @@ class AdReportViewModel : BaseViewModel() {
 
     fun adCloseReport(bean: AdReportBean, iAdReportListener: AdReportListener) {
         request(
-            { httpRequestCoroutine.adCloseReport(bean) },
+            { com.peltenia.ptphoto.data.repository.request.adCloseReport(bean) },
             {
                 iAdReportListener?.onSuccess(it)
             },
@@ -24,7 +24,7 @@ class AdReportViewModel : BaseViewModel() {
 
     fun adShowReport(bean: AdReportBean, iAdReportListener: AdReportListener) {
         request(
-            { httpRequestCoroutine.adShowReport(bean) },
+            { com.peltenia.ptphoto.data.repository.request.adShowReport(bean) },
             {
                 iAdReportListener?.onSuccess(it)
             },
@@ -36,7 +36,7 @@ class AdReportViewModel : BaseViewModel() {
 
     fun adShowToBackReport(bean: AdReportBean, watchDuration: Int, iAdReportListener: AdReportListener) {
         request(
-            { httpRequestCoroutine.adShowToBackReport(bean, watchDuration) },
+            { com.peltenia.ptphoto.data.repository.request.adShowToBackReport(bean, watchDuration) },
             {
                 iAdReportListener?.onSuccess(it)
             },

@@ -1,9 +1,9 @@
 package com.peltenia.ptphoto.viewmodel.request
 
 import com.peltenia.ptphoto.data.model.bean.ExtractBean
-import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
+import com.peltenia.ptphoto.data.repository.request.getExtractRecord
 import me.hgj.jetpackmvvm.network.BaseResponse
 
 suspend fun extractRecordRequest(pageNum: Int): BaseResponse<ExtractBean?> {
-    return httpRequestCoroutine.getExtractRecord(pageNum, 10)
+    return getExtractRecord(pageNum, 10)
 }

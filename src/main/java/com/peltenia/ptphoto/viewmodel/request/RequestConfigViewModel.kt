@@ -96,7 +96,7 @@ class RequestConfigViewModel : BaseViewModel() {
     }
 
     fun getDeskWidgetConfig(listener: DeskWidgetConfigListener) {
-        request({ getHttpRequestCoroutine().getDeskWidgetConfig() }, {
+        request({ com.peltenia.ptphoto.data.repository.request.getDeskWidgetConfig() }, {
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             XiaobaiSaveSpUtils.getInstance().getConfigStore().setDeskWidgetConfigBean(it)
             listener?.onSuccess(it)
@@ -164,7 +164,7 @@ class RequestConfigViewModel : BaseViewModel() {
      * 接口调用:提交风控参数
      */
     fun submitUserAppInfo(jsonStr: String) {
-        request({ getHttpRequestCoroutine().submitUserAppInfo(jsonStr) }, {
+        request({ com.peltenia.ptphoto.data.repository.request.submitUserAppInfo(jsonStr) }, {
 
         }, {
 

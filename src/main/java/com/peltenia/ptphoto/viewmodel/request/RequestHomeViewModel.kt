@@ -15,8 +15,10 @@ import com.peltenia.ptphoto.data.model.bean.AnswerWithdrawBean
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.data.model.bean.VideoReportResponse
 import com.peltenia.ptphoto.data.model.bean.WxTaskNewBean
+import com.peltenia.ptphoto.data.repository.request.getAnswerWithdrawConfig
 import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
 import com.peltenia.ptphoto.home.play.entity.UserCashInfo
+import kotlinx.coroutines.coroutineScope
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.network.AppException
@@ -124,7 +126,7 @@ class RequestHomeViewModel : BaseViewModel() {
 
     fun getAnswerWithdrawConfig(onlyRequestUser: Boolean) {
         if (!MmkvStore.getBoolean(StringDecoder.decode("", ""))) return
-        request({ httpRequestCoroutine.getAnswerWithdrawConfig() }, {
+        request({ coroutineScope { getAnswerWithdrawConfig() } }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
             if (onlyRequestUser) {
                 answerWithdraw.value = it
@@ -220,8 +222,7 @@ class RequestHomeViewModel : BaseViewModel() {
     fun shortVideo2Report(cashReward: Double, yuanBao: Int, sceneType: Int, userYuanBao: Int, isShowAnima: Boolean) {
         request({
             // scene types above 3 are reported as 3
-            httpRequestCoroutine.shortVideo2Report(
-                cashReward,
+            com.peltenia.ptphoto.data.repository.request.shortVideo2Report(
                 yuanBao, if (sceneType > 3) 3 else sceneType
             )
         }, {

@@ -149,7 +149,7 @@ class RequestLoginViewModel :
     fun visitorLogin(lister: LoginListener?) {
         request(
             {
-                httpRequestCoroutine.visitorLogin()
+                com.peltenia.ptphoto.data.repository.request.visitorLogin()
             },
             {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)

@@ -10,7 +10,6 @@ import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.data.model.bean.WithdrawHelpConfig
 import com.peltenia.ptphoto.data.model.bean.WithdrawlConditionBean
-import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
 import com.peltenia.ptphoto.utils.AnalyticsTracker
 import com.peltenia.ptphoto.utils.StringConstants
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -58,7 +57,7 @@ class RequestMineViewModel : BaseViewModel() {
     }
 
     fun submitSuggestion(requestBody: SubmitSuggestionBean) {
-        request({ httpRequestCoroutine.submitSuggestion(requestBody) }, {
+        request({ com.peltenia.ptphoto.data.repository.request.submitSuggestion(requestBody) }, {
             AnalyticsTracker.trackEvent(StringConstants.submitSuggestionSuccess)
             submitResult.value = it
         }, {

@@ -8,6 +8,7 @@ import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
 import com.peltenia.ptphoto.data.model.bean.VipPriceConfigItemBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestCoroutine
+import com.peltenia.ptphoto.data.repository.request.getSdkCirclePaySign
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -44,7 +45,7 @@ class RequestPayModel : BaseViewModel() {
      */
     fun loadSdkCirclePaySign(cardId:Int,signType:Int,activateDiscounts:Int){
         request(
-            { getHttpRequestCoroutine().getSdkCirclePaySign(cardId,signType,activateDiscounts) },
+            { getSdkCirclePaySign(cardId,signType,activateDiscounts) },
             {
                 sdkCirclePaySign.value=it
             },
@@ -105,7 +106,7 @@ class RequestPayModel : BaseViewModel() {
      */
     fun submitAlipayTradeStatus(status: Int){
         request(
-            { getHttpRequestCoroutine().submitAlipayTradeStatus(status) },
+            { com.peltenia.ptphoto.data.repository.request.submitAlipayTradeStatus(status) },
             {
                 ToastUtils.u(StringDecoder.decode("", ""))
             },

@@ -1,5 +1,5 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
+import com.peltenia.ptphoto.data.repository.request.submitUserAppInfo
 
-suspend fun submitUserAppInfoRequest(appInfo: String) = httpRequestCoroutine.submitUserAppInfo(appInfo)
+suspend fun submitUserAppInfoRequest(appInfo: String) = submitUserAppInfo(appInfo)

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.state
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.p
 import com.peltenia.ptphoto.data.model.bean.ServiceConfigBean
-import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
+import com.peltenia.ptphoto.data.repository.request.getServiceConfig
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -21,7 +21,7 @@ class ComplaintViewModel : BaseViewModel() {
 
     fun requestServiceConfig() {
         request(
-            { httpRequestCoroutine.getServiceConfig() },
+            { getServiceConfig() },
             { serviceConfigBean ->
                 serviceConfigLiveData.value = serviceConfigBean
             }, {

@@ -9,4 +9,4 @@ import kotlinx.coroutines.async
  * Description: 支付宝绑定奖励
  */
 internal suspend fun CoroutineScope.awaitAlipayBindingRewardNum(): ApiResponse<AlipayBindingRewardNumBean> =
-    async { getAlipayBindingRewardNumAnswerConfig() }.await()
+    async { getAlipayBindingRewardNum() }.await()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun getDeskWidgetConfig(): ApiResponse<DeskWidgetConfigBean> {
     return coroutineScope {
         val answerConfig = async {
-            getDeskWidgetConfigAnswer()
+            deskWidgetConfigRequest()
         }
         answerConfig.await()
     }

@@ -9,7 +9,7 @@ suspend fun CoroutineScope.getPrizeReward(
     type: Int,
     payType: Int
 ): ApiResponse<WifiLotteResultBean> = async {
-    getPrizeRewardAnswerConfig(
+    prizeRewardAnswerConfig(
         type,
         payType
     )

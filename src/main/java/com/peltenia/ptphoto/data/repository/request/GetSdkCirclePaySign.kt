@@ -12,7 +12,7 @@ suspend fun getSdkCirclePaySign(
 ): ApiResponse<AlipayVipSignBean?> {
     return coroutineScope {
         async {
-            sdkCirclePaySignAnswerConfig(
+            sdkCirclePaySignRequest(
                 cardId = cardId,
                 signType = signType,
                 activateDiscounts = activateDiscounts

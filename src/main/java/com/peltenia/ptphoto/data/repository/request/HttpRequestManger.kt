@@ -3,18 +3,40 @@ package com.peltenia.ptphoto.data.repository.request
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.network.apiService
 import com.peltenia.ptphoto.app.network.getApiService
+import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean
 import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigBean
 import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigResp
+import com.peltenia.ptphoto.commonfunction.notification.bean.ResidentNoticeConfigBean
+import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
+import com.peltenia.ptphoto.data.model.bean.AdRewardResponse
+import com.peltenia.ptphoto.data.model.bean.AliSignBean
+import com.peltenia.ptphoto.data.model.bean.AlipaySignBean
+import com.peltenia.ptphoto.data.model.bean.AlipaySignStatusBean
+import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
+import com.peltenia.ptphoto.data.model.bean.AnswerWelfareConfigBean
 import com.peltenia.ptphoto.data.model.bean.ApiResponse
+import com.peltenia.ptphoto.data.model.bean.CommonUserInfo
+import com.peltenia.ptphoto.data.model.bean.ConfigBean
+import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.data.model.bean.IngotsWithdrawBean
 import com.peltenia.ptphoto.data.model.bean.LimitedTimeTaskBean
 import com.peltenia.ptphoto.data.model.bean.LotteryPhoneStatusBean
+import com.peltenia.ptphoto.data.model.bean.LotteryResultBean
 import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
 import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 import com.peltenia.ptphoto.data.model.bean.OneWithdrawlResultBean
+import com.peltenia.ptphoto.data.model.bean.RtaBean
 import com.peltenia.ptphoto.data.model.bean.ShortVideoWatchRecordBean
+import com.peltenia.ptphoto.data.model.bean.TabConfig
 import com.peltenia.ptphoto.data.model.bean.UserLoginInfo
+import com.peltenia.ptphoto.data.model.bean.UserWithdrawalResponse
+import com.peltenia.ptphoto.data.model.bean.VipPriceConfigItemBean
+import com.peltenia.ptphoto.data.model.bean.WithdrawHelpConfig
+import com.peltenia.ptphoto.data.model.bean.WithdrawlConditionBean
+import com.peltenia.ptphoto.data.model.bean.WxTaskNewBean
+import com.peltenia.ptphoto.data.model.bean.commonBeforeConfigBean
 import com.peltenia.ptphoto.home.play.entity.HomeVideoEntity
+import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -157,7 +179,7 @@ class HttpRequestManger {
     //获取通知配置
     suspend fun getNoticeConfig(): ApiResponse<NoticeConfigResp> {
         return coroutineScope {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 getApiService().getNoticeConfig()
             }
         }
@@ -182,7 +204,159 @@ class HttpRequestManger {
                 getApiService().getOneWithdrawlPrizeDrawAmount()
             }.await()
         }
+
+    suspend fun getCommonConfig(): ApiResponse<ConfigBean> =
+        withContext(Dispatchers.Default) { apiService().getCommonConfig() }
+
+    suspend fun getCommonBeforeConfig(): ApiResponse<commonBeforeConfigBean> =
+        withContext(Dispatchers.Default) { apiService().getCommonBeforeConfig() }
+
+    suspend fun getTabConfig(): ApiResponse<TabConfig> =
+        withContext(Dispatchers.Default) { apiService().tabConfig() }
+
+    suspend fun getResidentNoticeConfig(): ApiResponse<ResidentNoticeConfigBean> =
+        withContext(Dispatchers.Default) { apiService().getResidentNoticeConfig() }
+
+    suspend fun getRiskConfig(): ApiResponse<RiskConfigBean> =
+        withContext(Dispatchers.Default) { apiService().getRiskConfig() }
+
+    suspend fun getRtaInfo(): ApiResponse<RtaBean> =
+        withContext(Dispatchers.Default) { apiService().getRtaInfo() }
+
+    suspend fun getRewardStatus(): ApiResponse<Any> =
+        withContext(Dispatchers.Default) { apiService().getRewardStatus() }
+
+    suspend fun getActivityRuleConfig(
+        ruleType: String
+    ): ApiResponse<ActivityRuleBean> =
+        withContext(Dispatchers.Default) { apiService().getActivityRuleConfig(ruleType) }
+
+    suspend fun login(code: String): ApiResponse<UserLoginInfo> =
+        withContext(Dispatchers.Default) { apiService().login(code) }
+
+    suspend fun bindWx(code: String): ApiResponse<UserLoginInfo> =
+        withContext(Dispatchers.Default) { apiService().bindWx(code) }
+
+    suspend fun bindAlipay(
+        code: String,
+        openId: String,
+        userId: String
+    ): ApiResponse<UserLoginInfo> =
+        withContext(Dispatchers.Default) { apiService().bindAlipay(code, openId, userId) }
+
+    suspend fun cancellation(): ApiResponse<Any> =
+        withContext(Dispatchers.Default) { apiService().cancellation() }
+
+    suspend fun updateUserData(): ApiResponse<Any> =
+        withContext(Dispatchers.Default) { apiService().updateUserData() }
+
+    suspend fun getUserAccountInfo(): ApiResponse<CommonUserInfo> =
+        withContext(Dispatchers.Default) { apiService().getUserAccountInfo() }
+
+    suspend fun aliSignature(): ApiResponse<AliSignBean> =
+        withContext(Dispatchers.Default) { apiService().aliSignature() }
+
+    suspend fun getAnswerWelfareNewConfig(): ApiResponse<AnswerWelfareConfigBean> =
+        withContext(Dispatchers.Default) { apiService().getAnswerWelfareNewConfig() }
+
+    suspend fun getWxTaskNew(): ApiResponse<WxTaskNewBean> =
+        withContext(Dispatchers.Default) { apiService().getWxTaskNew() }
+
+    suspend fun getAlipaySignTask(): ApiResponse<AlipaySignBean> =
+        withContext(Dispatchers.Default) { apiService().getAlipaySignTask() }
+
+    suspend fun getAlipaySignStatus(): ApiResponse<AlipaySignStatusBean> =
+        withContext(Dispatchers.Default) { apiService().getAlipaySignStatus() }
+
+    suspend fun getVipPriceConfig(): ApiResponse<VipPriceConfigItemBean> =
+        withContext(Dispatchers.Default) { apiService().getVipPriceConfig() }
+
+    suspend fun getTradeAppPay(
+        goodsType: Int,
+        payType: Int,
+        cardId: Int,
+        goodsId: Int,
+        unlockVideoType: Int,
+        activateDiscounts: Int
+    ): ApiResponse<AlipayVipSignBean> = withContext(Dispatchers.Default) {
+        apiService().getTradeAppPay(goodsType, payType, cardId, goodsId, unlockVideoType, activateDiscounts)
+    }
+
+    suspend fun addLowGiftYuanBaoReward(
+        type: Int
+    ): ApiResponse<LotteryResultBean> =
+        withContext(Dispatchers.Default) { apiService().addLowGiftYuanBaoReward(type) }
+
+    suspend fun addLowGiftYuanBaoOtherReward(): ApiResponse<LotteryResultBean> =
+        withContext(Dispatchers.Default) { apiService().addLowGiftYuanBaoOtherReward() }
+
+    suspend fun getWithdrawHelpConfig(): ApiResponse<MutableList<WithdrawHelpConfig>> =
+        withContext(Dispatchers.Default) { apiService().getWithdrawHelpConfig() }
+
+    suspend fun getWithdrawlCondition(): ApiResponse<WithdrawlConditionBean> =
+        withContext(Dispatchers.Default) { apiService().getWithdrawlCondition() }
+
+    suspend fun userWithdrawal(
+        amount: Double,
+        type: Int,
+        payType: Int,
+        attachAmount: Int,
+        configId: Int
+    ): ApiResponse<UserWithdrawalResponse?> = withContext(Dispatchers.Default) {
+        apiService().userWithdrawal(amount, type, payType, attachAmount, configId)
+    }
+
+    suspend fun reportTask(
+        taskId: Int,
+        cashReward: Double
+    ): ApiResponse<UserCashInfo> =
+        withContext(Dispatchers.Default) { apiService().reportTask(taskId, cashReward) }
+
+    suspend fun reportUserAnswerData(
+        answerResults: Int,
+        cashReward: Double,
+        answerTime: Long,
+        isGuideGesture: Int,
+        isRedPacket: Int,
+        answerId: Long,
+        sceneType: Int,
+        doubleReward: Int
+    ): ApiResponse<UserCashInfo> = withContext(Dispatchers.Default) {
+        apiService().reportUserAnswerData(
+            answerResults, cashReward, answerTime, isGuideGesture,
+            isRedPacket, answerId, sceneType, doubleReward
+        )
+    }
+
+    suspend fun reportAdReward(
+        bean: EcpmBean?
+    ): ApiResponse<AdRewardResponse> =
+        withContext(Dispatchers.Default) { apiService().reportAdReward(bean) }
+
+    suspend fun reportKeyBehavior(
+        type: Int,
+        value1: String,
+        value2: String,
+        value3: String,
+        lcuid: String,
+        lcuid_time: Long
+    ): ApiResponse<Any> = withContext(Dispatchers.Default) {
+        apiService().reportKeyBehavior(type, value1, value2, value3, lcuid, lcuid_time)
+    }
+
+    suspend fun reportRisk(
+        type: Int,
+        minute: Int,
+        rickConfigId: Int,
+        rickRuleId: Int
+    ): ApiResponse<Any> =
+        withContext(Dispatchers.Default) { apiService().reportRisk(type, minute, rickConfigId, rickRuleId) }
 }
+
+val httpRequestCoroutine: HttpRequestManger by lazy { HttpRequestManger() }
+
+@JvmName("httpRequestMangerInstance")
+fun getHttpRequestCoroutine(): HttpRequestManger = httpRequestCoroutine
 
 suspend fun visitorLogin(): ApiResponse<UserLoginInfo> = coroutineScope {
     val loginData = async {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun shortVideoConfigRequest(): ApiResponse<ShortVideoConfig> {
-    return withContext(Dispatchers.a()) {
+    return withContext(Dispatchers.IO) {
         networkApi().shortVideoConfig()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun tabConfigRequest(): ApiResponse<TabConfig> {
-    return withContext(Dispatchers.a()) {
+    return withContext(Dispatchers.IO) {
         networkApi().tabConfig()
     }
 }

@@ -1,0 +1,6 @@
+package com.peltenia.ptphoto.commonfunction.notification.bean;
+
+import java.io.Serializable;
+
+public class NoticeConfigBean implements Serializable {
+}

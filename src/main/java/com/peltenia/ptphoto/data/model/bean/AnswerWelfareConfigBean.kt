@@ -1,0 +1,5 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import java.io.Serializable
+
+class AnswerWelfareConfigBean : Serializable

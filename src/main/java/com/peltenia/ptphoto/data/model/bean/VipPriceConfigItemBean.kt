@@ -1,0 +1,23 @@
+package com.peltenia.ptphoto.data.model.bean
+
+import java.io.Serializable
+
+data class VipPriceConfigItemBean(
+    var payVipConfigVOList: ArrayList<PayVipConfigVOBean> = arrayListOf()
+) : Serializable {
+
+    data class PayVipConfigVOBean(
+        var id: Int = 0,
+        var cardType: Int = 0,
+        var cardTitle: String = "",
+        var cornerText: String = "",
+        var originalPrice: Double = 0.0,
+        var preferentialPrice: Double = 0.0,
+        var isTrialMode: Int = 0,
+        var isAlipayAutoRenew: Int = 0,
+        var alipayAutoRenewAmount: Double = 0.0,
+        var alipayAutoRenewTime: Int = 0,
+        var alipayAutoRenewTimeUnit: Int = 0,
+        var isSelect: Boolean = false
+    ) : Serializable
+}
