@@ -208,9 +208,9 @@ class RequestHomeViewModel : BaseViewModel() {
         request({ httpRequestCoroutine.reportAdReward(bean) }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
             if (bean?.adPlacement == 106) {
-                it.checkIn = true
+                it.isCheckIn = true
             }
-            it.adPlace = bean?.adPlacement
+            it.adPlace = bean?.adPlacement ?: 0
             it.scene = scene
             adReward.value = it
             getWxTaskNew()
@@ -229,7 +229,7 @@ class RequestHomeViewModel : BaseViewModel() {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
-            it.showAnima = isShowAnima
+            it.isShowAnima = isShowAnima
             MmkvStore.putInt(StringDecoder.decode("", ""), it.answerProgress)
             MmkvStore.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReport.value = it

@@ -59,7 +59,7 @@ class RequestMineViewModel : BaseViewModel() {
     fun submitSuggestion(requestBody: SubmitSuggestionBean) {
         request({ com.peltenia.ptphoto.data.repository.request.submitSuggestion(requestBody) }, {
             AnalyticsTracker.trackEvent(StringConstants.submitSuggestionSuccess)
-            submitResult.value = it
+            submitResult.value = true
         }, {
             AnalyticsTracker.trackEvent(StringConstants.submitSuggestionFail)
             submitResult.value = false

@@ -30,7 +30,7 @@ class RequestPayModel : BaseViewModel() {
             { getHttpRequestCoroutine().getAlipaySignStatus() },
             {
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
-                alipaySignStatus.value=it.getSignStatus()
+                alipaySignStatus.value=it.signStatus
             },
             {
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
