@@ -9,7 +9,7 @@ import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 internal object RequestMineViewModelReportTask2 : (UserCashInfo) -> Unit {
     override fun invoke(p1: UserCashInfo) {
         LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + p1.userHaveCashNum)
-        appViewModel().getCurrentCash().value = CurrentCashBean(p1.userHaveCashNum, isRefresh = true)
+        appViewModel().currentCash.value = CurrentCashBean(p1.userHaveCashNum, isRefresh = true)
 
     }
 
