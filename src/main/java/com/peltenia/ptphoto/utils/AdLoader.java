@@ -37,10 +37,9 @@ import com.elvetor.yyplat.util.EnvUtils;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
-import com.peltenia.ptphoto.app.util.CommonParamProvider;
+import com.peltenia.ptphoto.app.util.ValueCache;
 import com.peltenia.ptphoto.app.util.MmkvStore2;
 import com.peltenia.ptphoto.app.util.SoundManager;
-import com.peltenia.ptphoto.app.util.SpUtils;
 import com.peltenia.ptphoto.commonfunction.antifraud.AdRepeatClickGuard;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudState;
@@ -1188,8 +1187,8 @@ public class AdLoader {
 
                         reportAdShow(StringDecoder.decode("", ""), adConfigBean.getAdPlace(), StringDecoder.decode("", ""), "", "", sdkInfo);
                     }
-                    int totalAdShow = MmkvStore2.INSTANCE.getInteger(StringDecoder.decode("", ""), 0) + 1;
-                    MmkvStore2.INSTANCE.putInteger(StringDecoder.decode("", ""), totalAdShow);
+                    int totalAdShow = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0) + 1;
+                    MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", ""), totalAdShow);
                     YoYoApplication.instance.setSSUserProperties();
                     if (bean.getAdType() == 6) {
                         SoundManager.INSTANCE.playSound(17, false);
@@ -1213,8 +1212,8 @@ public class AdLoader {
                             }
                         }
                     });
-                    int totalPublishAdShow = MmkvStore2.INSTANCE.getInteger(StringDecoder.decode("", ""), 0) + 1;
-                    MmkvStore2.INSTANCE.putInteger(StringDecoder.decode("", ""), totalPublishAdShow);
+                    int totalPublishAdShow = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0) + 1;
+                    MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", ""), totalPublishAdShow);
                     YoYoApplication.instance.setSSUserProperties();
                     AdReportBean report = buildAdReport(sdkInfo, bean);
                     if (listener != null) {
@@ -1230,8 +1229,8 @@ public class AdLoader {
                         if (listener != null) {
                             listener.onAdRewarded(report);
                         }
-                        int totalRewardAdShow = MmkvStore2.INSTANCE.getInteger(StringDecoder.decode("", ""), 0) + 1;
-                        MmkvStore2.INSTANCE.putInteger(StringDecoder.decode("", ""), totalRewardAdShow);
+                        int totalRewardAdShow = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0) + 1;
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", ""), totalRewardAdShow);
                         YoYoApplication.instance.setSSUserProperties();
                     }
                     Map<String, String> map = new HashMap<>();
@@ -2521,8 +2520,8 @@ public class AdLoader {
      */
     private static Map<String, String> buildParamMap() {
         final Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode("",""), CommonParamProvider.INSTANCE.fetchFirst());
-        map.put(StringDecoder.decode("",""), CommonParamProvider.INSTANCE.fetchSecond());
+        map.put(StringDecoder.decode("",""), ValueCache.INSTANCE.fetchFirst());
+        map.put(StringDecoder.decode("",""), ValueCache.INSTANCE.fetchSecond());
         map.put(StringDecoder.decode("",""), String.valueOf(ConfigManager.getServerTime() / 1000L));
         map.put(StringDecoder.decode("",""), d_2.g());
         map.put(StringDecoder.decode("",""), String.valueOf(AntiFraudState.getVersionCode()));
@@ -2532,7 +2531,7 @@ public class AdLoader {
         map.put(StringDecoder.decode("",""), String.valueOf(AppInfo.getChannelType()));
         map.put(StringDecoder.decode("",""), String.valueOf(AppInfo.getVersionCode()));
         map.put(StringDecoder.decode("",""), YoYoApplication.instance.getOAID());
-        map.put(StringDecoder.decode("",""), SpUtils.INSTANCE.getBoolean(StringDecoder.decode("","")) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
+        map.put(StringDecoder.decode("",""), MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("","")) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
         map.put(StringDecoder.decode("",""), AntiFraudToken.getCachedToken());
         map.put(StringDecoder.decode("",""), EnvUtils.checkPrimary(YoYoApplication.instance.getApplicationContext()) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
         map.put(StringDecoder.decode("",""), EnvUtils.checkSecondary(YoYoApplication.instance.getApplicationContext()) ? StringDecoder.decode("",""):StringDecoder.decode("",""));

@@ -71,7 +71,7 @@ object AppUtil {
      */
     fun getMaxUnreceivedMoney(totalMoney: Double): Double {
         var canExtractMax = 0.0
-        val jsonObj = KeyValueStore.getObject(
+        val jsonObj = MmkvStore2.getObject(
             StringDecoder.decode("", ""),
             object : TypeToken<List<ExtractConfig>>() {}.type
         ) as List<ExtractConfig>?

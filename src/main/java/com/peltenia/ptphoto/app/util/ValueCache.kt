@@ -7,7 +7,7 @@ object ValueCache {
     private var cachedSecond: String = ""
 
     fun fetchFirst(): String {
-        cachedFirst = KeyValueStore.getString(
+        cachedFirst = MmkvStore2.getString(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         ).toString()
@@ -15,7 +15,7 @@ object ValueCache {
     }
 
     fun fetchSecond(): String {
-        cachedSecond = KeyValueStore.getString(
+        cachedSecond = MmkvStore2.getString(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         ).toString()

@@ -43,7 +43,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
                 MmkvStore2.remove(StringDecoder.decode("", ""))
                 MmkvStore2.remove(StringDecoder.decode("", ""))
                 MmkvStore2.remove(StringDecoder.decode("", ""))
-                ValueCache.instance.clearValues()
+                ValueCache.clearValues()
             } catch (t:Throwable) {
 
             }
@@ -64,7 +64,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
             MmkvStore2.remove(StringDecoder.decode("", ""))
             MmkvStore2.remove(StringDecoder.decode("", ""))
             MmkvStore2.remove(StringDecoder.decode("", ""))
-            ValueCache.instance.clearValues()
+            ValueCache.clearValues()
             finish()
         }
     }

@@ -29,7 +29,7 @@ class TipExitAppActivity :
             com.peltenia.ptphoto.app.util.MmkvStore2.putFlag(StringDecoder.a("", ""))
             com.peltenia.ptphoto.app.util.MmkvStore2.putFlag(StringDecoder.a("", ""))
             com.peltenia.ptphoto.app.util.MmkvStore2.putFlag(StringDecoder.a("", ""))
-            com.peltenia.ptphoto.app.util.ValueCache.instance.clearValues()
+            com.peltenia.ptphoto.app.util.ValueCache.clearValues()
         } catch (t: Throwable) { }
         setOnclick(mViewBind.o) {
             d_2.a()

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
-import com.peltenia.ptphoto.app.util.MmkvStore
+import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.LowGiftYuanBaoBean
 
 /**
@@ -16,9 +16,9 @@ private class LowGiftYuanBaoConfigSuccess(private val viewModel: RequestMineView
         } else {
             viewModel.lowGiftYuanBaoByType[requestId] = bean
             if (bean.rewardStatus == 0) {
-                MmkvStore.putBoolean(StringDecoder.decode("",""), false)
+                MmkvStore2.putBoolean(StringDecoder.decode("",""), false)
             }else{
-                MmkvStore.putBoolean(StringDecoder.decode("",""), true)
+                MmkvStore2.putBoolean(StringDecoder.decode("",""), true)
             }
         }
         LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","")+type+StringDecoder.decode("","")+bean)

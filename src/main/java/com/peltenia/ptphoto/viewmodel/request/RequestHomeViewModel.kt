@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.p
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.sharedStore
-import com.peltenia.ptphoto.app.util.MmkvStore
+import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.app.util.TextFormatter
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager
 import com.peltenia.ptphoto.data.model.bean.AdRewardResponse
@@ -25,7 +25,7 @@ import me.hgj.jetpackmvvm.network.AppException
 
 class RequestHomeViewModel : BaseViewModel() {
     init {
-        MmkvStore.getInt(StringDecoder.decode("", ""), 1)
+        MmkvStore2.getInt(StringDecoder.decode("", ""), 1)
     }
 
     val userCashInfo = MutableLiveData<UserCashInfo>()
@@ -63,11 +63,11 @@ class RequestHomeViewModel : BaseViewModel() {
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + it.userHaveCashNum
                 )
-                MmkvStore.putDouble(StringDecoder.decode("", ""), it.addCash)
-                MmkvStore.putDouble(StringDecoder.decode("", ""), it.doublePrizeMinCashNum)
+                MmkvStore2.putDouble(StringDecoder.decode("", ""), it.addCash)
+                MmkvStore2.putDouble(StringDecoder.decode("", ""), it.doublePrizeMinCashNum)
                 it.awardType = awardType
                 userCashInfo.value = it
-                MmkvStore.putInt(StringDecoder.decode("", ""), it.answerProgress)
+                MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerProgress)
                 AntiFraudManager.getInstance().handlePunishRecords(it.riskPunishRecord, true)
                 if (sceneType == 2) {
                     sharedStore().doubleCashEvent().value = true
@@ -101,21 +101,21 @@ class RequestHomeViewModel : BaseViewModel() {
         request({ httpRequestCoroutine.getAlipaySignTask() }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             if (it.exitPopupSwitch && !it.isReceived) {
-                MmkvStore.putBoolean(StringDecoder.decode("", ""), true)
+                MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
             } else {
-                MmkvStore.putBoolean(StringDecoder.decode("", ""), false)
+                MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)
             }
-            MmkvStore.putBoolean(StringDecoder.decode("", ""), it.activitySwitch)
+            MmkvStore2.putBoolean(StringDecoder.decode("", ""), it.activitySwitch)
             // first daily entry that has not been received yet
             val details = it.dailyDetails?.firstOrNull { dailyDetail -> !dailyDetail.isReceived }
             if (details != null) {
-                MmkvStore.putString(StringDecoder.decode("", ""), details.showCopywriting + TextFormatter.formatMoney(details.showMoney.toString()) + "")
-                MmkvStore.putString(StringDecoder.decode("", ""), details.showCopywriting)
-                MmkvStore.putDouble(StringDecoder.decode("", ""), details.showMoney)
+                MmkvStore2.putString(StringDecoder.decode("", ""), details.showCopywriting + TextFormatter.formatMoney(details.showMoney.toString()) + "")
+                MmkvStore2.putString(StringDecoder.decode("", ""), details.showCopywriting)
+                MmkvStore2.putDouble(StringDecoder.decode("", ""), details.showMoney)
                 if (details.rewardType != 3) {
-                    MmkvStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 } else {
-                    MmkvStore.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
             }
             sharedStore().alipaySignData().value = it
@@ -125,7 +125,7 @@ class RequestHomeViewModel : BaseViewModel() {
     }
 
     fun getAnswerWithdrawConfig(onlyRequestUser: Boolean) {
-        if (!MmkvStore.getBoolean(StringDecoder.decode("", ""))) return
+        if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) return
         request({ coroutineScope { getAnswerWithdrawConfig() } }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
             if (onlyRequestUser) {
@@ -146,16 +146,16 @@ class RequestHomeViewModel : BaseViewModel() {
             if (it.answerExtractTemplat?.first100LevelsReward?.isNotEmpty()!!) {
                 val rewardList = it.answerExtractTemplat?.first100LevelsReward
                 if (it.answerExtractTemplat?.lotteryIntervalAnswer!! <= 0) {
-                    MmkvStore.putInt(StringDecoder.decode("", ""), 10)
+                    MmkvStore2.putInt(StringDecoder.decode("", ""), 10)
                 } else {
-                    MmkvStore.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat?.lotteryIntervalAnswer)
+                    MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat?.lotteryIntervalAnswer)
                 }
-                MmkvStore.putObject(StringDecoder.decode("", ""), rewardList)
+                MmkvStore2.putObject(StringDecoder.decode("", ""), rewardList)
             }
             answerWithdraw.value = it
-            MmkvStore.putInt(StringDecoder.decode("", ""), it.userAnswerRewardNum)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), it.userAnswerRewardNum)
             if (it.answerExtractTemplat!!.answersDoubleInterval != 0) {
-                MmkvStore.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat!!.answersDoubleInterval)
+                MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat!!.answersDoubleInterval)
             }
             sharedStore().userTotalAnswerData().value = it.userTotalAnswer
 
@@ -194,7 +194,7 @@ class RequestHomeViewModel : BaseViewModel() {
             it.noReceiveNum = cashMoney
             it.noCompleteNum = coinMoney
             it.noReceiveCount = taskCount
-            MmkvStore.putInt(StringDecoder.decode("", ""), it.isNewUserGuidance)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), it.isNewUserGuidance)
             sharedStore().wxTaskNewData().value = it
             getAlipaySignTask()
         }, {
@@ -230,8 +230,8 @@ class RequestHomeViewModel : BaseViewModel() {
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
             it.isShowAnima = isShowAnima
-            MmkvStore.putInt(StringDecoder.decode("", ""), it.answerProgress)
-            MmkvStore.putDouble(StringDecoder.decode("", ""), it.addCash)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerProgress)
+            MmkvStore2.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReport.value = it
         }, {
             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)

@@ -35,7 +35,7 @@ class RequestUserInfoModel : BaseViewModel() {
      * 加载用户帐户信息
      */
     fun getUserAccountInfo() {
-        if (!MmkvStore2.readBoolean(StringDecoder.decode("", "")))
+        if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")))
             return
         request({
             httpRequestCoroutine.getUserAccountInfo()

@@ -10,7 +10,7 @@ import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appEventsViewModel
 import com.peltenia.ptphoto.app.base.BaseFragment1
-import com.peltenia.ptphoto.app.util.MmkvStore
+import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.app.util.SoundManager
 import com.peltenia.ptphoto.app.util.WxLoginHelper
 import com.peltenia.ptphoto.b.MemberManager
@@ -61,7 +61,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                     StringDecoder.decode("", "") + it
                 )
 
-                if (isWxLogin && !MmkvStore.getBoolean(StringDecoder.decode("", ""))) {
+                if (isWxLogin && !MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
                     loginViewModel.bindWx(it, bindByLogin)
                     bindByLogin = false
                     isWxLogin = false
@@ -73,8 +73,8 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
             mViewBind.z.visibility = View.VISIBLE
             mViewBind.q.visibility = View.VISIBLE
             mViewBind.r.visibility = View.VISIBLE
-            MmkvStore.putInt(StringDecoder.decode("", ""), it.userRightAnswer)
-            MmkvStore.putInt(StringDecoder.decode("", ""), it.userTotalAnswer)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), it.userRightAnswer)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), it.userTotalAnswer)
             bindUserInfo()
         }
 
@@ -84,15 +84,15 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         }
         // 监听提现配置数据
         homeViewModel.answerWithdrawConfig.observe(viewLifecycleOwner) { config ->
-            MmkvStore.putInt(StringDecoder.decode("", ""), config.userRightAnswer)
-            MmkvStore.putInt(StringDecoder.decode("", ""), config.userTotalAnswer)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), config.userRightAnswer)
+            MmkvStore2.putInt(StringDecoder.decode("", ""), config.userTotalAnswer)
             mViewBind.x.text = config.userRightAnswer.toString()
             mViewBind.y.text = config.userTotalAnswer.toString()
         }
     }
 
     fun bindUserInfo() {
-        val userInfoVo = MmkvStore.getObject(StringDecoder.decode("", ""), UserInfoVo22::class.java)
+        val userInfoVo = MmkvStore2.getObject(StringDecoder.decode("", ""), UserInfoVo22::class.java)
         val activity = activity
         if (activity != null) {
             //用户头像
@@ -112,12 +112,12 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         val userId = arguments?.getString(StringDecoder.decode("", ""))
         mViewBind.A.text = userId
 
-        mViewBind.B.text = MmkvStore.getInt(StringDecoder.decode("", ""), 0).toString()
+        mViewBind.B.text = MmkvStore2.getInt(StringDecoder.decode("", ""), 0).toString()
         //答对题目
-        mViewBind.x.text = MmkvStore.getInt(StringDecoder.decode("", ""), 0).toString()
+        mViewBind.x.text = MmkvStore2.getInt(StringDecoder.decode("", ""), 0).toString()
         //总答题目
-        mViewBind.y.text = MmkvStore.getInt(StringDecoder.decode("", ""), 0).toString()
-        mViewBind.A.text = MmkvStore.getString(StringDecoder.decode("", ""))
+        mViewBind.y.text = MmkvStore2.getInt(StringDecoder.decode("", ""), 0).toString()
+        mViewBind.A.text = MmkvStore2.getString(StringDecoder.decode("", ""))
         homeViewModel.getAnswerWithdrawConfig(true)
         // 触发session事件
         appEventsViewModel.sessionEvent.value = true
@@ -337,7 +337,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                                 loginDialog?.let { dialog ->
                                     dialog.dismiss()
                                 }
-                                if (!MmkvStore.getBoolean(StringDecoder.decode("", ""))) {
+                                if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
                                     //授权码
                                     loginViewModel.bindAlipay(
                                         "${result?.authCode}",
