@@ -128,7 +128,7 @@ class YoYoApplication : BaseApp() {
             .commit()
         jetpackMvvmLog = false
         if (MemberManager.checkMembership()) {
-            MapHelper.getInstanceLazy().initSdk()
+            MapHelper.instance.initSdk()
         }
         val logConfig = p.p()
         logConfig.y(StringDecoder.decode("", ""))

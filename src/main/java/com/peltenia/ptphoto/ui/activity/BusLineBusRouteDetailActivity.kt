@@ -68,7 +68,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
         initStationList()
         initOnClick()
         initMap()
-        if (MapHelper.instanceLazy.canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.mapContainer.gone()
         }
         AdLoader.showAdById(this, 233, null)

@@ -322,7 +322,7 @@ class BusLineDestinationDetailActivity :
             mViewBind.o.visibility = View.VISIBLE
         }
 
-        if (MapHelper.getInstanceLazy().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.A.gone()
             mViewBind.u.gone()
         }

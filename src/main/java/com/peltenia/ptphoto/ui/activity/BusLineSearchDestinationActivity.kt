@@ -141,7 +141,7 @@ class BusLineSearchDestinationActivity :
 
     private fun requestSuggestion(keyword: String) {
         suggestSearch?.requestSuggestion(
-            SuggestionSearchOption().city(MapHelper.getInstanceLazy().cityName.toString())
+            SuggestionSearchOption().city(MapHelper.instance.cityName.toString())
                 .keyword(keyword)
         )
     }

@@ -188,14 +188,14 @@ class BusLineSearchLineActivity :
     }
 
     private fun initLocation() {
-        val cityType = SelectCityHelper.getInstance().selectedCityType
+        val cityType = SelectCityHelper.instance.selectedCityType
         val centerLoc = if (cityType != 1 && cityType != 2) null else LatLng(
-            MapHelper.getInstance().centerLat,
-            MapHelper.getInstance().centerLng
+            MapHelper.instance.centerLat,
+            MapHelper.instance.centerLng
         )
         val target = if (cityType != 3) centerLoc else LatLng(
-            MapHelper.getInstance().targetLat,
-            MapHelper.getInstance().targetLng
+            MapHelper.instance.targetLat,
+            MapHelper.instance.targetLng
         )
         startPoi = PoiInfo().apply {
             setLocation(target)
@@ -904,7 +904,7 @@ class BusLineSearchLineActivity :
         mViewBind.etEnd.clearFocus()
         updateLineTypeButtons(curSelectLineType)
         AdLoader.showAdById(this, 211, null)
-        if (MapHelper.getInstance().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.layoutMapUnavailable.gone()
         }
     }

@@ -399,7 +399,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
             )
         )
 
-        if (MapHelper.getInstanceLazy().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.myMapView.gone()
         }
     }

@@ -77,7 +77,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
         )
 
-        if (MapHelper.getInstanceLazy().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.p.gone()
         }
     }

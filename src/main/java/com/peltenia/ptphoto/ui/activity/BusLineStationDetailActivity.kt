@@ -69,7 +69,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
             231,
             null
         )
-        if (MapHelper.getInstance().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.o.gone()
         }
     }
@@ -78,7 +78,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
         val item = poiInfo
         val stationName = item.name // 站点名称
         mViewBind.t.text = stationName
-        val mapHelper = MapHelper.getInstance()
+        val mapHelper = MapHelper.instance
         val startPoi = LatLng(mapHelper.centerLat, mapHelper.centerLng)
         val address = item.address
         val distance = DistanceUtil.getDistance(item.location, startPoi).toInt()

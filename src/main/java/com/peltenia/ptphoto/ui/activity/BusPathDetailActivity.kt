@@ -85,14 +85,14 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
             var curLatlngCenter: LatLng? = null
             var mapZoom = -1
 
-            var selectType: Int = SelectCityHelper.getInstanceLazy().getSelectedCityType()
+            var selectType: Int = SelectCityHelper.instance.getSelectedCityType()
             if (selectType == 1 || selectType == 2) {
-                curLatlngCenter = LatLng(MapHelper.getInstance().centerLat, MapHelper.getInstance().centerLng)
-                mapZoom = MapHelper.getInstance().getZoom()
+                curLatlngCenter = LatLng(MapHelper.instance.centerLat, MapHelper.instance.centerLng)
+                mapZoom = MapHelper.instance.getZoom()
             }
             if (selectType == 3) {
-                curLatlngCenter = LatLng(MapHelper.getInstance().targetLat, MapHelper.getInstance().targetLng)
-                mapZoom = MapHelper.getInstance().getMapType()
+                curLatlngCenter = LatLng(MapHelper.instance.targetLat, MapHelper.instance.targetLng)
+                mapZoom = MapHelper.instance.getMapType()
             }
             if (curLatlngCenter != null && mapZoom > 0) {
                 //查询具体公交线路
@@ -144,7 +144,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
 
     override fun onDestroy() {
         super.onDestroy()
-        MapHelper.getInstance().destroyBusLine()
+        MapHelper.instance.destroyBusLine()
     }
 
 

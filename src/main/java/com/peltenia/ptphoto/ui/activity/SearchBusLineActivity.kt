@@ -215,7 +215,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
 
             // 将 uid 传给 busLineSearch.searchBusLine
             val busLineOption = BusLineSearchOption()
-                .city(SelectCityHelper.getInstanceLazy().getSavedCity().toString())
+                .city(SelectCityHelper.instance.getSavedCity().toString())
                 .uid(firstLineUid) // 设置第一条公交线路的 UID
 
             busLineSearch.searchBusLine(busLineOption) // 发起公交线路查询
@@ -233,12 +233,12 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                             hideKeyboard()
                             BusPathDetailActivity.start(this@SearchBusLineActivity, item.uid)
                             val historySearchBean = SearchBusLineHistoryBean(
-                                busLine = MapHelper.getInstance().extractFirstMatch(item.name),
-                                startEndToEnd = MapHelper.getInstance()
+                                busLine = MapHelper.instance.extractFirstMatch(item.name),
+                                startEndToEnd = MapHelper.instance
                                     .extractSecondMatch(item.name), locationUid = item.uid
                             )
 
-                            SelectCityHelper.getInstanceLazy().addBusLineHistory(
+                            SelectCityHelper.instance.addBusLineHistory(
                                 historySearchBean
                             ) {
                                 eventViewModel
@@ -273,7 +273,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                             // 如果输入不为空，则在当前城市内发起检索
                             val searchKeyword = inputText
                             val options = PoiCitySearchOption()
-                                .city(SelectCityHelper.getInstanceLazy().getSavedCity().toString())
+                                .city(SelectCityHelper.instance.getSavedCity().toString())
                                 .keyword(searchKeyword).scope(2).pageNum(0)
                             mPoiSearch?.searchInCity(options)
                         } else {

@@ -139,7 +139,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                     // 收起键盘
                     hideKeyboard()
                     
-                    SelectCityHelper.getInstanceLazy().saveSelectedCity(2, bean.cityName) {
+                    SelectCityHelper.instance.saveSelectedCity(2, bean.cityName) {
                         finish()
                     }
                 }
@@ -158,7 +158,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                     try {
                         val keyword = s.toString().trim()
                         if (keyword.isNotEmpty()) {
-                            val results = SelectCityHelper.getInstanceLazy().filterCities(this@SearchCityActivity, keyword)
+                            val results = SelectCityHelper.instance.filterCities(this@SearchCityActivity, keyword)
                             if (!results.isNullOrEmpty()) {
                                 adapter?.setCities(results)
                             } else {

@@ -132,7 +132,7 @@ class SplashActivity : AppCompatActivity() {
                     retryLogin = false
                     enterApp(false, licenseDialog)
                 }
-                MapHelper.getInstanceLazy().initSdk()
+                MapHelper.instance.initSdk()
             }
             licenseDialog.setDismissListener {
             }

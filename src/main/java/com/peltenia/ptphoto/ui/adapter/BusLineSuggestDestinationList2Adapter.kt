@@ -153,8 +153,8 @@ class BusLineSuggestDestinationList2Adapter(
 
         val distance = DistanceUtil.getDistance(
             LatLng(
-                MapHelper.getInstance().centerLat,
-                MapHelper.getInstance().centerLng
+                MapHelper.instance.centerLat,
+                MapHelper.instance.centerLng
             ),
             info.pt
         ).toInt()

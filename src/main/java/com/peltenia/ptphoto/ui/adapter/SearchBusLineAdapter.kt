@@ -47,10 +47,10 @@ class SearchBusLineAdapter(private val context : Context) : RecyclerView.Adapter
             val bean: PoiInfo = lines[position]
             try {
                 h?.getTitleView()?.apply {
-                    this.setText(MapHelper.getInstanceLazy().extractFirstMatch(bean.name)+"")
+                    this.setText(MapHelper.instance.extractFirstMatch(bean.name)+"")
                 }
                 h?.getSubtitleView()?.apply {
-                    this.setText(MapHelper.getInstanceLazy().extractSecondMatch(bean.name)+"")
+                    this.setText(MapHelper.instance.extractSecondMatch(bean.name)+"")
                 }
                 h?.getItemLayout()?.apply {
                     this.setOnClickListener{

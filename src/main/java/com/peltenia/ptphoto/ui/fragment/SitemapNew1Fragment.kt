@@ -451,21 +451,21 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
 
     private fun onLocationReceived(location: BDLocation) {
         p.t(TAG, StringDecoder.decode("", "") + location)
-        MapHelper.getInstance().zoom = location.cityCode?.toInt() ?: 0
-        MapHelper.getInstance().centerLat = location.latitude
-        MapHelper.getInstance().centerLng = location.longitude
-        MapHelper.getInstance().cityName = location.city
+        MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
+        MapHelper.instance.centerLat = location.latitude
+        MapHelper.instance.centerLng = location.longitude
+        MapHelper.instance.cityName = location.city
         val region = if (TextUtils.isEmpty(location.district)) {
             location.town
 
         } else {
             location.district
         }
-        MapHelper.getInstance().region = region
+        MapHelper.instance.region = region
         if ((location.city?.length?:0) > 0) {
             //有位置，更新城市
-            SelectCityHelper.getInstance().saveSelectedCity(1, location.city.toString(), null)
-            appViewModel.currentCityName.setValue(SelectCityHelper.getInstance().getSavedCity().toString())
+            SelectCityHelper.instance.saveSelectedCity(1, location.city.toString(), null)
+            appViewModel.currentCityName.setValue(SelectCityHelper.instance.getSavedCity().toString())
         } else {
             //无位置，清空城市名称
             appViewModel.currentCityName.setValue(StringDecoder.decode("", ""))
@@ -555,7 +555,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             AdLoader.showAdById(activity, 226, null)
         }
 
-        if (MapHelper.getInstance().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             binding.mapUnavailableLayout.gone()
         }
 

@@ -270,7 +270,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             AdLoader.showAdById(this.activity, 226, null)
         }
         // 满足条件时隐藏地图相关视图
-        if (MapHelper.getInstance().canUseMap()) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.o.gone()
             mViewBind.t.gone()
             mViewBind.v.gone()
@@ -798,21 +798,21 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         // 地址信息
         p.t(tag, StringDecoder.decode("064c80d9748bb4a2eb334cfaa2dbad47", "5cd9c4a3f3ee4fc49029a1f90bc6c502") + location)
         val cityCode = location.cityCode
-        MapHelper.getInstance().setZoom(cityCode?.toInt() ?: 0) // 使用城市编码Code
-        MapHelper.getInstance().setCenterLat(location.latitude)
-        MapHelper.getInstance().setCenterLng(location.longitude)
-        MapHelper.getInstance().setCityName(location.city)
+        MapHelper.instance.setZoom(cityCode?.toInt() ?: 0) // 使用城市编码Code
+        MapHelper.instance.setCenterLat(location.latitude)
+        MapHelper.instance.setCenterLng(location.longitude)
+        MapHelper.instance.setCityName(location.city)
 
         var region = location.district
         if (TextUtils.isEmpty(region)) {
             region = location.town // 如果区为空，则使用镇信息
         }
-        MapHelper.getInstance().setRegion(region)
+        MapHelper.instance.setRegion(region)
         if ((location.city?.length ?: 0) > 0) {
-            SelectCityHelper.getInstance()
+            SelectCityHelper.instance
                 .saveSelectedCity(1, location.city.toString(), null)
             app().currentCityName().value =
-                SelectCityHelper.getInstance().savedCity.toString()
+                SelectCityHelper.instance.savedCity.toString()
         } else {
             app().currentCityName().value = StringDecoder.decode("e88807f99d5099b3ad2047c4e998e406", "dd66266129840c9b1393552cedfc51e5")
         }

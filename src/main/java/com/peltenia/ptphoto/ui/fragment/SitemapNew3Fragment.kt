@@ -597,23 +597,23 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     private fun updateLocationInfo(location: BDLocation) {
         p.t(tag, StringDecoder.a("", "") + location)
-        MapHelper.getInstance().setZoom(location.cityCode?.toInt() ?: 0)
-        MapHelper.getInstance().setCenterLat(location.latitude)
-        MapHelper.getInstance().setCenterLng(location.longitude)
-        MapHelper.getInstance().setCityName(location.city)
+        MapHelper.instance.setZoom(location.cityCode?.toInt() ?: 0)
+        MapHelper.instance.setCenterLat(location.latitude)
+        MapHelper.instance.setCenterLng(location.longitude)
+        MapHelper.instance.setCityName(location.city)
 
         var region = location.district
 
         if (TextUtils.isEmpty(region)) {
             region = location.town
         }
-        MapHelper.getInstance().setRegion(region)
+        MapHelper.instance.setRegion(region)
         val cityRealTime = location.city
         if (cityRealTime != null && cityRealTime.isNotEmpty()) {
             // 保存城市并广播，
-            SelectCityHelper.getInstance()
+            SelectCityHelper.instance
                 .saveSelectedCity(1, "${location.city}", null)
-            ptapp.selectedCity.value = "${SelectCityHelper.getInstance().savedCity}"
+            ptapp.selectedCity.value = "${SelectCityHelper.instance.savedCity}"
         } else {
             ptapp.selectedCity.value = StringDecoder.a("", "")
         }

@@ -288,19 +288,19 @@ class SitemapNew6Fragment :
     
             private fun applyLocation(location: BDLocation) {
                 p.t(tag, StringDecoder.decode("", "") + location)
-                MapHelper.getInstance().setZoom(location.getCityCode()?.toInt() ?: 0)
-                MapHelper.getInstance().setCenterLat(location.latitude)
-                MapHelper.getInstance().setCenterLng(location.longitude)
-                MapHelper.getInstance().setCityName(location.city)
+                MapHelper.instance.setZoom(location.getCityCode()?.toInt() ?: 0)
+                MapHelper.instance.setCenterLat(location.latitude)
+                MapHelper.instance.setCenterLng(location.longitude)
+                MapHelper.instance.setCityName(location.city)
                 var region = location.district
                 if (TextUtils.isEmpty(region)) {
                     region = location.town
                 }
-                MapHelper.getInstance().setRegion(region)
+                MapHelper.instance.setRegion(region)
                 if ((location.city?.length ?: 0) > 0) {
-                    SelectCityHelper.getInstance().saveSelectedCity(1, location.city.toString(), null)
+                    SelectCityHelper.instance.saveSelectedCity(1, location.city.toString(), null)
                     yoYoApplication().selectedCityLiveData
-                        .setValue(SelectCityHelper.getInstance().getSavedCity().toString())
+                        .setValue(SelectCityHelper.instance.getSavedCity().toString())
                 } else {
                     yoYoApplication().selectedCityLiveData.setValue(StringDecoder.decode("", ""))
                 }
@@ -503,7 +503,7 @@ class SitemapNew6Fragment :
                                     zoom = 18f,
                                     centerLat = latitude,
                                     centerLng = longitude,
-                                    cityName =MapHelper.getCityName().orEmpty()
+                                    cityName =MapHelper.instance.cityName.orEmpty()
                                 )
                             findNavController().navigate(action)
                             AnalyticsTracker.trackEvent("NAVIGATE_TO_BUS_LINE_SEARCH_MAP")
@@ -517,7 +517,7 @@ class SitemapNew6Fragment :
                                     zoom = 18f,
                                     centerLat = latitude,
                                     centerLng = longitude,
-                                    cityName =MapHelper.getCityName().orEmpty()
+                                    cityName =MapHelper.instance.cityName.orEmpty()
                                 )
                             findNavController().navigate(action)
                             AnalyticsTracker.trackEvent("NAVIGATE_TO_BUS_LINE_SEARCH_MAP")

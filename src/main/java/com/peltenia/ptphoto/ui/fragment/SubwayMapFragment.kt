@@ -79,7 +79,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
 
     override fun lazyLoadData() {
         p.t(tag, StringDecoder.decode("", ""))
-        val currentCity = MapHelper.getInstanceLazy().region
+        val currentCity = MapHelper.instance.region
         mViewBind?.s?.text= currentCity.toString()
         refreshMap()
         weatherViewModel.fetchWeatherForCurrentCity(context ?: YoYoApplication.instance)
@@ -210,7 +210,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     }
 
     private fun refreshMap() {
-        val cityName = MapHelper.getInstanceLazy().cityName.replace(StringDecoder.decode("", ""), "")
+        val cityName = MapHelper.instance.cityName.replace(StringDecoder.decode("", ""), "")
         loadEncodedUrl(StringDecoder.decode("", ""), cityName)
     }
 

@@ -137,7 +137,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         // 搜索路线
         val flag = busLineSearch.searchBusLine(
             BusLineSearchOption()
-                .city(SelectCityHelper.instanceLazy.savedCity)
+                .city(SelectCityHelper.instance.savedCity)
                 .uid(uid)
         )
         p.t(TAG, StringDecoder.decode("", "") + flag)
@@ -183,7 +183,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     fun requestSuggestion(searchKeys: String) {
         suggestSearch?.requestSuggestion(
             SuggestionSearchOption()
-                .city(MapHelper.instanceLazy.cityName.toString())
+                .city(MapHelper.instance.cityName.toString())
                 .keyword(searchKeys)
         )
     }
@@ -197,7 +197,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         val flag = poiSearch
             .searchInCity(
                 PoiCitySearchOption()
-                    .city(SelectCityHelper.instanceLazy.savedCity.toString())
+                    .city(SelectCityHelper.instance.savedCity.toString())
                     .keyword(query)
                     .tag(tag)
                     .pageCapacity(pageCapacity)

@@ -30,7 +30,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
         if (AppConstants.canUseFeature())
             return
         QWeather.getGeoCityLookup(context,
-            MapHelper.getInstanceLazy().cityName,
+            MapHelper.instance.cityName,
             object : QWeather.OnResultGeoListener {
                 override fun onError(e: Throwable?) {
                     p.t(

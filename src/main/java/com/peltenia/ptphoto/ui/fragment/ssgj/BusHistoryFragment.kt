@@ -30,7 +30,7 @@ class BusHistoryFragment : BaseFragment1<RankingViewModel, FragmentBusHistoryBin
 
     fun refreshHistory() {
         try {
-            val history = SelectCityHelper.getInstanceLazy().getBusLineHistory()
+            val history = SelectCityHelper.instance.getBusLineHistory()
             val count = history?.size ?: 0
             if (count > 0) {
                 mViewBind.content.visibility = View.GONE

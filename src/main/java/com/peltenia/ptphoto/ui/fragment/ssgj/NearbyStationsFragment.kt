@@ -181,14 +181,14 @@ class NearbyStationsFragment :
                         StringDecoder.decode("", "") + location.locType)
 
                 //  放到全局中
-                MapHelper.getInstance().zoom = location.cityCode?.toInt() ?: 0
-                MapHelper.getInstance().centerLat = location.latitude
-                MapHelper.getInstance().centerLng = location.longitude
+                MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
+                MapHelper.instance.centerLat = location.latitude
+                MapHelper.instance.centerLng = location.longitude
                 var loc = location.city
                 if ((loc?.length ?: 0) > 0) {
-                    SelectCityHelper.getInstance().saveSelectedCity(1, loc.toString(), null)
+                    SelectCityHelper.instance.saveSelectedCity(1, loc.toString(), null)
                     yoYoApplication().selectedCityNameLiveData.value =
-                        SelectCityHelper.getInstance().getSavedCity().toString()
+                        SelectCityHelper.instance.getSavedCity().toString()
                 } else {
 
                     yoYoApplication().selectedCityNameLiveData.value =
@@ -228,9 +228,9 @@ class NearbyStationsFragment :
     fun refreshData() {
         try {
             isFirstLocation = true// 重置首次定位标记
-            MapHelper.getInstance().destroyBusStation()
+            MapHelper.instance.destroyBusStation()
             locationClient?.stop()
-            val cityType = SelectCityHelper.getInstance().getSelectedCityType()
+            val cityType = SelectCityHelper.instance.getSelectedCityType()
             if (cityType == 1 || cityType == 2) {
                 p.t(TAG, StringDecoder.decode("", ""))
                 startLocating()
@@ -246,18 +246,18 @@ class NearbyStationsFragment :
 
     fun searchBusBySelectCity() {
         try {
-            val cityName = SelectCityHelper.getInstance().getSavedCity()
+            val cityName = SelectCityHelper.instance.getSavedCity()
             p.t(TAG, StringDecoder.decode("", "") + cityName)
 
             if (cityName != null && cityName.length > 0) {
                 // 进行地理编码
-                MapHelper.getInstance().geocodeAddress(cityName) { targetLat, targetLng ->
-                    MapHelper.getInstance().targetLat = targetLat
-                    MapHelper.getInstance().targetLng = targetLng
+                MapHelper.instance.geocodeAddress(cityName) { targetLat, targetLng ->
+                    MapHelper.instance.targetLat = targetLat
+                    MapHelper.instance.targetLng = targetLng
 
 
-                    MapHelper.getInstance().mapType =
-                        SelectCityHelper.getInstance().findCityByName(mActivity, cityName)?.cityId
+                    MapHelper.instance.mapType =
+                        SelectCityHelper.instance.findCityByName(mActivity, cityName)?.cityId
                             ?: 0
                     //  放到全局中
 
@@ -270,7 +270,7 @@ class NearbyStationsFragment :
 
                     // 初始化公交查询参数
                     busOption?.setCityID(
-                        SelectCityHelper.getInstance().findCityByName(mActivity, cityName)?.cityId
+                        SelectCityHelper.instance.findCityByName(mActivity, cityName)?.cityId
                             ?: 0
                     )
                     busOption?.setLatLng(LatLng(targetLat, targetLng))
