@@ -102,9 +102,9 @@ class SignatureInterceptor : Interceptor {
             if (DeviceIds.shouldCheckAdb(YoYoApplication.instance.applicationContext))
                 StringDecoder.decode("", "") else StringDecoder.decode("", "")
 
-        if (ConfigManager.instance.attributeSource > 0) {
+        if (ConfigManager.getInstance().attributeSource > 0) {
             signMap[StringDecoder.decode("", "")] =
-                ConfigManager.instance.attributeSource.toString()
+                ConfigManager.getInstance().attributeSource.toString()
         }
 
         signMap[StringDecoder.decode("", "")] =

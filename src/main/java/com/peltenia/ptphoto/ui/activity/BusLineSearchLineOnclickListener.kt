@@ -73,7 +73,7 @@ internal class BusLineSearchLineOnclickListener(
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
-            if (activity.isAllowSearch()) {
+            if (activity.isAllowSearch) {
                 activity.curSelectLineType = 1
             } else {
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -84,7 +84,7 @@ internal class BusLineSearchLineOnclickListener(
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
-            if (activity.isAllowSearch()) {
+            if (activity.isAllowSearch) {
                 activity.curSelectLineType = 3
             } else {
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -95,7 +95,7 @@ internal class BusLineSearchLineOnclickListener(
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
-            if (activity.isAllowSearch()) {
+            if (activity.isAllowSearch) {
                 activity.curSelectLineType = 2
             } else {
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -106,7 +106,7 @@ internal class BusLineSearchLineOnclickListener(
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
-            if (activity.isAllowSearch()) {
+            if (activity.isAllowSearch) {
                 activity.curSelectLineType = 4
             } else {
                 p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -132,7 +132,7 @@ internal class BusLineSearchLineOnclickListener(
                 val walking = if (activity.curSelectLineType == 3) ArrayList(
                     activity.walkingRouteLines
                 ) else null
-                TransitLineHelper.instance.setRoutes(driving, biking, walking)
+                TransitLineHelper.setRoutes(driving, biking, walking)
                 BusLineSearchLinePlan2Activity.start(start, end, activity.curSelectLineType, activity.curSelectLineIndex)
             }
         } else if (v == binding.A) {

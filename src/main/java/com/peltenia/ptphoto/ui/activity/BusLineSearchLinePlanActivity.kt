@@ -280,7 +280,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
         steps?.firstOrNull()?.firstOrNull()?.let { firstStep ->
             if (firstStep.vehileType != MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK) {
 
-                TransitLineHelper.instance.createWalkStepView(mViewBind.s.context, null, mViewBind.s)
+                TransitLineHelper.createWalkStepView(mViewBind.s.context, null, mViewBind.s)
             }
         }
     }
@@ -290,7 +290,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
      */
     private fun showEndLocation() {
 
-        TransitLineHelper.instance.createEndView(mViewBind.s.context, "${StringDecoder.decode("", "")}$endLocation${""}", mViewBind.s)
+        TransitLineHelper.createEndView(mViewBind.s.context, "${StringDecoder.decode("", "")}$endLocation${""}", mViewBind.s)
     }
 
     /***
@@ -299,7 +299,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     private fun showLastStep(steps: List<List<MassTransitRouteLine.TransitStep>>?) {
         steps?.lastOrNull()?.lastOrNull()?.let { lastStep ->
             if (lastStep.vehileType != MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK)
-                TransitLineHelper.instance.createWalkStepView(mViewBind.s.context, null, mViewBind.s)
+                TransitLineHelper.createWalkStepView(mViewBind.s.context, null, mViewBind.s)
         }
     }
 
@@ -308,7 +308,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
      */
     private fun showStartLocation() {
 
-        TransitLineHelper.instance.createStartView(mViewBind.s.context, "${StringDecoder.decode("", "")}$startLocation${""}", mViewBind.s)
+        TransitLineHelper.createStartView(mViewBind.s.context, "${StringDecoder.decode("", "")}$startLocation${""}", mViewBind.s)
     }
 
     /**

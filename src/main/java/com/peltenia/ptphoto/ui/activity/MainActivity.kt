@@ -187,7 +187,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         handleTabIntent(intent)
 
         // 2、注册黑盒请求
-        if (ConfigManager.instance.getAttributeSource() > 0) {
+        if (ConfigManager.getInstance().getAttributeSource() > 0) {
             RiskSdkInitializer.init(this)
             // 3、3秒后再获取数据
             RxTimers.delay(3000).subscribe { requestBlackBox(it) }

@@ -79,7 +79,7 @@ class BusLineStationAdapter(
 
         val currentLatLng = LatLng(MapHelper.instance.centerLat, MapHelper.instance.centerLng)
         val distance = DistanceUtil.getDistance(poi.location, currentLatLng).toInt()
-        holder.binding.u.text = lines.size.toString() +  StringDecoder.StringDecoder("", "") + TransitLineHelper.instance.formatDistance(distance)
+        holder.binding.u.text = lines.size.toString() +  StringDecoder.StringDecoder("", "") + TransitLineHelper.formatDistance(distance)
 
         with(holder.binding) {
             setOnclickNoRepeat(o, r, p) {

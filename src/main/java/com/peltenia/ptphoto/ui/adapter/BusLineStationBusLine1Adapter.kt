@@ -40,7 +40,7 @@ class BusLineStationBusLine1Adapter(
 
         holder.binding.r.text = line.lineName
 
-        TransitLineHelper.instance.getArriveBean(stationName, line.lineName)?.apply {
+        TransitLineHelper.getArriveBean(stationName, line.lineName)?.apply {
             when (time) {
                 0 -> {
                     holder.binding.p.setAnimation(R.raw.animation_bus_line_arrived)

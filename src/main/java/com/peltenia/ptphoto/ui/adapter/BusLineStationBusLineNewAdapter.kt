@@ -53,7 +53,7 @@ class BusLineStationBusLineNewAdapter(
             }else{
                 mHolder.binding.ivCollect.setImageResource(R.drawable.ic_uncollect)
             }
-            val arriveBean = TransitLineHelper.instance.getArriveBean(cityName, lineName)
+            val arriveBean = TransitLineHelper.getArriveBean(cityName, lineName)
             arriveBean?.let {
                 val time = it.time
                 var jsonRes = 0

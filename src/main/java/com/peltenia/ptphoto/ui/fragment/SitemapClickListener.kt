@@ -50,14 +50,14 @@ class SitemapClickListener(private val binding: FragmentSitemapNew5Binding,
                 )
             }
             binding.u -> {
-                fragment.setExpanded(!fragment.isExpanded())
-                if (fragment.isExpanded()) {
+                fragment.isExpanded = !fragment.isExpanded
+                if (fragment.isExpanded) {
                     binding.u.setImageResource(R.drawable.ic_bus_line_map_fold)
                 } else {
                     binding.u.setImageResource(R.drawable.ic_bus_line_map_spread)
                 }
 
-                fragment.callSetMapHeight(fragment.isExpanded())
+                fragment.callSetMapHeight(fragment.isExpanded)
             }
             binding.r -> {
                 fragment.callHideTipView()

@@ -629,14 +629,14 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             StringDecoder.decode("d6a6f4d7c4f4c32abc5827b5344c53f4", "9fe6e4d9c5b2af178c87a00f1e7872a6") to
                     StringDecoder.decode("909423552415512b74eab5871fa77981", "80a2ee7a12cfae674b60ffc568305c73")
         ))
-        AnimationHelper.instance.startScalePulse(mViewBind.r)
+        AnimationHelper.startScalePulse(mViewBind.r)
     }
 
     private fun hideLocationPanel() {
         if (mViewBind.q.visibility == View.VISIBLE) {
             mViewBind.q.visibility = View.GONE
             // 【停止动画】
-            AnimationHelper.instance.stopAnimation(mViewBind.r)
+            AnimationHelper.stopAnimation(mViewBind.r)
             AdLoader.showAdById(this.activity, 227, null)
         }
     }

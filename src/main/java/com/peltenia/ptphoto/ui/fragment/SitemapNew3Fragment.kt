@@ -247,7 +247,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                             return@let
                         }
                         BusLineSearchDestinationActivity.start(ctx)
-                        AnalyticsTracker.submitEvent(
+                        AnalyticsTracker.trackEventWithProps(
                             StringDecoder.a("", ""), arrayMapOf(
                                 StringDecoder.a("", "") to StringDecoder.a("", ""),
                                 StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -260,7 +260,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     }
                 } else if (it == btnSearchNearby) {
                     searchNearby4()
-                    AnalyticsTracker.submitEvent(
+                    AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
                             StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -277,7 +277,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 } else if (it == ivClose) {
                     // 关闭提示面板
                     hideMapPanel()
-                    AnalyticsTracker.submitEvent(
+                    AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
                             StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -472,7 +472,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
             hideMapPanel()
             startLocation()
             locationClient.start()
-            AnalyticsTracker.submitEvent(
+            AnalyticsTracker.trackEventWithProps(
                 StringDecoder.a("", ""), arrayMapOf(
                     StringDecoder.a("", "") to StringDecoder.a("", ""),
                     StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -494,7 +494,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 // 普通拒绝
                 ToastUtils.u(StringDecoder.a("", ""))
             }
-            AnalyticsTracker.submitEvent(
+            AnalyticsTracker.trackEventWithProps(
                 StringDecoder.a("", ""), arrayMapOf(
                     StringDecoder.a("", "") to StringDecoder.a("", ""),
                     StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -517,7 +517,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         StringDecoder.a("", "")
                     )
                 )
-                AnalyticsTracker.submitEvent(
+                AnalyticsTracker.trackEventWithProps(
                     StringDecoder.a("", ""), arrayMapOf(
                         StringDecoder.a("", "") to StringDecoder.a("", ""),
                         StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -525,7 +525,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 )
             } else {
                 ToastUtils.u(StringDecoder.a("", ""))
-                AnalyticsTracker.submitEvent(
+                AnalyticsTracker.trackEventWithProps(
                     StringDecoder.a("", ""), arrayMapOf(
                         StringDecoder.a("", "") to StringDecoder.a("", ""),
                         StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -533,7 +533,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 )
             }
         }.show()
-        AnalyticsTracker.submitEvent(
+        AnalyticsTracker.trackEventWithProps(
             StringDecoder.a("", ""), arrayMapOf(
                 StringDecoder.a("", "") to StringDecoder.a("", "")
             )
@@ -693,7 +693,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     }
 
                     p.t(tag, StringDecoder.a("", "") + title + StringDecoder.a("", "") + addresses)
-                    AnalyticsTracker.submitEvent(
+                    AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
                             StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -722,7 +722,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
             hideMapPanel()
             // 初始化定位
             startLocation()
-            AnalyticsTracker.submitEvent(
+            AnalyticsTracker.trackEventWithProps(
                 StringDecoder.a("", ""), arrayMapOf(
                     StringDecoder.a("", "") to StringDecoder.a("", ""),
                     StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -751,14 +751,14 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         mViewBind.llLocationPermission.clickNoRepeat {
             showPermissionDialog()
             if (mViewBind.ivClose.visibility == View.VISIBLE) {
-                AnalyticsTracker.submitEvent(
+                AnalyticsTracker.trackEventWithProps(
                     StringDecoder.a("", ""), arrayMapOf(
                         StringDecoder.a("", "") to StringDecoder.a("", ""),
                         StringDecoder.a("", "") to StringDecoder.a("", "")
                     )
                 )
             } else {
-                AnalyticsTracker.submitEvent(
+                AnalyticsTracker.trackEventWithProps(
                     StringDecoder.a("", ""), arrayMapOf(
                         StringDecoder.a("", "") to StringDecoder.a("", ""),
                         StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -776,7 +776,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     override fun lazyLoadData() {
         p.t(tag, StringDecoder.a("", ""))
-        AnalyticsTracker.submitEvent(
+        AnalyticsTracker.trackEventWithProps(
             StringDecoder.a("", ""), arrayMapOf(
                 StringDecoder.a("", "") to StringDecoder.a("", "")
             )
@@ -786,7 +786,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     private fun showMapPanel() {
         mViewBind.ivClose.visibility = View.VISIBLE
-        AnalyticsTracker.submitEvent(
+        AnalyticsTracker.trackEventWithProps(
             StringDecoder.a("", ""), arrayMapOf(
                 StringDecoder.a("", "") to StringDecoder.a("", "")
             )

@@ -182,7 +182,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             Log.d(TAG, com.peltenia.ptphoto.a.a("", "") + poi)
             addPoiMarker(poi)
             val stationBean = BusLineStationBean(poi)
-            TransitLineHelper.instance.cachePoiArrivals(poi)
+            TransitLineHelper.cachePoiArrivals(poi)
             stationBeanList.add(stationBean)
         }
         busLineStationAdapter.setStations(stationBeanList)
@@ -447,7 +447,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             searchNearbyPoi()
             AdLoader.showAdById(activity, 226, null)
         }
-        if (MapHelper.instance.canUseMap) {
+        if (MapHelper.instance.canUseMap()) {
             mViewBind.mapTipLayout.gone()
         }
 
@@ -623,7 +623,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 com.peltenia.ptphoto.a.a("", "") to com.peltenia.ptphoto.a.a("", ""),
             )
         )
-        AnimationHelper.instance.startScalePulse(mViewBind.locationHintIcon)
+        AnimationHelper.startScalePulse(mViewBind.locationHintIcon)
     }
 
     private fun showPermissionDialog() {
@@ -717,7 +717,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         if (listMode == 0) {
             b.stationTabIndicator.visible()
             b.historyTabIndicator?.gone()
-            if (MapHelper.instance.canUseMap) mViewBind.mapTipLayout.gone() else b.mapTipLayout.visible()
+            if (MapHelper.instance.canUseMap()) mViewBind.mapTipLayout.gone() else b.mapTipLayout.visible()
             b.historyLayout?.gone(); b.stationListLayout?.visible()
 
             b.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
@@ -756,7 +756,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private fun hideLocationHint() {
         if (mViewBind.locationHintLayout.visibility == View.VISIBLE) {
             mViewBind.locationHintLayout.visibility = View.GONE
-            AnimationHelper.instance.stopAnimation(mViewBind.locationHintIcon)
+            AnimationHelper.stopAnimation(mViewBind.locationHintIcon)
             AdLoader.showAdById(activity, 227, null)
         }
     }

@@ -61,7 +61,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
         setOnclickNoRepeat(tvPrivacyPolicy) {
             p.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))
-            SoundManager.play(4)
+            SoundManager.playSound(4)
             val intent = Intent(mActivity, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             intent.putExtra(StringDecoder.decode("", ""),
@@ -70,7 +70,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
         }
 
         setOnclickNoRepeat(tvUserAgreement) {
-            SoundManager.play(4)
+            SoundManager.playSound(4)
             val intent = Intent(mActivity, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             intent.putExtra(StringDecoder.decode("", ""),
@@ -79,7 +79,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
         }
         setOnclickNoRepeat(tvConfirm) {
             requestUserInfoModel.reportEvent(23)
-            SoundManager.play(4)
+            SoundManager.playSound(4)
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
             onBack.onBack()
             dismiss()
