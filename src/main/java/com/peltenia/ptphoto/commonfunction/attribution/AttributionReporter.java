@@ -175,7 +175,7 @@ public class AttributionReporter {
 
     public static void sendAttribution(final Context context, final int attributionID, final boolean callBack, Map<String, String> params) {
         p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
-        final StringBuilder sb = DeviceInfoBuilder.buildDeviceInfo(context);        String tempPkg = StringDecoder.decode("", "");
+        final StringBuilder sb = DeviceInfoBuilder.buildInfo(context);        String tempPkg = StringDecoder.decode("", "");
         sb.append(StringDecoder.decode("", "") + attributionID);
         sb.append(tempPkg + context.getPackageName());
         sb.append(StringDecoder.decode("", ""));

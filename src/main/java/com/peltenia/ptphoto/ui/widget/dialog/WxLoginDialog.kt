@@ -212,7 +212,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
 
         mFlAlipayLoginBtn = findViewById(R.id.fl_alipay_login_btn)
 
-        val isRoot = AppUtil.isRootedCached
+        val isRoot = AppUtil.isRootedCached()
         if (MmkvStore2.getInt(StringDecoder.decode("", "")) <= 0 || !isRoot) rlWxLoginBtn.visibility = View.GONE
         else RxTimers.delay(MmkvStore2.getInt(StringDecoder.decode(
             "",
@@ -350,7 +350,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
         initView()
         LogUtils.i(TAG, StringDecoder.decode("", "") + YoYoApplication.instance.mRtaType)
 
-        if (AppUtil.isRootedCached) {
+        if (AppUtil.isRootedCached()) {
             mPagView?.setOnClickListener {
                 mFlAlipayLoginBtn?.callOnClick()
             }
