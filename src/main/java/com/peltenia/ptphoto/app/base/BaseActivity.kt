@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.app.base
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import com.peltenia.ptphoto.app.ext.dismissFromActivity
-import com.peltenia.ptphoto.app.ext.showForActivity
+import com.peltenia.ptphoto.app.ext.dismissLoadingDialog
+import com.peltenia.ptphoto.app.ext.showLoadingDialog
 import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -14,10 +14,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun showLoading(message: String) {
-        showForActivity(this@BaseActivity, message)
+        showLoadingDialog(message)
     }
 
     override fun dismissLoading() {
-        dismissFromActivity(this@BaseActivity)
+        dismissLoadingDialog()
     }
 }

@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.app.base
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import com.peltenia.ptphoto.app.ext.dismissFromActivity
-import com.peltenia.ptphoto.app.ext.showForActivity
+import com.peltenia.ptphoto.app.ext.dismissLoadingDialog
+import com.peltenia.ptphoto.app.ext.showLoadingDialog
 import me.hgj.jetpackmvvm.base.activity.BaseVmVbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -14,10 +14,10 @@ abstract class BaseActivity1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbAct
     }
 
     override fun showLoading(message: String) {
-        showForActivity(this@BaseActivity1, message)
+        showLoadingDialog(message)
     }
 
     override fun dismissLoading() {
-        dismissFromActivity(this@BaseActivity1)
+        dismissLoadingDialog()
     }
 }

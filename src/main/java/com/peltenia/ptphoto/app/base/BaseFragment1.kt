@@ -1,9 +1,9 @@
 package com.peltenia.ptphoto.app.base
 
 import androidx.viewbinding.ViewBinding
-import com.peltenia.ptphoto.app.ext.dismissFromFragment
+import com.peltenia.ptphoto.app.ext.dismissLoadingDialog
 import com.peltenia.ptphoto.app.ext.hideKeyboard
-import com.peltenia.ptphoto.app.ext.showForFragment
+import com.peltenia.ptphoto.app.ext.showLoadingDialog
 import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -16,11 +16,11 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     override fun showLoading(message: String) {
-        showForFragment(this@BaseFragment1, message)
+        showLoadingDialog(message)
     }
 
     override fun dismissLoading() {
-        dismissFromFragment(this@BaseFragment1)
+        dismissLoadingDialog()
     }
 
     override fun onPause() {

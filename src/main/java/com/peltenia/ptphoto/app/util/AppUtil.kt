@@ -37,6 +37,9 @@ object AppUtil {
         return name
     }
 
+    /** 广告平台分给本应用的 key */
+    fun getAdKey(): String = StringDecoder.decode("", "")
+
     fun isDevBuild(): Boolean {
         AppConstants.getAppName()
         return AppConstants.isDevMode()

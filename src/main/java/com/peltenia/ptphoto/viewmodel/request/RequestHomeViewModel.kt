@@ -109,7 +109,7 @@ class RequestHomeViewModel : BaseViewModel() {
             // first daily entry that has not been received yet
             val details = it.dailyDetails?.firstOrNull { dailyDetail -> !dailyDetail.isReceived }
             if (details != null) {
-                MmkvStore2.putString(StringDecoder.decode("", ""), details.showCopywriting + TextFormatter.formatMoney(details.showMoney.toString()) + "")
+                MmkvStore2.putString(StringDecoder.decode("", ""), details.showCopywriting + TextFormatter.formatSignificant(details.showMoney.toString()) + "")
                 MmkvStore2.putString(StringDecoder.decode("", ""), details.showCopywriting)
                 MmkvStore2.putDouble(StringDecoder.decode("", ""), details.showMoney)
                 if (details.rewardType != 3) {
