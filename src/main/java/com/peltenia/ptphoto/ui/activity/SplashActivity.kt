@@ -722,7 +722,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 YoYoApplication.instance.setSSUserProperties()
                 SoundManager.init()
-                requestConfigViewModel.tabConfig.observe(this, Observer {
+                requestConfigViewModel.getTabConfig().observe(this, Observer {
                     if (it != null) {
                         MmkvStore2.putObject(StringDecoder.decode("", ""), it)
                         p.i(
