@@ -1,0 +1,10 @@
+// Stand-in for the Baidu search SDK (not served): a bus line to look up by uid, in a city.
+package com.baidu.mapapi.search.busline;
+
+public class BusLineSearchOption {
+    String city;
+    String uid;
+
+    public BusLineSearchOption city(String city) { this.city = city; return this; }
+    public BusLineSearchOption uid(String uid) { this.uid = uid; return this; }
+}

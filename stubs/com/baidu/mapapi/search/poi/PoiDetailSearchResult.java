@@ -1,0 +1,14 @@
+// Stand-in for the Baidu search SDK (not served): the details of the places asked for by uid.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiDetailInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiDetailSearchResult extends SearchResult {
+    List<PoiDetailInfo> poiDetailInfoList = new ArrayList<>();
+
+    public List<PoiDetailInfo> getPoiDetailInfoList() { return poiDetailInfoList; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu search SDK (not served): a keyword to complete, in a city.
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+    String city;
+    String keyword;
+
+    public SuggestionSearchOption city(String city) { this.city = city; return this; }
+    public SuggestionSearchOption keyword(String keyword) { this.keyword = keyword; return this; }
+}
