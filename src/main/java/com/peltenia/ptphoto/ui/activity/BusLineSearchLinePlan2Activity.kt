@@ -79,15 +79,15 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     var curSelectLineIndex = 0
 
     private val drivingRouteLines: ArrayList<DrivingRouteLine> by lazy {
-        TransitLineHelper.drivingRoutes
+        TransitLineHelper.getDrivingRoutes()
     }
 
     private val bikingRouteLines: ArrayList<BikingRouteLine> by lazy {
-        TransitLineHelper.bikingRoutes
+        TransitLineHelper.getBikingRoutes()
     }
 
     private val walkingRouteLines: ArrayList<WalkingRouteLine> by lazy {
-        TransitLineHelper.walkingRoutes
+        TransitLineHelper.getWalkingRoutes()
     }
 
     var planDetailLines: List<List<BusLinePlanDetailBean>> = arrayListOf()

@@ -62,7 +62,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
     fun getBusLineInfo() {
         try {
             //获取数据
-            val realTimeBusListener: RealTimeBusDataListener = object : RealTimeBusDataListener() {
+            val realTimeBusListener: RealTimeBusDataListener = object : RealTimeBusDataListener {
                 override fun onGetLocationTimeOut() {
                     p.t(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", ""))
                 }

@@ -213,15 +213,15 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         return when (type) {
             2 -> buildDrivingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
-                TransitLineHelper.drivingRoutes
+                TransitLineHelper.getDrivingRoutes()
             )
             3 -> buildWalkingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
-                TransitLineHelper.walkingRoutes
+                TransitLineHelper.getWalkingRoutes()
             )
             4 -> buildBikingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
-                TransitLineHelper.bikingRoutes
+                TransitLineHelper.getBikingRoutes()
             )
             else -> ArrayList()
         }
@@ -385,13 +385,13 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                 p.t(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 val list: List<BusLinePlanAboutBean> = when (selectLineType) {
                     2 -> {
-                        TransitLineHelper.drivingRoutes?.let { toDrivingAboutBeans(it, selectLineIndex) } ?: ArrayList()
+                        TransitLineHelper.getDrivingRoutes()?.let { toDrivingAboutBeans(it, selectLineIndex) } ?: ArrayList()
                     }
                     4 -> {
-                        TransitLineHelper.bikingRoutes?.let { toBikingAboutBeans(it) } ?: ArrayList()
+                        TransitLineHelper.getBikingRoutes()?.let { toBikingAboutBeans(it) } ?: ArrayList()
                     }
                     3 -> {
-                        TransitLineHelper.walkingRoutes?.let { toWalkingAboutBeans(it) } ?: ArrayList()
+                        TransitLineHelper.getWalkingRoutes()?.let { toWalkingAboutBeans(it) } ?: ArrayList()
                     }
                     else -> ArrayList()
                 }
