@@ -88,11 +88,11 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
             var selectType: Int = SelectCityHelper.instance.getSelectedCityType()
             if (selectType == 1 || selectType == 2) {
                 curLatlngCenter = LatLng(MapHelper.instance.centerLat, MapHelper.instance.centerLng)
-                mapZoom = MapHelper.instance.getZoom()
+                mapZoom = MapHelper.instance.zoom
             }
             if (selectType == 3) {
                 curLatlngCenter = LatLng(MapHelper.instance.targetLat, MapHelper.instance.targetLng)
-                mapZoom = MapHelper.instance.getMapType()
+                mapZoom = MapHelper.instance.mapType
             }
             if (curLatlngCenter != null && mapZoom > 0) {
                 //查询具体公交线路

@@ -799,15 +799,15 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         p.t(tag, StringDecoder.decode("064c80d9748bb4a2eb334cfaa2dbad47", "5cd9c4a3f3ee4fc49029a1f90bc6c502") + location)
         val cityCode = location.cityCode
         MapHelper.instance.setZoom(cityCode?.toInt() ?: 0) // 使用城市编码Code
-        MapHelper.instance.setCenterLat(location.latitude)
-        MapHelper.instance.setCenterLng(location.longitude)
-        MapHelper.instance.setCityName(location.city)
+        MapHelper.instance.centerLat = location.latitude
+        MapHelper.instance.centerLng = location.longitude
+        MapHelper.instance.cityName = location.city
 
         var region = location.district
         if (TextUtils.isEmpty(region)) {
             region = location.town // 如果区为空，则使用镇信息
         }
-        MapHelper.instance.setRegion(region)
+        MapHelper.instance.region = region
         if ((location.city?.length ?: 0) > 0) {
             SelectCityHelper.instance
                 .saveSelectedCity(1, location.city.toString(), null)

@@ -597,17 +597,17 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     private fun updateLocationInfo(location: BDLocation) {
         p.t(tag, StringDecoder.a("", "") + location)
-        MapHelper.instance.setZoom(location.cityCode?.toInt() ?: 0)
-        MapHelper.instance.setCenterLat(location.latitude)
-        MapHelper.instance.setCenterLng(location.longitude)
-        MapHelper.instance.setCityName(location.city)
+        MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
+        MapHelper.instance.centerLat = location.latitude
+        MapHelper.instance.centerLng = location.longitude
+        MapHelper.instance.cityName = location.city
 
         var region = location.district
 
         if (TextUtils.isEmpty(region)) {
             region = location.town
         }
-        MapHelper.instance.setRegion(region)
+        MapHelper.instance.region = region
         val cityRealTime = location.city
         if (cityRealTime != null && cityRealTime.isNotEmpty()) {
             // 保存城市并广播，

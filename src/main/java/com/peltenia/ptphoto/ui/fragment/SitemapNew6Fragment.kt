@@ -288,15 +288,15 @@ class SitemapNew6Fragment :
     
             private fun applyLocation(location: BDLocation) {
                 p.t(tag, StringDecoder.decode("", "") + location)
-                MapHelper.instance.setZoom(location.getCityCode()?.toInt() ?: 0)
-                MapHelper.instance.setCenterLat(location.latitude)
-                MapHelper.instance.setCenterLng(location.longitude)
-                MapHelper.instance.setCityName(location.city)
+                MapHelper.instance.zoom = location.getCityCode()?.toInt() ?: 0
+                MapHelper.instance.centerLat = location.latitude
+                MapHelper.instance.centerLng = location.longitude
+                MapHelper.instance.cityName = location.city
                 var region = location.district
                 if (TextUtils.isEmpty(region)) {
                     region = location.town
                 }
-                MapHelper.instance.setRegion(region)
+                MapHelper.instance.region = region
                 if ((location.city?.length ?: 0) > 0) {
                     SelectCityHelper.instance.saveSelectedCity(1, location.city.toString(), null)
                     yoYoApplication().selectedCityLiveData
