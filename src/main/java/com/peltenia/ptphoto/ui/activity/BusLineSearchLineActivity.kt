@@ -188,7 +188,7 @@ class BusLineSearchLineActivity :
     }
 
     private fun initLocation() {
-        val cityType = SelectCityHelper.instance.selectedCityType
+        val cityType = SelectCityHelper.instance.getSelectedCityType()
         val centerLoc = if (cityType != 1 && cityType != 2) null else LatLng(
             MapHelper.instance.centerLat,
             MapHelper.instance.centerLng

@@ -120,8 +120,8 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
         e_2.l(this)
         initOnclick()
 
-        cities = SelectCityHelper.instance.tabTitles
-        historyCities = SelectCityHelper.instance.hotCityNames
+        cities = SelectCityHelper.instance.getTabTitles()
+        historyCities = SelectCityHelper.instance.getHotCityNames()
 
         citiesAdapter = SelectCityAdapter(this)
         historyAdapter = SelectCityAdapter(this)

@@ -812,7 +812,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             SelectCityHelper.instance
                 .saveSelectedCity(1, location.city.toString(), null)
             app().currentCityName().value =
-                SelectCityHelper.instance.savedCity.toString()
+                SelectCityHelper.instance.getSavedCity().toString()
         } else {
             app().currentCityName().value = StringDecoder.decode("e88807f99d5099b3ad2047c4e998e406", "dd66266129840c9b1393552cedfc51e5")
         }

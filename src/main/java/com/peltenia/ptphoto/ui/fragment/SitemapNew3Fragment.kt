@@ -613,7 +613,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
             // 保存城市并广播，
             SelectCityHelper.instance
                 .saveSelectedCity(1, "${location.city}", null)
-            ptapp.selectedCity.value = "${SelectCityHelper.instance.savedCity}"
+            ptapp.selectedCity.value = "${SelectCityHelper.instance.getSavedCity()}"
         } else {
             ptapp.selectedCity.value = StringDecoder.a("", "")
         }

@@ -157,7 +157,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 .instance
                 .saveSelectedCity(1, location.city.toString(), null)
             appInstance().currentCity
-                .value = SelectCityHelper.instance.savedCity.toString()
+                .value = SelectCityHelper.instance.getSavedCity().toString()
         } else {
             appInstance().currentCity.value = com.peltenia.ptphoto.a.a("", "")
         }

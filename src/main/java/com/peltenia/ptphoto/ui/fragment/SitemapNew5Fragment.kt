@@ -507,8 +507,8 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         }
         MapHelper.instance.setDistrict(district)
         if ((location.city?.length ?: 0) > 0) {
-            SelectCityHelper.instance.selectCity(1, location.city.toString(), null)
-            appViewModel.cityName.value = SelectCityHelper.instance.getCurrentCity().toString()
+            SelectCityHelper.instance.saveSelectedCity(1, location.city.toString(), null)
+            appViewModel.cityName.value = SelectCityHelper.instance.getSavedCity().toString()
         } else {
             appViewModel.cityName.value = StringDecoder.decode("", "")
         }

@@ -137,7 +137,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         // 搜索路线
         val flag = busLineSearch.searchBusLine(
             BusLineSearchOption()
-                .city(SelectCityHelper.instance.savedCity)
+                .city(SelectCityHelper.instance.getSavedCity())
                 .uid(uid)
         )
         p.t(TAG, StringDecoder.decode("", "") + flag)
@@ -197,7 +197,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         val flag = poiSearch
             .searchInCity(
                 PoiCitySearchOption()
-                    .city(SelectCityHelper.instance.savedCity.toString())
+                    .city(SelectCityHelper.instance.getSavedCity().toString())
                     .keyword(query)
                     .tag(tag)
                     .pageCapacity(pageCapacity)
