@@ -82,7 +82,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     private void loadEvents(){
         addEmptyView(eventListView);
         if(DbHelper.getDatabase() == null){
-            DbHelper.init(this, StringDecoder.decode("", ""));
+            DbHelper.initDatabase(this, StringDecoder.decode("", ""));
         }
         if(StringDecoder.decode("", "").equals(intent.getStringExtra(StringDecoder.decode("", "")))){
             events = DbHelper.queryWhere(EventDataInfo.class,StringDecoder.decode("", ""),new String[]{StringDecoder.decode("", "")});

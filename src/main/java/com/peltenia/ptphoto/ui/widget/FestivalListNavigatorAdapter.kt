@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-class FestivalListNavigatorAdapter(onIndexSelected: (index: Int) -> Unit = {}) :
+open class FestivalListNavigatorAdapter(onIndexSelected: (index: Int) -> Unit = {}) :
     CommonNavigatorAdapter() {
 
     private var onIndexSelected: ((index: Int) -> Unit)? = onIndexSelected

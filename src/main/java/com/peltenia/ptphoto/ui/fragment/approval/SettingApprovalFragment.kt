@@ -98,7 +98,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
             //用户头像
             Glide.with(activity)
                 .load(userInfoVo?.headImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(130, 130).h(R.drawable.wx_default_head_view)
                 .R(R.drawable.wx_default_head_view).a0(CircleTransform()).into(mViewBind.o)
         }

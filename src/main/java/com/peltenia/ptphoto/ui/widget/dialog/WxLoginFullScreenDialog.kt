@@ -153,7 +153,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
         if (checkContext(context)) {
             Glide.with(context)
                 .load(barrageViewBean.headPictureId)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .f()
                 .h(R.drawable.wx_default_head_view)
                 .R(R.drawable.wx_default_head_view)
