@@ -20,7 +20,7 @@ import com.peltenia.ptphoto.data.model.bean.PayResult
 import com.peltenia.ptphoto.data.model.bean.RtaBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.databinding.FragmentSettingApprovalBinding
-import com.peltenia.ptphoto.ui.widget.CircleTransform
+import com.peltenia.ptphoto.ui.widget.CircleCrop
 import com.peltenia.ptphoto.ui.widget.dialog.UserLoginOutDialog
 import com.peltenia.ptphoto.ui.widget.dialog.WxLoginDialog
 import com.peltenia.ptphoto.utils.AdLoader
@@ -100,7 +100,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 .load(userInfoVo?.headImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(130, 130).h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view).a0(CircleTransform()).into(mViewBind.o)
+                .R(R.drawable.wx_default_head_view).a0(CircleCrop()).into(mViewBind.o)
         }
         //用户名
         if (!TextUtils.isEmpty(userInfoVo?.nickName)) {
