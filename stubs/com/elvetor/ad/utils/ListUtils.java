@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's list helper (not served): empty check.
+package com.elvetor.ad.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
