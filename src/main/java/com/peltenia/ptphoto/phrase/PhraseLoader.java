@@ -37,7 +37,7 @@ public class PhraseLoader {
      * 请求短语配置，无网络、请求失败或结果为空时读取本地缓存
      */
     public void requestPhrases(int[] phraseIds, int catId) {
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             loadCachedPhrases(phraseIds);
             return;
         }

@@ -20,7 +20,7 @@ public class AlipayHelper {
      * @param callback 回调
      */
     public static void payWithAlipay(Activity activity, String authInfo, PayCallback callback) {
-        ThreadUtils.b().submit(new Runnable() {
+        ThreadUtils.getIoPool().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -47,7 +47,7 @@ public class AlipayHelper {
                             MmkvStore2.INSTANCE.putString(StringDecoder.decode("", ""), alipay_open_id);
                         }
 
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -57,7 +57,7 @@ public class AlipayHelper {
                         });
 
                     } else {
-                        ThreadUtils.f(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null) {
@@ -73,7 +73,7 @@ public class AlipayHelper {
 
                     }
                 } catch (Exception ex) {
-                    ThreadUtils.f(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {

@@ -115,7 +115,7 @@ public class RetrofitClient {
         return chain -> {
             Request request = chain.request();
             //如果没有网络，则启用FORCE_CACHE
-            if (NetworkUtils.d()) {
+            if (NetworkUtils.isConnected()) {
                 Response originalResponse = chain.proceed(request);
                 //有网的时候读取请求上的缓存配置
                 String cacheControl = request.cacheControl() != null ? request.cacheControl().toString() : "";

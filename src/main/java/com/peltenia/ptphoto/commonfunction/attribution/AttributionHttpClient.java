@@ -35,7 +35,7 @@ public class AttributionHttpClient {
     static {
         Interceptor mRewriteCacheControlInterceptor = chain -> {
             Request request = chain.request();
-            boolean isNetWorkConnect = NetworkUtils.d();
+            boolean isNetWorkConnect = NetworkUtils.isConnected();
             //判断有无网络
             if (!isNetWorkConnect) {
                 request = request.newBuilder()

@@ -311,7 +311,7 @@ public class AttributionReporter {
                 tryAttribute(context, 100206);
             }
         }
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             lastReportTime = System.currentTimeMillis();
             v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
             attribute(context, attributionID, true);
@@ -362,7 +362,7 @@ public class AttributionReporter {
             adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
             return;
         }
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             lastReportTime = currentTime;
             v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
             adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));

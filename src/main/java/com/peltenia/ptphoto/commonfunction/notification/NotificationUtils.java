@@ -221,7 +221,7 @@ public class NotificationUtils implements Handler.Callback {
             return;
         }
 
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             p.k(TAG, StringDecoder.decode("", ""));
             return;
         }

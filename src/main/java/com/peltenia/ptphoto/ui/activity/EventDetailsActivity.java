@@ -38,7 +38,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_details);
-        BarUtils.h(this, getResources().getColor(R.color.color_DA2B2B));
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_DA2B2B));
         eventListView = findViewById(R.id.lv_event);
         backView = findViewById(R.id.iv_left);
         backView.setOnClickListener(view -> onBackClick(view));

@@ -624,16 +624,16 @@ class SitemapNew6Fragment :
                     val text = it.text
 
 
-                    val spanUtils = SpanUtils.n(getMViewBind().E)
+                    val spanUtils = SpanUtils.with(getMViewBind().E)
                     spanUtils
-                        .a(temp + "")
-                        .h(20, true)
-                        .i(Color.parseColor(StringDecoder.decode("", "")))
+                        .append(temp + "")
+                        .setFontSize(20, true)
+                        .setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
                     spanUtils
-                        .a( text)
-                        .h(14, true) // 字体大小
-                        .i(Color.parseColor(StringDecoder.decode("", ""))) // 颜色
-                    spanUtils.d() // 完成并应用
+                        .append( text)
+                        .setFontSize(14, true) // 字体大小
+                        .setForegroundColor(Color.parseColor(StringDecoder.decode("", ""))) // 颜色
+                    spanUtils.create() // 完成并应用
                 }
             }
 
