@@ -58,7 +58,7 @@ import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager
 import com.peltenia.ptphoto.commonfunction.attribution.AdReportSender
 import com.peltenia.ptphoto.commonfunction.attribution.AttributionReporter
 import com.peltenia.ptphoto.commonfunction.attribution.AttributionSourceFetcher
-import com.peltenia.ptphoto.data.model.bean.PunishRecordDto
+import com.peltenia.ptphoto.data.model.bean.RiskPunishRecordBean
 import com.peltenia.ptphoto.data.model.bean.RtaBean
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.helper.MapHelper
@@ -146,7 +146,7 @@ class YoYoApplication : BaseApp() {
                 ConfigManager.updateAttributeSource(level)
             }
             if (StringDecoder.decode("", "") == StringDecoder.decode("", "")) {
-                AttributionReporter.attributionPending = true
+                AttributionReporter.addRecord = true
                 registerAdCallback(isMainProcess)
             }
             setupActivityObservers()
@@ -290,8 +290,8 @@ class YoYoApplication : BaseApp() {
             val stored = MmkvStore2.getString(StringDecoder.decode("", ""))
             p.i(TAG, StringDecoder.decode("", "") + stored)
             if (TextUtils.isEmpty(stored)) return
-            val type = object : TypeToken<List<PunishRecordDto>>() {}.type
-            val list = k.e<Any>(stored, type) as List<PunishRecordDto>
+            val type = object : TypeToken<List<RiskPunishRecordBean>>() {}.type
+            val list = k.e<Any>(stored, type) as List<RiskPunishRecordBean>
             AntiFraudManager.getInstance().handlePunishRecords(list, false)
         } catch (ignore: Exception) {
         }
@@ -437,7 +437,7 @@ class YoYoApplication : BaseApp() {
                     AntiFraudManager.getInstance().check(applicationContext, null)
                 }
 
-                override fun onFailed(code: String?) {
+                override fun onFailed(code: String) {
                     p.i(TAG, StringDecoder.decode("", ""))
                 }
             })
@@ -714,8 +714,8 @@ class YoYoApplication : BaseApp() {
     private fun fetchRtaStatus() {
         if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""), false)) {
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
-            RequestConfigViewModel().requestRtaConfig(object : RequestConfigViewModel.RtaCallback {
-                override fun onSuccess(bean: RtaBean?) {
+            RequestConfigViewModel().getRtaInfo(object : RequestConfigViewModel.RtaListener {
+                override fun onSuccess(bean: RtaBean) {
                     p.i(TAG, StringDecoder.decode("", "") + bean)
                     if (bean != null) {
                         mRtaType = bean.rtaStatus
@@ -742,7 +742,7 @@ class YoYoApplication : BaseApp() {
             2 -> 100123
             else -> 100124
         }
-        AttributionReporter.reportEvent(applicationContext, eventId, true, params)
+        AttributionReporter.sendAttribution(applicationContext, eventId, true, params)
         properties[StringDecoder.decode("", "")] = rtaStatus.toString()
         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), properties)
     }

@@ -22,10 +22,10 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
         val token = MmkvStore2.getString(StringDecoder.decode("", ""))
         if (!TextUtils.isEmpty(token)) {
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
-            requestModel.request(28)
+            requestModel.checkParams(28)
         } else {
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
-            requestModel.request(27)
+            requestModel.checkParams(27)
         }
 
         setOnclick(mViewBind.exitButton) {

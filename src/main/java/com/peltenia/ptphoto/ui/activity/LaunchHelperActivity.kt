@@ -48,7 +48,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         p.k(
             TAG,

@@ -7,7 +7,7 @@ import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 
 class LoginResultCallback(private val activity: SplashActivity) : RequestLoginViewModel.LoginListener {
-    override fun onSuccess(vo: UserInfoVo22) {
+    override fun onSuccess(vo: UserInfoVo22?) {
         p.i(activity.logTag, StringDecoder.decode("", ""))
         activity.loadConfigAndEnter()
         activity.loggingIn = false

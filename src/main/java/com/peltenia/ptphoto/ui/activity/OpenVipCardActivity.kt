@@ -274,7 +274,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
 
     private fun startPay(loginType: Int) {
         if (loginType == 1) {
-            userInfoViewModel.requestAliSignature().observe(this) { aliSignBean ->
+            userInfoViewModel.aliSignature().observe(this) { aliSignBean ->
                 startAlipaySign(
                     this,
                     aliSignBean
@@ -410,7 +410,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                         val resultStatus = result.resultStatus
                         if (StringDecoder.decode("", "") == resultStatus) {
                             showVipSuccess()
-                            userInfoViewModel.loadUserAccountInfo()
+                            userInfoViewModel.getUserAccountInfo()
                             payViewModel.loadVipPriceConfig()
                         } else {
                             ToastUtils.u(StringDecoder.decode("", ""))
@@ -438,7 +438,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                             AuthResult(params, true)
                         if (StringDecoder.decode("", "") == result.resultStatus) {
                             showVipSuccess()
-                            userInfoViewModel.loadUserAccountInfo()
+                            userInfoViewModel.getUserAccountInfo()
                             payViewModel.loadVipPriceConfig()
                         } else {
                             ToastUtils.u(StringDecoder.decode("", ""))
@@ -462,7 +462,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                 )
             )
             pendingPurchase = true
-            userInfoViewModel.loadUserAccountInfo()
+            userInfoViewModel.getUserAccountInfo()
         }
 
         // ========== 监听用户信息变化 ==========

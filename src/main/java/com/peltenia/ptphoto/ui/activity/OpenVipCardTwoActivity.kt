@@ -295,7 +295,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
 
     private fun ensureLoggedIn(loginType: Int) {
         if (loginType == 1) {
-            userInfoModel.requestAliSignature().observe(this) { bean ->
+            userInfoModel.aliSignature().observe(this) { bean ->
                 launchAlipay(this, bean)
             }
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
@@ -345,7 +345,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                         com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
                         if (StringDecoder.decode("", "") == result.resultStatus) {
                             showVipSuccessDialog()
-                            userInfoModel.loadUserAccountInfo()
+                            userInfoModel.getUserAccountInfo()
                             payModel.loadVipPriceConfig()
                         } else {
                             ToastUtils.u(StringDecoder.decode("", ""))
@@ -369,7 +369,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                         val result2 = AuthResult(data2, true)
                         if (StringDecoder.decode("", "") == result2.resultStatus) {
                             showVipSuccessDialog()
-                            userInfoModel.loadUserAccountInfo()
+                            userInfoModel.getUserAccountInfo()
                             payModel.loadVipPriceConfig()
                         } else {
                             ToastUtils.u(StringDecoder.decode("", ""))
@@ -388,7 +388,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         getAppViewModel().loginSuccess().observeInActivity(this) { loginInfo ->
             ToastUtils.u(StringDecoder.decode("", ""))
             pendingPurchase = true
-            userInfoModel.loadUserAccountInfo()
+            userInfoModel.getUserAccountInfo()
         }
         userInfoModel.userInfo.observe(this) { userInfo ->
             if (pendingPurchase) {

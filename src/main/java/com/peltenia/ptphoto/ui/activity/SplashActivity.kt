@@ -120,7 +120,7 @@ class SplashActivity : AppCompatActivity() {
             licenseDialog.setContent(helper.createWelcomeText())
             licenseDialog.initViews()
             licenseDialog.setConfirmListener {
-                userInfoModel.trackStep(14)
+                userInfoModel.checkParams(14)
                 AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
                 licenseDialog.dismiss()
                 System.exit(0)
@@ -167,7 +167,7 @@ class SplashActivity : AppCompatActivity() {
                     val token = MmkvStore2.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     if (StringDecoder.decode("", "") == token) {
                         loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginListener {
-                            override fun onSuccess(vo: UserInfoVo22) {
+                            override fun onSuccess(vo: UserInfoVo22?) {
                                 p.i(logTag, StringDecoder.decode("", ""))
                                 ConfigManager.getInstance().loadConfig(applicationContext)
                                 AntiFraudManager.getInstance().check(applicationContext, null)
@@ -248,18 +248,18 @@ class SplashActivity : AppCompatActivity() {
         if (wxLoginDialog != null) wxLoginDialog!!.dismiss()
         wxLoginDialog = WxLoginFullScreenDialog(this, object : WxLoginFullScreenDialog.LoginCallback {
             override fun onWechatLogin() {
-                userInfoModel.trackStep(16)
+                userInfoModel.checkParams(16)
                 WxLoginHelper.sendWxAuth(this@SplashActivity)
             }
             override fun onAlipayLogin() {
-                userInfoModel.trackStep(18)
-                val observer = userInfoModel.requestAliSignature()
+                userInfoModel.checkParams(18)
+                val observer = userInfoModel.aliSignature()
                 observer.observe(this@SplashActivity, Observer<AliSignBean> { aliSignBean ->
                     statsParams.clear()
-                    statsParams[StringDecoder.decode("", "")] = YoYoApplication.instance?.rtaType.toString()
+                    statsParams[StringDecoder.decode("", "")] = YoYoApplication.instance?.getRtaType().toString()
                     statsParams[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), statsParams)
-                    userInfoModel.trackStep(19)
+                    userInfoModel.checkParams(19)
                     AlipayHelper.payWithAlipay(this@SplashActivity, aliSignBean.url, object : AlipayHelper.PayCallback {
                         override fun onError(message: String, msgCode: String) {
                             statsParams.clear()
@@ -285,7 +285,7 @@ class SplashActivity : AppCompatActivity() {
                 })
             }
             override fun onDialogClose() {
-                userInfoModel.trackStep(20)
+                userInfoModel.checkParams(20)
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", "")) == true) {
                     loadConfigAndEnter()
                 } else if (!loggingIn) {
@@ -301,7 +301,7 @@ class SplashActivity : AppCompatActivity() {
             wxLoginDialog!!.show()
             val wxParams = JSONObject()
             cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), wxParams)
-            userInfoModel.trackStep(4)
+            userInfoModel.checkParams(4)
         }
     }
 
@@ -318,10 +318,10 @@ class SplashActivity : AppCompatActivity() {
                             )
                         )
                     ) {
-                        userInfoModel.trackStep(20)
+                        userInfoModel.checkParams(20)
                         loginViewModel.visitorLogin(object :
                             RequestLoginViewModel.LoginListener {
-                            override fun onSuccess(vo: UserInfoVo22) {
+                            override fun onSuccess(vo: UserInfoVo22?) {
                                 p.i(
                                     logTag,
                                     StringDecoder.decode(
@@ -407,7 +407,7 @@ class SplashActivity : AppCompatActivity() {
         appEvents().userInfoCodeEvent()
             .observeInActivity(this, Observer { code ->
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
-                    userInfoModel.trackStep(code)
+                    userInfoModel.checkParams(code)
                 }
             })
         appEvents().restartEvent()
@@ -418,7 +418,7 @@ class SplashActivity : AppCompatActivity() {
         val b2 = MmkvStore2.getBoolean(StringDecoder.decode("", ""))
         if (b2 == true) {
             startProgress()
-            userInfoModel.trackStep(2)
+            userInfoModel.checkParams(2)
             MmkvStore2.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             YoYoApplication.instance.homePress = HomePress.home_click
         }
@@ -549,7 +549,7 @@ class SplashActivity : AppCompatActivity() {
                 ConfigManager.getInstance().recordDisplay(codeBean)
                 AdRepeatClickGuard.getInstance().recordClick(1, sdkInfo)
                 sdkInfo?.setShowStartTime(System.currentTimeMillis())
-                userInfoModel.trackStep(34,l.toString())
+                userInfoModel.checkParams(34,l.toString())
                 var showCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++showCount)
                 YoYoApplication.instance.setSSUserProperties()
@@ -589,7 +589,7 @@ class SplashActivity : AppCompatActivity() {
                     responseParams[StringDecoder.decode("", "")] = errorCode
                 }
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), responseParams)
-                userInfoModel.trackStep(33,l.toString(),errorCode!!)
+                userInfoModel.checkParams(33,l.toString(),errorCode!!)
                 if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && l == 2595) {
                     val params = JSONObject()
                     cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), params)
@@ -718,7 +718,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)) {
                     MmkvStore2.putBoolean(StringDecoder.decode("", ""), false)
-                    userInfoModel.trackStep(98, ConfigManager.getInstance().attributeSource.toString())
+                    userInfoModel.checkParams(98, ConfigManager.getInstance().attributeSource.toString())
                 }
                 YoYoApplication.instance.setSSUserProperties()
                 SoundManager.init()
@@ -753,7 +753,7 @@ class SplashActivity : AppCompatActivity() {
         }
     }
     fun showNetErrorDialog() {
-        userInfoModel.trackStep(26)
+        userInfoModel.checkParams(26)
         if (netErrorDialog == null) {
             netErrorDialog =
                 NetErrorDialog(this, object : NetErrorDialog.RetryListener {
@@ -769,7 +769,7 @@ class SplashActivity : AppCompatActivity() {
         super.onResume()
         p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ System.currentTimeMillis())
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -41,7 +41,7 @@ class TipExitAppActivity :
         } catch (_: Exception) { }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         try {
             val msg = intent?.getStringExtra(StringDecoder.a("", ""))

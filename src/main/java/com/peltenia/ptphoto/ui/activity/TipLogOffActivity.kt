@@ -25,7 +25,7 @@ class TipLogOffActivity :
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         try {
             val msg = intent?.getStringExtra(StringDecoder.a("", ""))

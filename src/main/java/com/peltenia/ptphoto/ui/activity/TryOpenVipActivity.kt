@@ -125,7 +125,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                             p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult)
                             if (StringDecoder.decode("", "") == authResult.resultStatus) {
                                 showOpenVipSuccess()
-                                userInfoViewModel.loadUserAccountInfo()
+                                userInfoViewModel.getUserAccountInfo()
                                 payViewModel.loadVipPriceConfig()
                             } else {
                                 ToastUtils.u(StringDecoder.decode("", ""))
@@ -154,7 +154,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                             val authResult = AuthResult(map, true)
                             if (StringDecoder.decode("", "") == authResult.resultStatus) {
                                 showOpenVipSuccess()
-                                userInfoViewModel.loadUserAccountInfo()
+                                userInfoViewModel.getUserAccountInfo()
                                 payViewModel.loadVipPriceConfig()
                             } else {
 
@@ -258,7 +258,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         // 标记：登录后需自动进入支付
         needsPayAfterLogin = true
         // 拉取最新用户信息
-        userInfoViewModel.loadUserAccountInfo()
+        userInfoViewModel.getUserAccountInfo()
     }
 
     /**
@@ -289,7 +289,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     // 调起登录：1 为支付宝，其他为微信
     private fun startPay(index: Int) {
         if (index == 1) {
-            userInfoViewModel.requestAliSignature()
+            userInfoViewModel.aliSignature()
                 .observe(this, Observer { sign -> launchAliPayAuth(this, sign) })
 
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))

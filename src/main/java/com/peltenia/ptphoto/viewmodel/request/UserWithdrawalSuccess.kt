@@ -18,7 +18,7 @@ fun RequestUserInfoModel.userWithdrawalSuccess(data: UserWithdrawalResponse, typ
     p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     userWithdrawalResponse.value = WithdrawalResult(System.currentTimeMillis(), StringDecoder.decode("", ""), "", "", data.type)
     if (type == 1) {
-        AttributionReporter.reportEvent(YoYoApplication.instance, 100119, true)
+        AttributionReporter.attribute(YoYoApplication.instance, 100119, true)
     }
     //反作弊处理
     AntiFraudManager.getInstance().handleRiskRecord(data.riskPunishRecord, true)

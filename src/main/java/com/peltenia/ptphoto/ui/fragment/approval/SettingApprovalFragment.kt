@@ -328,7 +328,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
     private fun dispatchLoginChoice(loginType: Int) {
         if (loginType == 1) {
             //支付宝登录
-            userInfoViewModel.requestAliSignature()
+            userInfoViewModel.aliSignature()
                 .observe(this) { aliSignBean: AliSignBean ->
                     AlipayHelper.payWithAlipay(
                         requireActivity(), aliSignBean.url,

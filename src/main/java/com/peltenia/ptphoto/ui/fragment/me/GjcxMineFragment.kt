@@ -59,12 +59,12 @@ class GjcxMineFragment : BaseFragment1<BaseViewModel, FragmentGjcxMineBinding>()
 
             }
         }
-        userInfoViewModel.getUserInfo().observe(this) {
+        userInfoViewModel.userInfo.observe(this) {
             it?.let {
                 showUserName()
             }
         }
-        userInfoViewModel.loadUserAccountInfo()
+        userInfoViewModel.getUserAccountInfo()
         wifiViewModel.requestActivityRule(StringDecoder.decode("", ""))
     }
 

@@ -229,7 +229,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
 
     private fun startLogin(loginType: Int) {
         if (loginType == 1) {
-            userInfoViewModel.requestAliSignature().observe(this) { aliSignBean ->
+            userInfoViewModel.aliSignature().observe(this) { aliSignBean ->
                 openSignWebPage(aliSignBean)
             }
 

@@ -53,7 +53,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
         val tvPrivacyPolicy = findViewById<TextView>(R.id.tv_privacy_policy)
         val tvUserAgreement = findViewById<TextView>(R.id.tv_user_agreement)
         setOnclickNoRepeat(ivClose) {
-            requestUserInfoModel.reportEvent(24)
+            requestUserInfoModel.checkParams(24)
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
             dismiss()
         }
@@ -78,7 +78,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
             mActivity.startActivity(intent)
         }
         setOnclickNoRepeat(tvConfirm) {
-            requestUserInfoModel.reportEvent(23)
+            requestUserInfoModel.checkParams(23)
             SoundManager.playSound(4)
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
             onBack.onBack()
@@ -121,7 +121,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
     }
 
     override fun show() {
-        requestUserInfoModel.reportEvent(22)
+        requestUserInfoModel.checkParams(22)
         super.show()
     }
 }
