@@ -148,7 +148,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 if (it.answerExtractTemplat?.lotteryIntervalAnswer!! <= 0) {
                     MmkvStore2.putInt(StringDecoder.decode("", ""), 10)
                 } else {
-                    MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat?.lotteryIntervalAnswer)
+                    MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat?.lotteryIntervalAnswer ?: 0)
                 }
                 MmkvStore2.putObject(StringDecoder.decode("", ""), rewardList)
             }

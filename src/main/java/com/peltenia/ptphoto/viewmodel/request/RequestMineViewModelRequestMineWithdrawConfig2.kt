@@ -32,12 +32,12 @@ internal class RequestMineViewModelRequestMineWithdrawConfig2(
         if (p1.extractCards.isNotEmpty()) {
             val filter = p1.extractCards?.filter { !it.received }?.toCollection(ArrayList())
             filter!!.first().selected = true
-            mineViewModelInstance.getExtractCards().value = ArrayList(p1.extractCards)
+            mineViewModelInstance.extractCards.value = ArrayList(p1.extractCards)
         }
 
-        mineViewModelInstance.getExtractConfigs().value = ArrayList(p1.extractConfig)
-        mineViewModelInstance.getMessage().value = p1.extractExplainText
-        mineViewModelInstance.getMineWithdraw().value = p1
+        mineViewModelInstance.extractConfigs.value = ArrayList(p1.extractConfig)
+        mineViewModelInstance.message.value = p1.extractExplainText
+        mineViewModelInstance.mineWithdraw.value = p1
         MmkvStore2.putObject(StringDecoder.decode("", ""), p1.extractConfig)
         MmkvStore2.putObject(StringDecoder.decode("", ""), p1.extractCards)
     }

@@ -21,5 +21,5 @@ fun RequestUserInfoModel.userWithdrawalSuccess(data: UserWithdrawalResponse, typ
         AttributionReporter.attribute(YoYoApplication.instance, 100119, true)
     }
     //反作弊处理
-    AntiFraudManager.getInstance().handleRiskRecord(data.riskPunishRecord, true)
+    AntiFraudManager.getInstance().handlePunishRecords(data.riskPunishRecord, true)
 }
