@@ -29,6 +29,9 @@ object MmkvStore2 {
         return kv.decodeString(key, defaultValue)
     }
 
+    /** 记下一个标记 */
+    fun putFlag(key: String) = putBoolean(key, true)
+
     fun putBoolean(key: String, value: Boolean) {
         ensureInitialized()
         kv.encode(key, value)

@@ -376,8 +376,8 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
         tvCheckAgreeCopy.setHighlightColor(Color.TRANSPARENT)
 
         val spanutils = SpanUtils()
-        spanutils.a(StringDecoder.decodeC("", ""))
-        spanutils.a(StringDecoder.decodeC("", ""))
+        spanutils.append(StringDecoder.decodeC("", ""))
+        spanutils.append(StringDecoder.decodeC("", ""))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         LogUtils.i(StringDecoder.decodeC("", ""),
@@ -400,8 +400,8 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
                         }
                     }
                 })
-        spanutils.a(StringDecoder.decodeC("", ""))
-        spanutils.a(StringDecoder.decodeC("", ""))
+        spanutils.append(StringDecoder.decodeC("", ""))
+        spanutils.append(StringDecoder.decodeC("", ""))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         LogUtils.i(StringDecoder.decodeC("", ""),
