@@ -92,7 +92,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                 TAG,
                 StringDecoder.decode("", "") + weatherInfo
             )
-            ThreadUtils.f {
+            ThreadUtils.runOnUiThread {
                 weatherLiveData.value = weatherInfo
             }
             return
@@ -112,7 +112,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                             Gson().toJson(weatherBean)
                 )
                 if (Code.OK == weatherBean.code) {
-                    ThreadUtils.f {
+                    ThreadUtils.runOnUiThread {
                         val now = weatherBean.now
                         MmkvStore2.putLong(
                             StringDecoder.decode("", ""),
