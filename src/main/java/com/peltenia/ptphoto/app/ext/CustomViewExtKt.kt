@@ -2,15 +2,12 @@
 
 package com.peltenia.ptphoto.app.ext
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
-import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.ThemeColors
 import com.peltenia.ptphoto.data.model.bean.TabConfig
 import com.peltenia.ptphoto.ui.fragment.SitemapNew1Fragment
@@ -32,16 +29,6 @@ import com.peltenia.ptphoto.ui.fragment.ssgj.BusHomeFragment
 import com.peltenia.ptphoto.ui.fragment.ssgj.RideCodeFragment
 import com.peltenia.ptphoto.utils.AppConstants
 import me.hgj.jetpackmvvm.base.appContext
-
-fun hideKeyboard(activity: Activity?){
-    // 只在当前存在焦点视图时收起软键盘
-    val view = activity?.currentFocus
-    if (activity != null && view != null ) {
-        val inputManager = activity
-            .getSystemService(StringDecoder.decode("", "")) as InputMethodManager
-        inputManager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-    }
-}
 
 /**
  * 初始化BottomNavigationViewEx
