@@ -26,29 +26,29 @@ public final class LayoutBusLinePlanCoachBinding implements ViewBinding {
     private final ShapeConstraintLayout root;
 
     @NonNull
-    public final TextView duration;
+    public final TextView tvDuration;
     /**
      * The name of the destination station.
      */
     @NonNull
-    public final TextView endStation;
+    public final TextView tvEndStation;
     @NonNull
-    public final TextView lineDirection;
+    public final TextView tvLineDirection;
     @NonNull
-    public final ShapeTextView lineName;
+    public final ShapeTextView tvLineName;
     /**
      * The name of the departure station.
      */
     @NonNull
-    public final TextView startStation;
+    public final TextView tvStartStation;
 
     private LayoutBusLinePlanCoachBinding(@NonNull ShapeConstraintLayout root, @NonNull ShapeConstraintLayout rootValue, @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView line, @NonNull TextView duration, @NonNull TextView endStation, @NonNull TextView lineDirection, @NonNull ShapeTextView lineName, @NonNull TextView startStation) {
         this.root = root;
-        this.duration = duration;
-        this.endStation = endStation;
-        this.lineDirection = lineDirection;
-        this.lineName = lineName;
-        this.startStation = startStation;
+        this.tvDuration = duration;
+        this.tvEndStation = endStation;
+        this.tvLineDirection = lineDirection;
+        this.tvLineName = lineName;
+        this.tvStartStation = startStation;
     }
 
     @Override
