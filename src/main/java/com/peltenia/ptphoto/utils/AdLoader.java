@@ -1503,7 +1503,7 @@ public class AdLoader {
                             && adConfigBean.getAdPlace() != 34 && adConfigBean.getAdPlace() != 35 && adConfigBean.getAdPlace() != 36 && adConfigBean.getAdPlace() != 44
                             && adConfigBean.getAdPlace() != 37 && adConfigBean.getAdPlace() != 38) {
                         MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), true);
-                        afterAdShown();
+                        startAdCountdown();
                     } else {
                         AnalyticsTracker.trackEvent(StringConstants.EVENT_PLACE_AD_SHOW);
                     }
@@ -2486,7 +2486,7 @@ public class AdLoader {
     public static AdReportBean buildAdReport(SdkInfo sdkInfo, AdConfigBean config) {
         if (null != sdkInfo) {
             AdReportBean report = new AdReportBean();
-            report.setAdType(toAdType(sdkInfo.getAdType()));
+            report.setAdType(mapAdType(sdkInfo.getAdType()));
             report.setAdId(sdkInfo.getUuAdId());
             report.setAdSource(sdkInfo.getSourceInt());
             report.setPlatformAdId(sdkInfo.getAdPlaceId());

@@ -132,7 +132,7 @@ interface ApiService {
     suspend fun reportAdShow(
         @Field("adType") adType: Int,
         @Field("adPlacement") adPlacement: Int,
-        @Field("adId") adId: String?,
+        @Field("adId") adId: Int,
         @Field("platformAdId") platformAdId: String,
         @Field("adSource") adSource: Int,
         @Field("biddingType") biddingType: Int,
@@ -147,7 +147,7 @@ interface ApiService {
     suspend fun reportAdClose(
         @Field("adType") adType: Int,
         @Field("adPlacement") adPlacement: Int,
-        @Field("adId") adId: String?,
+        @Field("adId") adId: Int,
         @Field("platformAdId") platformAdId: String,
         @Field("adSource") adSource: Int,
         @Field("biddingType") biddingType: Int,
@@ -164,7 +164,7 @@ interface ApiService {
     suspend fun reportAdShowToBack(
         @Field("adType") adType: Int,
         @Field("adPlacement") adPlacement: Int,
-        @Field("adId") adId: String?,
+        @Field("adId") adId: Int,
         @Field("platformAdId") platformAdId: String,
         @Field("adSource") adSource: Int,
         @Field("biddingType") biddingType: Int,
