@@ -3,18 +3,18 @@
 package com.yy.common.safe;
 
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean;
+import com.peltenia.ptphoto.commonfunction.desktopWidget.bean.DeskWidgetConfigBean;
 
 public class XiaobaiSaveSpUtils {
     public static class ConfigStore {
-        /** Typed Object until the app's DeskWidgetConfigBean exists. */
-        private Object deskWidgetConfigBean;
+        private DeskWidgetConfigBean deskWidgetConfigBean;
         private RiskConfigBean riskConfigBean;
 
-        public Object getDeskWidgetConfigBean() {
+        public DeskWidgetConfigBean getDeskWidgetConfigBean() {
             return deskWidgetConfigBean;
         }
 
-        public void setDeskWidgetConfigBean(Object bean) {
+        public void setDeskWidgetConfigBean(DeskWidgetConfigBean bean) {
             deskWidgetConfigBean = bean;
         }
 
