@@ -92,7 +92,7 @@ public class DeskWidgetUpdater {
             appWidgetManager = AppWidgetManager.getInstance(YoYoApplication.instance.getApplicationContext());
         }
         try {
-            DeskWidgetBuilder.buildRemoteViews(info, remoteViews ->
+            DeskWidgetBuilder.buildViewsByStyle(info, remoteViews ->
                     updateWidget(style, showChange, remoteViews)
             );
         } catch (Throwable e) {

@@ -101,7 +101,7 @@ public class HandleNotificationClickActivity extends Activity {
                         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), param);
                         // 取消通知时的异常被忽略
                         try {
-                            NotificationUtils.getInstance().cancel2(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(notificationId));
+                            NotificationUtils.getInstance().cancel(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(notificationId));
                         } catch (Throwable ignored) {
                         }
                     } else {
@@ -123,7 +123,7 @@ public class HandleNotificationClickActivity extends Activity {
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), param);
 
                     try {
-                        NotificationUtils.getInstance().cancel2(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(notificationId));
+                        NotificationUtils.getInstance().cancel(YoYoApplication.instance.getApplicationContext(), Integer.parseInt(notificationId));
                     } catch (Throwable ignored) {
                     }
 
@@ -136,7 +136,7 @@ public class HandleNotificationClickActivity extends Activity {
 
                 if (isOpenSplash) {
                     try {
-                        NotificationUtils.getInstance().cancel2(YoYoApplication.instance.getApplicationContext(), 9527);
+                        NotificationUtils.getInstance().cancel(YoYoApplication.instance.getApplicationContext(), 9527);
                     } catch (Throwable ignored) {
                     }
                 }

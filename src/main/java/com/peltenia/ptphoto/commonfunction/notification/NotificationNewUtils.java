@@ -128,7 +128,7 @@ public class NotificationNewUtils {
                 notificationManager = (NotificationManager) YoYoApplication.instance.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
             }
             NotificationCompat.Builder builder = NotificationBuilderHelper.createResidentBuilder(notificationManager);
-            RemoteViews remoteViews = NotificationBuilder.buildWithdrawalNotification(null, new NotificationBuilder.OnViewsReadyListener() {
+            RemoteViews remoteViews = NotificationBuilder.buildWithdrawalNotification(null, new NotificationBuilder.ViewsCallback() {
                 @Override
                 public void onViewsReady(RemoteViews views) {
                 }

@@ -188,9 +188,9 @@ public class NotificationUtils implements Handler.Callback {
             final String finalTitle = NotificationTextUtils.replaceTitle(bean, null);
             final String finalSubtitle = NotificationTextUtils.replaceTitle(bean, null);
             final NotificationCompat.Builder finalBuilder = builder;
-            NotificationBuilder.buildNotification(bean, new NotificationBuilder.Callback() {
+            NotificationBuilder.buildNotification(bean, new NotificationBuilder.ViewsCallback() {
                 @Override
-                public void onSuccess(RemoteViews remoteViews) {
+                public void onViewsReady(RemoteViews remoteViews) {
                     showNormalNotification(finalBuilder, finalTitle, finalSubtitle, bean, remoteViews);
                 }
             });
@@ -234,9 +234,9 @@ public class NotificationUtils implements Handler.Callback {
             final StepOngoingNotification stepOngoingNotification = buildNotification(ongoingNotificationBean);
             final String finalTitle = stepOngoingNotification.getTitle();
             final String finalSubtitle = stepOngoingNotification.getSubtitle();
-            NotificationBuilder.buildOngoingNotification(ongoingNotificationBean, stepOngoingNotification, new NotificationBuilder.Callback() {
+            NotificationBuilder.buildOngoingNotification(ongoingNotificationBean, stepOngoingNotification, new NotificationBuilder.ViewsCallback() {
                 @Override
-                public void onSuccess(RemoteViews remoteViews) {
+                public void onViewsReady(RemoteViews remoteViews) {
                     postOngoingNotification(builder, finalTitle, finalSubtitle, ongoingNotificationBean, callback, stepOngoingNotification, remoteViews);
                 }
             });
