@@ -42,8 +42,8 @@ import com.peltenia.ptphoto.app.util.MmkvStore2;
 import com.peltenia.ptphoto.app.util.SoundManager;
 import com.peltenia.ptphoto.commonfunction.antifraud.AdRepeatClickGuard;
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager;
-import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudState;
-import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudToken;
+import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfoBuilder;
+import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudCache;
 import com.peltenia.ptphoto.commonfunction.notification.NotificationTimeUtils;
 import com.peltenia.ptphoto.data.model.bean.AdConfigBean;
 import com.peltenia.ptphoto.data.model.bean.AdReportBean;
@@ -1221,7 +1221,7 @@ public class AdLoader {
                     }
                     if (type > 0) {
                         if (type != 2) {
-                            CenterToastHelper.Companion.show(point, point2, type);
+                            CenterToastHelper.INSTANCE.showCustomToast(point, point2, type);
                         }
                     }
                     if (!rewardSucc[0] && (bean.getAdType() == 3 || bean.getAdType() == 4)) {
@@ -1332,7 +1332,7 @@ public class AdLoader {
                 @Override
                 public void onRewardVerify(SdkInfo sdkInfo, int i, long l) {
                     if (type == 2) {
-                        CenterToastHelper.Companion.show(point, point2, type);
+                        CenterToastHelper.INSTANCE.showCustomToast(point, point2, type);
                     }
                     if (!rewardSucc[0]) {
                         if (listener != null) {
@@ -2524,15 +2524,15 @@ public class AdLoader {
         map.put(StringDecoder.decode("",""), ValueCache.INSTANCE.fetchSecond());
         map.put(StringDecoder.decode("",""), String.valueOf(ConfigManager.getServerTime() / 1000L));
         map.put(StringDecoder.decode("",""), d_2.g());
-        map.put(StringDecoder.decode("",""), String.valueOf(AntiFraudState.getVersionCode()));
+        map.put(StringDecoder.decode("",""), String.valueOf(DeviceInfoBuilder.getVersionCode()));
         map.put(StringDecoder.decode("",""), String.valueOf(Build.VERSION.SDK_INT));
         map.put(StringDecoder.decode("",""), Build.MODEL);
         map.put(StringDecoder.decode("",""), Build.BRAND);
-        map.put(StringDecoder.decode("",""), String.valueOf(AppInfo.getChannelType()));
-        map.put(StringDecoder.decode("",""), String.valueOf(AppInfo.getVersionCode()));
+        map.put(StringDecoder.decode("",""), String.valueOf(AppConstants.getChannelType()));
+        map.put(StringDecoder.decode("",""), String.valueOf(AppConstants.getVersionCode()));
         map.put(StringDecoder.decode("",""), YoYoApplication.instance.getOAID());
         map.put(StringDecoder.decode("",""), MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("","")) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
-        map.put(StringDecoder.decode("",""), AntiFraudToken.getCachedToken());
+        map.put(StringDecoder.decode("",""), AntiFraudCache.getCachedToken());
         map.put(StringDecoder.decode("",""), EnvUtils.checkPrimary(YoYoApplication.instance.getApplicationContext()) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
         map.put(StringDecoder.decode("",""), EnvUtils.checkSecondary(YoYoApplication.instance.getApplicationContext()) ? StringDecoder.decode("",""):StringDecoder.decode("",""));
         if(ConfigManager.getInstance().getAttributeSource() > 0){
@@ -2587,7 +2587,7 @@ public class AdLoader {
     }
 
     // Maps the app's ad type to another numbering; unknown types map to 0
-    private static int mapAdType(int adType) {
+    public static int mapAdType(int adType) {
         int mapped;
         switch (adType) {
             case 1:

@@ -8,6 +8,7 @@ import com.elvetor.ad.bean.SdkInfo;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfoBuilder;
+import com.peltenia.ptphoto.utils.AdLoader;
 import com.peltenia.ptphoto.utils.AnalyticsTracker;
 import com.peltenia.ptphoto.utils.ConfigManager;
 
@@ -33,7 +34,7 @@ public class AdReportSender {
         stringBuilder.append(StringDecoder.decode("", "")).append(adEventType);
 
         if (sdkInfo != null) {
-            stringBuilder.append(StringDecoder.decode("", "")).append(AdTypeMapper.toReportValue(sdkInfo.getAdType()));
+            stringBuilder.append(StringDecoder.decode("", "")).append(AdLoader.mapAdType(sdkInfo.getAdType()));
             stringBuilder.append(StringDecoder.decode("", "")).append(sdkInfo.getUuAdId());
             int mediationAdVendor = sdkInfo.getGromoreSourceInt();
             String gromoreSourceStr = sdkInfo.getGromoreSource();

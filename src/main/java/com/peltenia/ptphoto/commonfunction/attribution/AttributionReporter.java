@@ -195,8 +195,8 @@ public class AttributionReporter {
         AttributionHttpClient.getRetrofit().create(AttributionApi.class).report(DeviceInfoBuilder.encryptInfoWithMode(sb, 3), StringDecoder.decode("", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<AttributionBaseResp>() {
-                    public void accept(AttributionBaseResp baseResp) {
+                .subscribe(new Consumer<AdAttributionResp>() {
+                    public void accept(AdAttributionResp baseResp) {
                         Object[] objArr;
                         if (baseResp != null) {
                             String str = AttributionReporter.TAG;
