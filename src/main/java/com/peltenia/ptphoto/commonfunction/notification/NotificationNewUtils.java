@@ -80,7 +80,7 @@ public class NotificationNewUtils {
      */
     public void loadNoticeConfig(int type) {
         RequestConfigViewModel requestConfigViewModel = new RequestConfigViewModel();
-        requestConfigViewModel.noOpListener(new RequestConfigViewModel.NoOpListener() {
+        requestConfigViewModel.applyNoOpListener(new RequestConfigViewModel.NoOpListener() {
         });
 
     }
