@@ -1,13 +1,9 @@
-// Stand-in for a permission utility (odd short package, no library of this name): granted and permanently denied
-// permissions, on the Android permission API.
+// Stand-in for a permission utility (odd short package, no library of this name): the same checks as
+// ext.permission.util.PermissionUtil, under this package's names.
 package permission.check.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 public final class PermissionUtil {
 
@@ -16,22 +12,11 @@ public final class PermissionUtil {
 
     /** Whether every one of {@code permissions} is granted. */
     public static boolean isGranted(Context context, String... permissions) {
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return ext.permission.util.PermissionUtil.isGranted(context, permissions);
     }
 
     /** Whether one of {@code permissions} is denied and the system will not ask for it again. */
     public static boolean isPermanentDenied(Activity activity, String... permissions) {
-        for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, p)) {
-                return true;
-            }
-        }
-        return false;
+        return ext.permission.util.PermissionUtil.isPermanentlyDenied(activity, permissions);
     }
 }

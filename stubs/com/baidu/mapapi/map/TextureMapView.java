@@ -1,12 +1,10 @@
-// Stand-in for the Baidu map SDK (not served): a plain FrameLayout-based map view (no renderer) holding its BaiduMap.
+// Stand-in for the Baidu map SDK (not served): the texture-backed map view; here the same plain view as MapView.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
         super(context);
@@ -18,19 +16,5 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public BaiduMap getMap() {
-        return map;
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onDestroy() {
-        map.clear();
     }
 }
