@@ -15,9 +15,9 @@ class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRec
         e_2.j(this, true)
         e_2.l(this)
 
-        mViewBind.recommendSwitch.isChecked = MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)
+        mViewBind.switchRecommend.isChecked = MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)
 
-        mViewBind.recommendSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        mViewBind.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
             // Revert toggles that arrive too quickly after the previous one
             if (ClickThrottle.isClickTooFast(100L)) {
                 buttonView.isChecked = !isChecked
@@ -25,11 +25,11 @@ class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRec
             }
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), buttonView.isChecked)
             if (!isChecked) {
-                mViewBind.recommendSwitch.isChecked = false
+                mViewBind.switchRecommend.isChecked = false
 
             }
         }
-        setOnclick(mViewBind.backButton) {
+        setOnclick(mViewBind.back) {
             finish()
         }
 
