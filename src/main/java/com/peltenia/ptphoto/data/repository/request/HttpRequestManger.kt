@@ -206,19 +206,19 @@ class HttpRequestManger {
         }
 
     suspend fun getCommonConfig(): ApiResponse<ConfigBean> =
-        withContext(Dispatchers.Default) { apiService().getCommonConfig() }
+        commonConfigRequest()
 
     suspend fun getCommonBeforeConfig(): ApiResponse<commonBeforeConfigBean> =
         withContext(Dispatchers.Default) { apiService().getCommonBeforeConfig() }
 
     suspend fun getTabConfig(): ApiResponse<TabConfig> =
-        withContext(Dispatchers.Default) { apiService().tabConfig() }
+        tabConfigRequest()
 
     suspend fun getResidentNoticeConfig(): ApiResponse<ResidentNoticeConfigBean> =
         withContext(Dispatchers.Default) { apiService().getResidentNoticeConfig() }
 
     suspend fun getRiskConfig(): ApiResponse<RiskConfigBean> =
-        withContext(Dispatchers.Default) { apiService().getRiskConfig() }
+        riskConfigRequest()
 
     suspend fun getRtaInfo(): ApiResponse<RtaBean> =
         withContext(Dispatchers.Default) { apiService().getRtaInfo() }
@@ -251,22 +251,22 @@ class HttpRequestManger {
         withContext(Dispatchers.Default) { apiService().updateUserData() }
 
     suspend fun getUserAccountInfo(): ApiResponse<CommonUserInfo> =
-        withContext(Dispatchers.Default) { apiService().getUserAccountInfo() }
+        coroutineScope { userAccountInfo() }
 
     suspend fun aliSignature(): ApiResponse<AliSignBean> =
         withContext(Dispatchers.Default) { apiService().aliSignature() }
 
     suspend fun getAnswerWelfareNewConfig(): ApiResponse<AnswerWelfareConfigBean> =
-        withContext(Dispatchers.Default) { apiService().getAnswerWelfareNewConfig() }
+        getAnswerWelfareNewConfigAnswerConfig()
 
     suspend fun getWxTaskNew(): ApiResponse<WxTaskNewBean> =
         withContext(Dispatchers.Default) { apiService().getWxTaskNew() }
 
     suspend fun getAlipaySignTask(): ApiResponse<AlipaySignBean> =
-        withContext(Dispatchers.Default) { apiService().getAlipaySignTask() }
+        getAlipaySignTaskAnswerConfig()
 
     suspend fun getAlipaySignStatus(): ApiResponse<AlipaySignStatusBean> =
-        withContext(Dispatchers.Default) { apiService().getAlipaySignStatus() }
+        getAlipaySignStatusAnswerConfig()
 
     suspend fun getVipPriceConfig(): ApiResponse<VipPriceConfigItemBean> =
         withContext(Dispatchers.Default) { apiService().getVipPriceConfig() }
@@ -278,8 +278,8 @@ class HttpRequestManger {
         goodsId: Int,
         unlockVideoType: Int,
         activateDiscounts: Int
-    ): ApiResponse<AlipayVipSignBean> = withContext(Dispatchers.Default) {
-        apiService().getTradeAppPay(goodsType, payType, cardId, goodsId, unlockVideoType, activateDiscounts)
+    ): ApiResponse<AlipayVipSignBean> = coroutineScope {
+        tradeAppPay(goodsType, payType, cardId, goodsId, unlockVideoType, activateDiscounts)
     }
 
     suspend fun addLowGiftYuanBaoReward(
