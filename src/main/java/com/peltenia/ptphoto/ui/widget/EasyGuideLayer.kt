@@ -35,7 +35,7 @@ class EasyGuideLayer {
             maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.INNER)
         }
 
-        private var maskPaint: Paint? = Paint(paint)
+        private var maskPaint: Paint = Paint(paint)
 
         private var touchDownPoint: PointF? = null
 

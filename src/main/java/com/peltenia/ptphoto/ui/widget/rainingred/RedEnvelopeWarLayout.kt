@@ -38,7 +38,7 @@ class RedEnvelopeWarLayout(context: Context, attrs: AttributeSet) : FrameLayout(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_red_envelope_war, this)
         w.c()
-        x.a(600f)
+        com.blankj.utilcode.util.x.a(600f)
     }
 
     override fun onDetachedFromWindow() {
