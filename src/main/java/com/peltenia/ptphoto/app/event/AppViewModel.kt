@@ -27,6 +27,8 @@ class AppViewModel : BaseViewModel() {
     private val cityChanged = EventLiveData<Boolean>()
     fun cityChanged() = cityChanged
     fun locationResult() = cityChanged
+    /** 附近站点页在城市选定后重新加载 */
+    val userAttributeSource get() = cityChanged
 
     /** 收藏的线路变了 */
     private val collectionChanged = EventLiveData<Boolean>()
@@ -72,7 +74,6 @@ class AppViewModel : BaseViewModel() {
     val personalRecommend = EventLiveData<Boolean>()
     val backPressedEvent = EventLiveData<Boolean>()
     val resultFlag = EventLiveData<Boolean>()
-    val userAttributeSource = EventLiveData<Boolean>()
     val currentCash = EventLiveData<CurrentCashBean>()
     val cashLiveData = EventLiveData<Boolean>()
     private val tabIndex = EventLiveData<Int>()

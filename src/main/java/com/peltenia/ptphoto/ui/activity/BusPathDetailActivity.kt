@@ -215,7 +215,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
                     }
 
                     //提示即将进站的站点
-                    val stations: MutableList<String?> = mutableListOf()
+                    val stations: MutableList<String> = mutableListOf()
                     for (busStop in busStops) {
                         val stopVehicles = busStop.getVehicleInfo()
                         if ((stopVehicles?.size ?: 0) > 0) {

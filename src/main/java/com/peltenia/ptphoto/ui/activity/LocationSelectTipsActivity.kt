@@ -41,8 +41,8 @@ class LocationSelectTipsActivity :
             // 权限授予成功
             activity.navigateToMain()
             AnalyticsTracker.trackEventWithProps(
-                event = StringDecoder.decode("", ""),
-                props = arrayMapOf(
+                StringDecoder.decode("", ""),
+                arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
@@ -56,8 +56,8 @@ class LocationSelectTipsActivity :
             }
 
             AnalyticsTracker.trackEventWithProps(
-                event = StringDecoder.decode("", ""),
-                props = arrayMapOf(
+                StringDecoder.decode("", ""),
+                arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
@@ -80,8 +80,8 @@ class LocationSelectTipsActivity :
                 // 已经有权限，直接跳转
                 navigateToMain()
                 AnalyticsTracker.trackEventWithProps(
-                    event = StringDecoder.decode("", ""),
-                    props = arrayMapOf(
+                    StringDecoder.decode("", ""),
+                    arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
                     )
@@ -93,7 +93,7 @@ class LocationSelectTipsActivity :
                         // 发起系统权限请求
                         permissionDialog = PermissionDescriptionDialog(
                             this,
-                            mutableListOf(1)
+                            arrayListOf(1)
                         )
                         permissionDialog?.show()
 
@@ -104,8 +104,8 @@ class LocationSelectTipsActivity :
                             )
                         )
                         AnalyticsTracker.trackEventWithProps(
-                            event = StringDecoder.decode("", ""),
-                            props = arrayMapOf(
+                            StringDecoder.decode("", ""),
+                            arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
                             )
@@ -113,8 +113,8 @@ class LocationSelectTipsActivity :
                     } else {
                         ToastUtils.u(StringDecoder.decode("", ""))
                         AnalyticsTracker.trackEventWithProps(
-                            event = StringDecoder.decode("", ""),
-                            props = arrayMapOf(
+                            StringDecoder.decode("", ""),
+                            arrayMapOf(
                                 StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
                             )
@@ -122,8 +122,8 @@ class LocationSelectTipsActivity :
                     }
                 }.show()
                 AnalyticsTracker.trackEventWithProps(
-                    event = StringDecoder.decode("", ""),
-                    props = arrayMapOf(
+                    StringDecoder.decode("", ""),
+                    arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                     )
                 )
@@ -131,8 +131,8 @@ class LocationSelectTipsActivity :
 
             // 记录按钮点击事件
             AnalyticsTracker.trackEventWithProps(
-                event = StringDecoder.decode("", ""),
-                props = arrayMapOf(
+                StringDecoder.decode("", ""),
+                arrayMapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
@@ -145,8 +145,8 @@ class LocationSelectTipsActivity :
 
         // 曝光打点
         AnalyticsTracker.trackEventWithProps(
-            event = StringDecoder.decode("", ""),
-            props = arrayMapOf(
+            StringDecoder.decode("", ""),
+            arrayMapOf(
                 StringDecoder.decode("", "") to StringDecoder.decode("", "")
             )
         )

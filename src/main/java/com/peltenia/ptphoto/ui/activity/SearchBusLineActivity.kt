@@ -56,7 +56,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
     override fun createObserver() {
         // 只追加列表中尚未出现的线路
         mViewModel.busLines.observe(this) { poiList ->
-            val allBusLines = adapter?.lines
+            val allBusLines = adapter?.getLines()
 
             if (poiList != null) {
                 val filteredList = ArrayList<PoiInfo>()
@@ -105,7 +105,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                         mViewModel.loadBusLines(busList)
                     }
 
-                    adapter?.lines = lineList
+                    adapter?.setLines(lineList)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -227,15 +227,15 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
         // 初始化 Adapter
         try {
             adapter = SearchBusLineAdapter(this).apply {
-                listener = object : SearchBusLineAdapter.OnBusLineClickListener {
+                setListener(object : SearchBusLineAdapter.OnBusLineClickListener {
                     override fun onLineClick(i: Int, item: PoiInfo, holder: SearchBusLineHolder) {
                         try {
                             hideKeyboard()
                             BusPathDetailActivity.start(this@SearchBusLineActivity, item.uid)
                             val historySearchBean = SearchBusLineHistoryBean(
-                                busLine = MapHelper.instance.extractFirstMatch(item.name),
-                                startEndToEnd = MapHelper.instance
-                                    .extractSecondMatch(item.name), locationUid = item.uid
+                                name = MapHelper.instance.extractFirstMatch(item.name),
+                                direction = MapHelper.instance
+                                    .extractSecondMatch(item.name), uid = item.uid
                             )
 
                             SelectCityHelper.instance.addBusLineHistory(
@@ -251,7 +251,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                             e.printStackTrace()
                         }
                     }
-                }
+                })
             }
 
 
@@ -278,7 +278,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                             mPoiSearch?.searchInCity(options)
                         } else {
                             // 如果输入为空，清空公交线路适配器数据
-                            adapter?.lines = ArrayList()  // 清空适配器的数据
+                            adapter?.setLines(ArrayList())  // 清空适配器的数据
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

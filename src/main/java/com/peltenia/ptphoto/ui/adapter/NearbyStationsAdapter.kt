@@ -52,7 +52,7 @@ class NearbyStationsAdapter(private val context: Context) :
                 if (list != null) {
                     if (list.size > 0) {
                         val stationsAdapter1 = NearbyStationsListAdapter(context)
-                        stationsAdapter1.setListener(object : NearbyStationsListAdapter.OnStationClickListener {
+                        stationsAdapter1.setOnLineClickListener(object : NearbyStationsListAdapter.OnStationClickListener {
                             override fun onStationClick(
                                 position: Int, info: RealTimeNearbyBusLineInfo,
                                 holder: NearbyStationsListHolder, stationId: String
@@ -61,7 +61,7 @@ class NearbyStationsAdapter(private val context: Context) :
                             }
                         })
                         val stationsAdapter2 = NearbyStationsListAdapter(context)
-                        stationsAdapter2.setListener(object : NearbyStationsListAdapter.OnStationClickListener {
+                        stationsAdapter2.setOnLineClickListener(object : NearbyStationsListAdapter.OnStationClickListener {
                             override fun onStationClick(
                                 position: Int, info: RealTimeNearbyBusLineInfo,
                                 holder: NearbyStationsListHolder, stationId: String
@@ -86,15 +86,15 @@ class NearbyStationsAdapter(private val context: Context) :
                                     if (list!!.size > 2) {
                                         if (nearbyHolder.bus2List.isShown()) {
                                             nearbyHolder.bus2List.visibility = View.GONE
-                                            nearbyHolder.line2Contact
+                                            nearbyHolder.openCloseText
                                                 .setText(StringDecoder.decode("", ""))
-                                            nearbyHolder.line2Icon
+                                            nearbyHolder.openCloseIcon
                                                 .setImageResource(R.drawable.ic_bus_down)
                                         } else {
                                             nearbyHolder.bus2List.visibility = View.VISIBLE
-                                            nearbyHolder.line2Contact
+                                            nearbyHolder.openCloseText
                                                 .setText(StringDecoder.decode("", ""))
-                                            nearbyHolder.line2Icon
+                                            nearbyHolder.openCloseIcon
                                                 .setImageResource(R.drawable.ic_bus_up)
                                         }
                                     }
