@@ -1,0 +1,32 @@
+package com.peltenia.ptphoto.ui.activity
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.adapter.SearchBusLineAdapter
+import com.xzy.tqgjz.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SearchBusLineActivityTest {
+
+    @Test
+    fun aStationFoundAddsTheLinesThatStopThere() {
+        MmkvStore2.putString(SelectCityHelper.primaryCityKey, "北京市") // the chosen city
+        val search = Robolectric.buildActivity(SearchBusLineActivity::class.java).setup().get()
+
+        search.findViewById<EditText>(R.id.p).setText("王府井")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adapter = search.findViewById<RecyclerView>(R.id.r).adapter as SearchBusLineAdapter
+        // the station itself, then the lines 1路 and 52路 that stop at it
+        assertEquals(listOf("bj-s03", "bj-l01", "bj-l05"), adapter.getLines().map { it.uid })
+    }
+}
