@@ -25,6 +25,7 @@ class WisdomTreeActivity :
         val args = Bundle()
         args.putBoolean(WisdomTreeFragment.argKey(), true)
         fragment.arguments = args
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit()
         mViewBind.o.setOnClickListener { v: View? ->
             this@WisdomTreeActivity.finish()
         }

@@ -27,6 +27,16 @@ class FlipSelectContentAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
         return list
     }
 
+    /** 初始化输入项（默认两项空白） */
+    fun initItems() {
+        setItemCount()
+    }
+
+    /** 当前输入的各项内容 */
+    fun getContentList(): List<String> {
+        return t()
+    }
+
     fun setItemCount(size: Int = 2) {
         V(createEmptyList(size))
     }

@@ -104,9 +104,9 @@ class HqwnlScheduleAdapter :
                 StringDecoder.decode("", "")
             )
             SpanUtils.with(itemView.findViewById<TextView>(com.peltenia.ptphoto.R.id.tv_countdown))
-                .a(StringDecoder.decode("", ""))
-                .a(daysBetween.toString()).i(Color.parseColor(StringDecoder.decode("", "")))
-                .d()
+                .append(StringDecoder.decode("", ""))
+                .append(daysBetween.toString()).setForegroundColor(Color.parseColor(StringDecoder.decode("", "")))
+                .create()
             itemView.setOnClickListener {
                 openEventDetails(it)
             }

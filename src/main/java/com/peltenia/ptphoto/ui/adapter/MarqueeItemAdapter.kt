@@ -5,14 +5,20 @@ import com.peltenia.ptphoto.ui.widget.CustomMarqueeView
 
 abstract class MarqueeItemAdapter<T> {
 
-    val position: Int get() = throw NullPointerException()
+    private var itemClickListener: ItemClickListener? = null
+
+    /** 当前翻到的位置 */
+    var position: Int = 0
+
+    /** 数据条数 */
+    abstract fun getSize(): Int
 
     abstract fun createItemView(marqueeView: CustomMarqueeView): View
 
     abstract fun bindItemViews(itemView: View, contentView: View, position: Int)
 
     fun setItemClickListener(listener: ItemClickListener) {
-        throw NullPointerException()
+        itemClickListener = listener
     }
 
     interface ItemClickListener {

@@ -31,7 +31,7 @@ class FlipCardFragment :
         FlipCardAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 getItem(position)?.let { cardBean ->
-                    if (cardBean.isFlip()) {
+                    if (cardBean.isFlip) {
                         // 已经翻转，不执行点击事件
                     } else {
                         // 记录当前点击的位置
@@ -147,7 +147,7 @@ class FlipCardFragment :
             pagView.gone()
             val currentCard = fragment.mAdapter.data[fragment.clickedPosition]
             val title = currentCard.title
-            currentCard.setFlip(true)
+            currentCard.isFlip = true
 
             fragment.mAdapter.notifyItemChanged(fragment.clickedPosition)
 

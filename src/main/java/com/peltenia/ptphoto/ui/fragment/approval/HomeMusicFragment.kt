@@ -115,14 +115,14 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                     }
                     submit = 1
                     mViewBind.p.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_music_loacl_correct)
-                    requestViewModel.reportUserAnswerData(1, 0.00, 0, 10, 0, 0, this.id, invokel = 2)
+                    requestViewModel.reportUserAnswerData(1, 0.00, 0, 10, 0, 0, this.id, sceneType = 2)
                 } else {
                     if (AppConstants.isAltTheme()) {
                         mViewBind.o.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                     }
                     submit = 2
                     mViewBind.p.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_music_loacl_fail)
-                    requestViewModel.reportUserAnswerData(0, 0.00, 0, 10, 0, 0, this.id, invokel = 2)
+                    requestViewModel.reportUserAnswerData(0, 0.00, 0, 10, 0, 0, this.id, sceneType = 2)
 
                 }
                 answered = true
@@ -142,14 +142,14 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                     }
                     submit = 1
                     mViewBind.r.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_music_loacl_correct)
-                    requestViewModel.reportUserAnswerData(1, 0.00, 0, 10, 0, 0, this.id, invokel = 2)
+                    requestViewModel.reportUserAnswerData(1, 0.00, 0, 10, 0, 0, this.id, sceneType = 2)
                 } else {
                     if (AppConstants.isAltTheme()) {
                         mViewBind.q.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                     }
                     submit = 2
                     mViewBind.r.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_music_loacl_fail)
-                    requestViewModel.reportUserAnswerData(0, 0.00, 0, 10, 0, 0, this.id, invokel = 2)
+                    requestViewModel.reportUserAnswerData(0, 0.00, 0, 10, 0, 0, this.id, sceneType = 2)
                 }
                 answered = true
                 scheduleNext()
@@ -209,7 +209,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                 val json = AssetUtils.readAssetText(context, StringDecoder.decode("", ""))
                 val token = object : TypeToken<ApiResponse<ArrayList<HomeVideoEntity.RespData>>>() {}.type
                 val videoResponse = k.e<Any>(json, token) as ApiResponse<ArrayList<HomeVideoEntity.RespData>>
-                dataList = videoResponse.respData
+                dataList = videoResponse.respData!!
 
                 // 读取保存的索引
                 currentIndex = MmkvStore2.getInt(StringDecoder.decode("", ""))

@@ -25,10 +25,10 @@ class ParyFragment : BaseFragment1<RankingViewModel, FragmentPrayBinding>() {
  
   val resultDialog: PrayResultDialog by lazy {
        PrayResultDialog().apply {
-            dismissAction = object : DismissAction {
+            setDismissAction(object : DismissAction {
                 override fun onDismissClick() {
                 }
-            }
+            })
         }
     }
 

@@ -24,7 +24,7 @@ class SeeMusicAnswerFragment :
 
 
     fun requestIncorrectPage(){
-        val answerId = maxOf(10000, 99999)
+        val answerId = maxOf(10000L, 99999L)
         requestViewModel.let {
             it.reportUserAnswerData(
                 0,
@@ -40,7 +40,7 @@ class SeeMusicAnswerFragment :
     }
 
     fun requestCorrectPage(){
-        val answerId = maxOf(10000, 99999)
+        val answerId = maxOf(10000L, 99999L)
         requestViewModel.let {
             it.reportUserAnswerData(
                 1,

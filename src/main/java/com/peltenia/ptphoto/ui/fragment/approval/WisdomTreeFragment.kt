@@ -25,6 +25,7 @@ class WisdomTreeFragment : BaseFragment1<RankingViewModel, FragmentWisdomTreeBin
     var currentText: String? = null
     companion object{
         val label: String = StringDecoder.decode("","")
+        fun argKey(): String = label
     }
     fun randomInt(start: Int, end: Int): Int { //获取随机数的方法
         val random = Random(System.currentTimeMillis())

@@ -12,10 +12,17 @@ import android.widget.TextView
 import com.peltenia.ptphoto.R
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-class WisdomTreeDialog : BaseDFragment() {
+class WisdomTreeDialog : BaseDFragment {
 
     private var title: String? = null
     private var dismissCallback: (() -> Unit)? = null
+
+    constructor() : super()
+
+    /** 带关闭回调创建 */
+    constructor(dismissCallback: () -> Unit) : this() {
+        this.dismissCallback = dismissCallback
+    }
 
     fun setDismissCallback(action: () -> Unit) {
         dismissCallback = action
