@@ -1,0 +1,66 @@
+package com.peltenia.ptphoto.ui.fragment.approval
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.RotateAnimation
+import android.view.animation.Transformation
+import android.widget.ImageView
+import com.xzy.tqgjz.R
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The two tools nothing in the app opens (J32), hosted as a tab page would be. */
+@RunWith(RobolectricTestRunner::class)
+class DeadToolsTest {
+
+    @Before
+    fun timers() = ToolPages.useTestTimers()
+
+    @After
+    fun reset() = RxJavaPlugins.reset()
+
+    @Test
+    fun reactionRoundStartsButItsColourListIsEmpty() {
+        val page = ToolPages.tab(ReactionTestFragment())
+        val view = page.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cl_test_speed).visibility)
+
+        view.findViewById<View>(R.id.tv_start).performClick()
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.tv_start).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_test_speed).visibility)
+
+        // 2 s later the round picks its colour from `options`, an empty array: the round never shows
+        ToolPages.advance(2000)
+        assertEquals(0, page.round)
+        assertFalse(view.findViewById<View>(R.id.img_main_color).isClickable)
+    }
+
+    @Test
+    fun turntableSpinsAndToastsItsResult() {
+        val page = ToolPages.tab(DrinkTurntableFragment())
+        val disk = page.requireView().findViewById<ImageView>(R.id.img_disk_view)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.app_back).visibility)
+
+        page.requireView().findViewById<View>(R.id.img_button_view).performClick()
+        val warmUp = disk.animation
+        ToolPages.advance(1000)
+        val spin = disk.animation as RotateAnimation
+        assertNotSame(warmUp, spin)
+        assertEquals(3000, spin.duration)
+
+        // the spin runs to its end (Robolectric draws no frames: run them here)
+        val now = AnimationUtils.currentAnimationTimeMillis()
+        spin.getTransformation(now, Transformation())
+        spin.getTransformation(now + 3001, Transformation())
+        ToolPages.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+}
