@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.ui.activity.FlipCardSettingActivity
 import com.peltenia.ptphoto.ui.adapter.FlipCardAdapter
 import com.peltenia.ptphoto.ui.fragment.approval.ToolPages.current
@@ -107,6 +108,16 @@ class PrivateToolsFragmentTest {
         assertEquals(24, grid.adapter!!.itemCount)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
         assertTrue(grid.childCount > 0)
+    }
+
+    @Test
+    fun fontSettingKeepsTheChosenSize() {
+        val page = openTool(R.id.font_setting) as LkdzbFontSettingFragment
+        val rows = page.requireView() as android.view.ViewGroup
+        rows.getChildAt(3).performClick()
+        assertEquals(2, MmkvStore2.getInt(LkdzbFontSettingFragment.KEY_FONT_SCALE, 1))
+        assertEquals(View.VISIBLE, rows.getChildAt(3).findViewById<View>(R.id.iv_point).visibility)
+        assertEquals(View.INVISIBLE, rows.getChildAt(2).findViewById<View>(R.id.iv_point).visibility)
     }
 
     @Test
