@@ -21,6 +21,7 @@ import com.peltenia.ptphoto.data.model.bean.ServiceCenterConfigBean
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.databinding.FragmentComplaintBinding
 import com.peltenia.ptphoto.ui.adapter.ComplaintAdapter
+import com.peltenia.ptphoto.ui.widget.dialog.CustomServiceDialog
 import com.peltenia.ptphoto.utils.AnalyticsTracker
 import com.peltenia.ptphoto.utils.HomePress
 import com.peltenia.ptphoto.utils.StringConstants
@@ -128,7 +129,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         mViewBind.rvTags.adapter = adapter
         mViewBind.rvTags.addItemDecoration(CustomSpaceItemDecoration(2, 2))
 
-        adapter.setOnItemSelectListener(object : ComplaintAdapter.ItemSelectListener {
+        adapter.setOnItemSelectedListener(object : ComplaintAdapter.ItemSelectListener {
             override fun onItemSelected(position: Int) {
                 if (tags[position].isChecked) {
                     selectedTags.add(tags[position])
@@ -238,7 +239,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         }
     }
     private val customServiceDialog by lazy {
-        CustomServiceDialog()
+        CustomServiceDialog(this, serviceCenterConfig?.wxContact ?: "", serviceCenterConfig?.qqContact ?: "")
     }
 
     override fun onResume() {

@@ -83,7 +83,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
             homeViewModel.getAnswerWithdrawConfig(true)
         }
         // 监听提现配置数据
-        homeViewModel.answerWithdrawConfig.observe(viewLifecycleOwner) { config ->
+        homeViewModel.answerWithdraw.observe(viewLifecycleOwner) { config ->
             MmkvStore2.putInt(StringDecoder.decode("", ""), config.userRightAnswer)
             MmkvStore2.putInt(StringDecoder.decode("", ""), config.userTotalAnswer)
             mViewBind.x.text = config.userRightAnswer.toString()
@@ -373,7 +373,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
     private fun reportRtaStatus(state: String) {
         AnalyticsTracker.trackEvent(StringDecoder.decode("",""))
         configViewModel.getRtaInfo(object : RequestConfigViewModel.RtaListener {
-            override fun onSuccess(rtaInfo: RtaBean?) {
+            override fun onSuccess(rtaInfo: RtaBean) {
                 paramMap.clear()
                 paramMap.put(StringDecoder.decode("",""), "$state")
                 paramMap.put(StringDecoder.decode("",""), "${rtaInfo?.rtaStatus}")

@@ -88,15 +88,15 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
     override fun createObserver() {
         super.createObserver()
         with(requestViewModel) {
-            getSubmitResult().observe(this@ComplaintFragment) {
-                if (getSubmitResult().value == true) {
+            submitResult.observe(this@ComplaintFragment) {
+                if (submitResult.value == true) {
                     ToastUtils.u(StringDecoder.decode("", ""))
                 }
                 nav().navigateUp()
             }
         }
         with(mViewModel) {
-            getStatusLiveData().observe(this@ComplaintFragment) {
+            statusLiveData.observe(this@ComplaintFragment) {
                 customServiceDialog?.show()
             }
 

@@ -65,7 +65,7 @@ class GjcxMineFragment : BaseFragment1<BaseViewModel, FragmentGjcxMineBinding>()
             }
         }
         userInfoViewModel.getUserAccountInfo()
-        wifiViewModel.requestActivityRule(StringDecoder.decode("", ""))
+        wifiViewModel.getActivityRule(StringDecoder.decode("", ""))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -72,13 +72,13 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                         imei = ""
                     }
                     val restart = resources?.getString(R.string.client_build_time)
-                    ToastUtils.s(decode("", "")+currentApplication.getChannelType() + decode("", "")+decode("", "")+decode("", "")+AnalyticsTracker.abGroup+decode("", "")+ConfigManager.getInstance().attributeSource+decode("", "")+Build.MODEL
+                    ToastUtils.s(decode("", "")+currentApplication.getChannelType() + decode("", "")+decode("", "")+decode("", "")+AnalyticsTracker.getAbGroup()+decode("", "")+ConfigManager.getInstance().attributeSource+decode("", "")+Build.MODEL
                             +decode("", "")+imei+decode("", "")+DeviceIdUtils.getAndroidId(currentApplication)
-                            +decode("", "")+ MmkvStore2.getString(decode("", ""))+decode("", "") +currentApplication.oaid+decode("", "")+
+                            +decode("", "")+ MmkvStore2.getString(decode("", ""))+decode("", "") +currentApplication.getOAID()+decode("", "")+
                             XiaobaiSaveSpUtils.instance.getMode()+(if (NotificationPrefs.getLongPref(currentApplication) > 0) {
                         decode("", "")
                     } else {
-                        decode("", "")+ (if (DeviceIdUtils.isEmulator(currentApplication)) decode("", "") else decode("", ""))+decode("", "")+ DeviceInfoBuilder.versionCode+decode("", "")+restart
+                        decode("", "")+ (if (DeviceIdUtils.isEmulator(currentApplication)) decode("", "") else decode("", ""))+decode("", "")+ DeviceInfoBuilder.getVersionCode()+decode("", "")+restart
                     }))
                     if (isGame){
                         if (XiaobaiSaveSpUtils.instance.getMode() == 3){

@@ -340,7 +340,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
         AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
         configViewModel.getRtaInfo(object :
             RequestConfigViewModel.RtaListener {
-            override fun onSuccess(rtaInfo: RtaBean?) {
+            override fun onSuccess(rtaInfo: RtaBean) {
                 trackParams.clear()
                 trackParams[StringDecoder.decode("", "")] = report
                 trackParams[StringDecoder.decode("", "")] = rtaInfo?.rtaStatus.toString()

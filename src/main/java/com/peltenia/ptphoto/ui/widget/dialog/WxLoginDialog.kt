@@ -151,7 +151,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
         val userNamesWithdraw: Array<String> =
                 context.resources.getStringArray(R.array.user_name_withdraw_barrage)
         userNamesWithdraw.shuffle()
-        val amounts = ArrayList<Any?>()
+        val amounts = ArrayList<Any>()
         for (i in 1..100) {
             amounts.add(StringDecoder.decode("", "")+i+StringDecoder.decode("", ""))
         }
