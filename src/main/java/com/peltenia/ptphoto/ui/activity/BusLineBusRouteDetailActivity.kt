@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.MyLocationData
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
+import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e_2
@@ -325,6 +326,17 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             context.startActivity(intent)
+        }
+
+        /** 从最近搜索的目的地（一条线路）进入：把建议项当作线路的 PoiInfo */
+        fun startForDestination(context: Context, suggestion: SuggestionResult.SuggestionInfo) {
+            val poiInfo = PoiInfo().apply {
+                name = suggestion.key
+                uid = suggestion.uid
+                city = suggestion.city
+                location = suggestion.pt
+            }
+            start(context, poiInfo)
         }
     }
 }

@@ -22,7 +22,7 @@ class BusLineCollectListActivity :
     private val searchRecordViewModel by viewModels<BusLineSearchRecordViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
 
-        val list = searchRecordViewModel.keywords?.toMutableList()
+        val list = searchRecordViewModel.getKeywords()?.toMutableList()
 
         e_2.j(this, true)
         e_2.l(this)

@@ -95,7 +95,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
         val adapter = BusLineStationBusLineNew2Adapter(
                 recyclerView.context,
                 stationName,
-                busBeans
+                busBeans.toMutableList()
             ).apply {
                 setListener(object : BusLineStationBusLineNew2Adapter.New2ClickListener {
                     override fun onItemClick(
@@ -183,7 +183,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
 
     override fun createObserver() {
         mViewModel.apply {
-            poiDetail.observe(this@BusLineStationDetailActivity) {
+            poiDetailResult.observe(this@BusLineStationDetailActivity) {
                 p.t(TAG, StringDecoder.decode("", "").plus(it?.toJson()))
                 val busBeans = it?.poiDetailInfoList?.firstOrNull()?.let { detailInfo ->
                     searchRecordViewModel.parseKeywords(
@@ -231,7 +231,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
         super.onDestroy()
         mViewBind.u.map.isMyLocationEnabled = false
         mViewBind.u.onDestroy()
-        mViewModel.clearMemoryData()
+        mViewModel.destroySearches()
         locationViewModel.release()
     }
 

@@ -74,7 +74,7 @@ class BusLineStationAdapter(
         holder.binding.s.apply {
             setItemViewCacheSize(10)
             layoutManager = LinearLayoutManager(context)
-            adapter = BusLineStationBusLineNewAdapter(context, poi.name, lines).also { it.listener = StationLineListener(it, this@BusLineStationAdapter, poi) }
+            adapter = BusLineStationBusLineNewAdapter(context, poi.name, lines).also { it.setListener(StationLineListener(it, this@BusLineStationAdapter, poi)) }
         }
 
         val currentLatLng = LatLng(MapHelper.instance.centerLat, MapHelper.instance.centerLng)
@@ -121,8 +121,8 @@ class BusLineStationAdapter(
                 line: String,
                 holder: BusLineStationBusLineNewAdapter.StationBusLineHolder
             ) {
-                val item = busLineAdapter.busLines[position].isCollect
-                busLineAdapter.busLines[position].isCollect = !item
+                val item = busLineAdapter.getBusLines()[position].isCollect
+                busLineAdapter.getBusLines()[position].isCollect = !item
                 stationAdapter.viewModel.toggleKeyword(line)
                 busLineAdapter.notifyItemChanged(position)
                 AnalyticsTracker.trackEventWithProps(

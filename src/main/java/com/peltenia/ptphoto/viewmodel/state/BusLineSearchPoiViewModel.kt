@@ -144,6 +144,9 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         if (!flag) ToastUtils.u(StringDecoder.decode("", ""))
     }
 
+    /** 按名称查线路：先在所选城市里搜这个名称，结果（poiResult）里取公交线路的uid，再按uid查线路 */
+    fun searchBusLineByName(name: String) = searchPoiInCity(name, StringDecoder.decode("", ""))
+
     fun fetchPoiDetail(poiUId: String) {
         poiSearch
             .searchPoiDetail(

@@ -52,15 +52,15 @@ class StationBusLineDialog : BaseDFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = BusLineStationBusLineAdapter(context, lines)
                 .also { lineAdapter ->
-                    lineAdapter.listener = object : BusLineStationBusLineAdapter.LineClickListener {
+                    lineAdapter.setListener(object : BusLineStationBusLineAdapter.LineClickListener {
                         override fun onItemClick(
                             pos: Int,
                             item: String,
                             holder: BusLineStationBusLineAdapter.StationBusLineHolder
                         ) {
                             // 更新UI状态
-                            val isCollected = lineAdapter.lines[pos].isCollect
-                            lineAdapter.lines[pos].isCollect = !isCollected
+                            val isCollected = lineAdapter.getLines()[pos].isCollect
+                            lineAdapter.getLines()[pos].isCollect = !isCollected
 
                             viewModel.toggleKeyword(item)
 
@@ -69,7 +69,7 @@ class StationBusLineDialog : BaseDFragment() {
                                 .updateSplashTheme()
                                 .value = true
                         }
-                    }
+                    })
                 }
         }
 
