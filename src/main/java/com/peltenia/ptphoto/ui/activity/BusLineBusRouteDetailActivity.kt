@@ -328,7 +328,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
             context.startActivity(intent)
         }
 
-        /** 从最近搜索的目的地（一条线路）进入：把建议项当作线路的 PoiInfo */
+        /** 从最近搜索的目的地（一条线路）进入：建议项当作线路的 PoiInfo，没有所在站点 */
         fun startForDestination(context: Context, suggestion: SuggestionResult.SuggestionInfo) {
             val poiInfo = PoiInfo().apply {
                 name = suggestion.key
@@ -336,7 +336,10 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
                 city = suggestion.city
                 location = suggestion.pt
             }
-            start(context, poiInfo)
+            val intent = Intent(context, BusLineBusRouteDetailActivity::class.java)
+            intent.putExtra(BUNDLE_POI_INFO, poiInfo)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }
