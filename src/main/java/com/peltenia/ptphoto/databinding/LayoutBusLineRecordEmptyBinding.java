@@ -21,10 +21,14 @@ public final class LayoutBusLineRecordEmptyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  @NonNull
+  public final ConstraintLayout o;
+
   private LayoutBusLineRecordEmptyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView ivRecordEmpty,
       @NonNull TextView tvEmptyDesc) {
     this.rootView = rootView;
+    this.o = container;
     this.container = container;
   }
 

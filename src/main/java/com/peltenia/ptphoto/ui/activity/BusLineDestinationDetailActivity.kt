@@ -46,7 +46,7 @@ class BusLineDestinationDetailActivity :
 
         fun start(
             context: Context,
-            suggestionInfo: SuggestionResult.SuggestionInfo,
+            suggestionInfo: SuggestionResult.SuggestionInfo?,
             setAddress: Boolean = false
         ) {
             val intent = Intent(context, BusLineDestinationDetailActivity::class.java)

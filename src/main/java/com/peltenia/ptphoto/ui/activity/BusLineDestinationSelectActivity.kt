@@ -87,7 +87,7 @@ class BusLineDestinationSelectActivity : BaseActivity1<BusLineSearchPoiViewModel
         // 搜索结果列表的展示
         mViewBind.rvSuggestInfo.layoutManager = LinearLayoutManager(this)
         mViewBind.rvSuggestInfo.adapter = suggestListAdapter
-        suggestListAdapter.onItemSelectListener = object : BusLineSuggestDestinationSelectAdapter.OnItemSelectListener {
+        suggestListAdapter.setOnItemSelectListener(object : BusLineSuggestDestinationSelectAdapter.OnItemSelectListener {
             override fun onItemSelect(
                 position: Int,
                 searchSugInfo: SuggestionResult.SuggestionInfo?,
@@ -117,7 +117,7 @@ class BusLineDestinationSelectActivity : BaseActivity1<BusLineSearchPoiViewModel
                     )
                 )
             }
-        }
+        })
 
         initListener()
         searchPoi(keyword)
@@ -174,7 +174,7 @@ class BusLineDestinationSelectActivity : BaseActivity1<BusLineSearchPoiViewModel
     private fun updateResultVisibility(visible: Boolean) {
         if (visible) {
             mViewBind.rvSuggestInfo.visibility = View.VISIBLE
-            mViewBind.llNoResult.visibility = if (suggestListAdapter.getItems().isEmpty()) {
+            mViewBind.llNoResult.visibility = if (suggestListAdapter.items.isEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -398,8 +398,8 @@ class BusLineSearchDestination2Activity :
 
             adapter = historyAdapter
 
-            historyAdapter.setListener(object : BusLineSuggestDestinationHistoryAdapter.SuggestClickListener {
-                override fun onDestinationClicked(
+            historyAdapter.setListener(object : BusLineSuggestDestinationHistoryAdapter.OnSuggestionClickListener {
+                override fun onSuggestionClick(
                     position: Int,
                     suggest: SuggestionResult.SuggestionInfo?,
                     holder: BusLineSuggestDestinationHistoryAdapter.SuggestSearchDestinationDetailHolder
@@ -413,7 +413,7 @@ class BusLineSearchDestination2Activity :
 
         with(mViewBind.w) {
 
-            searchListAdapter.setListener(object : BusLineSuggestDestinationList2Adapter.SuggestClickListener {
+            searchListAdapter.listener = (object : BusLineSuggestDestinationList2Adapter.SuggestClickListener {
 
                 override fun onDestinationClicked(
                     position: Int,

@@ -156,7 +156,7 @@ class BusLineSearchLineActivity :
             }
         }
 
-    private fun enableMyLocation() {
+    fun enableMyLocation() {
         try {
             if (mViewBind.mapView.map.isMyLocationEnabled) {
                 showRouteOverlay(curSelectLineType)
@@ -422,6 +422,7 @@ class BusLineSearchLineActivity :
                 mViewBind.tvLineBiking -> curSelectLineType = LINE_TYPE_BIKING
             }
         }
+        setOnclickNoRepeat(mViewBind.K, mViewBind.A, onClick = BusLineSearchLineOnclickListener(mViewBind, this))
     }
     private fun initRecyclerViews() {
         mViewBind.rvHistory.apply {
@@ -629,7 +630,7 @@ class BusLineSearchLineActivity :
             setRouteResultVisible(false)
             setSuggestVisible(false)
             mViewBind.layoutSuggestDestination.visibility = View.VISIBLE
-            if (suggestDestinationListAdapter.getItems().isNotEmpty()) {
+            if (suggestDestinationListAdapter.items.isNotEmpty()) {
                 mViewBind.layoutSuggestEmpty.visibility = View.GONE
             } else {
                 mViewBind.layoutSuggestEmpty.visibility = View.VISIBLE
@@ -745,6 +746,13 @@ class BusLineSearchLineActivity :
         }
     }
 
+    /**
+     * 打开路线详情前收起输入框焦点和键盘
+     */
+    fun prepareRoutePlan() {
+        clearInputFocus()
+    }
+
     private fun clearInputFocus() {
         if (mViewBind.etEnd.isFocused || mViewBind.etStart.isFocused) {
             mViewBind.etStart.clearFocus()
@@ -789,7 +797,7 @@ class BusLineSearchLineActivity :
             planLineAboutList.clear()
             result?.routeLines?.let { lines ->
                 bikingRouteLines = lines
-                planLineAboutList = mViewModel.toBikingAboutBeans(bikingRouteLines)
+                planLineAboutList = mViewModel.toBikingAboutBeans(bikingRouteLines).toMutableList()
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)
                 p.t(
                     TAG,
@@ -817,7 +825,7 @@ class BusLineSearchLineActivity :
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
-                planLineAboutList = mViewModel.toDrivingAboutBeans(drivingRouteLines)
+                planLineAboutList = mViewModel.toDrivingAboutBeans(drivingRouteLines).toMutableList()
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)
             } ?: run {
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)
@@ -842,7 +850,7 @@ class BusLineSearchLineActivity :
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
-                planLineAboutList = mViewModel.toWalkingAboutBeans(walkingRouteLines)
+                planLineAboutList = mViewModel.toWalkingAboutBeans(walkingRouteLines).toMutableList()
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)
             } ?: run {
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)

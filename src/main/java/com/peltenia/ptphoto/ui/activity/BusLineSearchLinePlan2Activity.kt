@@ -337,7 +337,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
         }
     }
 
-    private fun applyMyLocationData(activity: BusLineSearchLinePlan2Activity, myLocationData: MyLocationData) {
+    private fun applyMyLocationData(activity: BusLineSearchLinePlan2Activity, myLocationData: MyLocationData?) {
         activity.mViewBind.mapView.map.setMyLocationData(myLocationData)
     }
 

@@ -188,7 +188,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     /**
      *  应用我的位置数据
      */
-    private fun applyMyLocationData(locationData: MyLocationData) {
+    private fun applyMyLocationData(locationData: MyLocationData?) {
         mViewBind.t.map.setMyLocationData(locationData)
     }
 
@@ -222,7 +222,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
      * 绘制路线详情
      */
     private fun drawRouteDetails() {
-        val utils = TransitLineHelper.instance
+        val utils = TransitLineHelper
         val container = mViewBind.s
         val context = container.context
         val durationSeconds = routeLine?.duration ?: 0
@@ -316,7 +316,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
      */
     private fun addDurationLabel(durationSeconds: Int) {
         val context = mViewBind.q.context
-        val utils = TransitLineHelper.instance
+        val utils = TransitLineHelper
         val durationTag = utils.createTagView(
             context,
             StringDecoder.decode("", "") + utils.formatDuration(durationSeconds)

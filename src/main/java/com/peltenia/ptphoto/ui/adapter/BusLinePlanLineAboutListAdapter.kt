@@ -28,6 +28,8 @@ class BusLinePlanLineAboutListAdapter(private val context: Context) :
         notifyDataSetChanged()
     }
 
+    fun setLines(list: List<BusLinePlanAboutBean>) = setItems(list)
+
     fun selectItem(selectedPosition: Int) {
         for (i in items.indices) {
             items[i].isSelect = i == selectedPosition

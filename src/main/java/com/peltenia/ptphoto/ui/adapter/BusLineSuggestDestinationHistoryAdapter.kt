@@ -33,7 +33,7 @@ class BusLineSuggestDestinationHistoryAdapter(private val context: Context) :
         this.listener = listener
     }
 
-    fun setSuggestions(list: MutableList<SuggestionResult.SuggestionInfo>?) {
+    fun setSuggestions(list: List<SuggestionResult.SuggestionInfo>?) {
         if (list != null) {
             suggestions.clear()
             suggestions.addAll(list)

@@ -216,7 +216,7 @@ class BusLineSuggestDestinationList2Adapter(
         }
     }
 
-    fun replaceItems(withItems: ArrayList<SearchDestinationCityBean>) {
+    fun replaceItems(withItems: List<SearchDestinationCityBean>) {
         items.clear()
         items.addAll(withItems)
         notifyDataSetChanged()

@@ -19,7 +19,7 @@ class BusLineSuggestDestinationListAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<SearchDestinationCityBean>()
 
-    fun replaceItems(list: ArrayList<SearchDestinationCityBean>) {
+    fun replaceItems(list: List<SearchDestinationCityBean>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

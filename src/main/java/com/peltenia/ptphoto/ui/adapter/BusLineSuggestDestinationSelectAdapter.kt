@@ -14,7 +14,7 @@ class BusLineSuggestDestinationSelectAdapter(private val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<SearchDestinationCityBean>()
 
-    fun replaceItems(list: ArrayList<SearchDestinationCityBean>) {
+    fun replaceItems(list: List<SearchDestinationCityBean>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

@@ -549,4 +549,9 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         }
     }
 
+    // 三种搜索页（BusLineSearchDestination2Activity）用的另一组调用名：建议结果、地点结果、按关键词搜建议、销毁检索
+    fun A(): MutableLiveData<SuggestionResult> = suggestionResult
+    fun s(): MutableLiveData<PoiResult> = poiResult
+    fun M(keyword: String) = requestSuggestion(keyword)
+    fun C() = destroySearches()
 }
