@@ -177,7 +177,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
     override fun lazyLoadData() {
         bindUserInfo()
         setOnclick(mViewBind.o, mViewBind.v, mViewBind.u, mViewBind.q,  mViewBind.t, mViewBind.p, mViewBind.s, mViewBind.z) {
-            when (this) {
+            when (it) {
                 mViewBind.o -> {
                     if (!MemberManager.isAnyMember()) {
                         showLoginDialog()
