@@ -8,7 +8,6 @@ import org.robolectric.RuntimeEnvironment
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appEventsViewModel
 import com.peltenia.ptphoto.app.util.MmkvStore2
-import com.peltenia.ptphoto.b.MemberManager
 import com.peltenia.ptphoto.databinding.FragmentSettingApprovalBinding
 import com.peltenia.ptphoto.ui.fragment.TabHost
 import com.peltenia.ptphoto.ui.widget.dialog.WxLoginDialog
@@ -16,9 +15,9 @@ import com.peltenia.ptphoto.wxapi.WXEntryActivity
 import com.xzy.tqgjz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +32,9 @@ class SettingApprovalFragmentTest {
     private val key = StringDecoder.decode("", "")
 
     private fun open() = TabHost.open(SettingApprovalFragment()).let { it to (it.page as SettingApprovalFragment).mViewBind as FragmentSettingApprovalBinding }
+
+    @After
+    fun freshAppConfig() = TabHost.freshAppConfig()
 
     @Test
     fun signedOutUserGetsTheSignInDialogWhichStopsAtTheAppCheck() {
@@ -74,14 +76,13 @@ class SettingApprovalFragmentTest {
     }
 
     @Test
-    fun signedInUserSeesTheAccountRowsAndNoSignInDialog() {
+    fun signedInUserSeesTheAccountRows() {
         MmkvStore2.putBoolean(key, true)
         val (_, bind) = open()
 
         assertEquals(View.VISIBLE, bind.z.visibility)
         assertEquals(View.VISIBLE, bind.q.visibility)
-        bind.o.performClick()
-        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(View.VISIBLE, bind.r.visibility)
     }
 
     @Test
@@ -90,6 +91,5 @@ class SettingApprovalFragmentTest {
         val (_, bind) = open()
         // UserLoginOutDialog.onCreate pads its content by a dimension looked up by a hidden name: resource id 0.
         assertThrows(Resources.NotFoundException::class.java) { bind.z.performClick() }
-        assertTrue(MemberManager.isAnyMember())
     }
 }

@@ -10,6 +10,7 @@ import com.peltenia.ptphoto.viewmodel.request.RequestMineViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,9 @@ class ComplaintFragmentTest {
         TabHost.settle()
         return tab to tab.shown as ComplaintFragment
     }
+
+    @After
+    fun freshAppConfig() = TabHost.freshAppConfig()
 
     @Test
     fun emptyComplaintIsRefusedAndTheTagListStopsAtItsHiddenColours() {

@@ -9,6 +9,7 @@ import com.peltenia.ptphoto.ui.fragment.setting.PersonalRecommendFragment
 import com.peltenia.ptphoto.ui.widget.dialog.OpenAboutMySettingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +28,9 @@ class GjcxMineFragmentTest {
         val tab = TabHost.open(GjcxMineFragment())
         return tab to (tab.page as GjcxMineFragment).mViewBind
     }
+
+    @After
+    fun freshAppConfig() = TabHost.freshAppConfig()
 
     @Test
     fun userNameWaitsForTheAccountRequestSignedOutOrIn() {

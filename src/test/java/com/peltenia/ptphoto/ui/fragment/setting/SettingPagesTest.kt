@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,9 @@ class SettingPagesTest {
         TabHost.settle()
         return tab
     }
+
+    @After
+    fun freshAppConfig() = TabHost.freshAppConfig()
 
     @Test
     fun recommendationSwitchIsSaved() {
