@@ -144,6 +144,9 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         if (!flag) ToastUtils.u(StringDecoder.decode("", ""))
     }
 
+    /** 按名称查线路：先在所选城市里搜这个名称，结果（poiResult）里取公交线路的uid，再按uid查线路 */
+    fun searchBusLineByName(name: String) = searchPoiInCity(name, StringDecoder.decode("", ""))
+
     fun fetchPoiDetail(poiUId: String) {
         poiSearch
             .searchPoiDetail(
@@ -549,4 +552,9 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         }
     }
 
+    // 三种搜索页（BusLineSearchDestination2Activity）用的另一组调用名：建议结果、地点结果、按关键词搜建议、销毁检索
+    fun A(): MutableLiveData<SuggestionResult> = suggestionResult
+    fun s(): MutableLiveData<PoiResult> = poiResult
+    fun M(keyword: String) = requestSuggestion(keyword)
+    fun C() = destroySearches()
 }
