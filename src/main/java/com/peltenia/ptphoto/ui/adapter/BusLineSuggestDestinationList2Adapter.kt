@@ -34,7 +34,7 @@ class BusLineSuggestDestinationList2Adapter(
     var listener: SuggestClickListener? = null
 
     interface SuggestClickListener {
-        fun onDestinationClicked(position: Int, item: SearchDestinationCityBean, holder: SuggestSearchDestinationHolder?)
+        fun onDestinationClicked(position: Int, item: SearchDestinationCityBean, holder: SuggestSearchDestinationHolder)
         fun onStationClicked(position: Int, item: SearchDestinationCityBean, holder: SuggestSearchStationHolder)
         fun onRouteClicked(position: Int, item: SearchDestinationCityBean, holder: SuggestSearchRouteHolder)
     }
