@@ -6,6 +6,7 @@ import java.time.Duration
 import com.peltenia.ptphoto.ui.adapter.BusLineSuggestDestinationListAdapter
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.robolectric.RuntimeEnvironment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
 class BusLineSearchDestinationActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    // Every store key is the hidden "", and the store outlives a test: leave no recent behind for the next one.
+    @After
+    fun forgetRecents() = BusLineSearchRecordViewModel().saveRecentLineSuggestions(null)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
