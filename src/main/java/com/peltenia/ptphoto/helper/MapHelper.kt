@@ -64,6 +64,17 @@ class MapHelper {
     var targetLng = 116.403869
     var mapType = 0
 
+    // 定位结果的另一组写入名：城市编码存在 zoom、坐标存在地图中心、区县存在 region（与 SitemapNew4 的 saveLocation 一致）
+    fun setCityCode(code: Int) { zoom = code }
+    fun setLatitude(lat: Double) { centerLat = lat }
+    fun setLongitude(lng: Double) { centerLng = lng }
+    fun setCity(city: String?) { cityName = city }
+    fun setDistrict(district: String?) { region = district ?: "" }
+    /** 当前定位的区县名 */
+    fun getLocationName(): String = region
+    /** 简洁模式：地图可用时隐藏顶部提示（同 SitemapNew4 的 canUseMap 判断） */
+    fun isSimpleMode(): Boolean = canUseMap()
+
     // Whether the map may be used for the current channel type.
     fun canUseMap():Boolean{
         return if(AppConstants.canUseFeature().not()) {

@@ -1098,6 +1098,8 @@ public class AdLoader {
         showAd(activity, config, listener);
     }
 
+    public static void load(Activity activity, int adId, AdEventListener listener) { showAdById(activity, adId, listener); }
+
     /**
      * 展示广告（默认不带自定义文案）
      *

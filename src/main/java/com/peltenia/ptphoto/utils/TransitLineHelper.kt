@@ -621,4 +621,11 @@ object TransitLineHelper {
     interface TickListener {
         fun onTick()
     }
+
+    // 另一组调用名：instance、Callback/registerCallback（倒计时刷新）、clear（=reset）、fetchLines（=cachePoiArrivals）
+    val instance get() = this
+    interface Callback { fun onChanged() }
+    fun registerCallback(id: Int, callback: Callback) = addListener(id, object : TickListener { override fun onTick() = callback.onChanged() })
+    fun clear() = reset()
+    fun fetchLines(poi: PoiInfo) = cachePoiArrivals(poi)
 }

@@ -61,7 +61,7 @@ class BusLineStation2Adapter(private val mContext: Context,  stations : MutableL
             setItemViewCacheSize(10)
             layoutManager = LinearLayoutManager(this.context)
             val stationBusLineNew2Adapter = BusLineStationBusLineNew2Adapter(context, stationName,busLineList)
-            stationBusLineNew2Adapter.listener = object : BusLineStationBusLineNew2Adapter.New2ClickListener {
+            stationBusLineNew2Adapter.setListener(object : BusLineStationBusLineNew2Adapter.New2ClickListener {
                 override fun onItemClick(
                     position: Int,
                     lineName: String,
@@ -69,7 +69,7 @@ class BusLineStation2Adapter(private val mContext: Context,  stations : MutableL
                 ) {
                     listener?.onBusLineClick(position,stationBean.poiInfo,lineName,holder)
                 }
-            }
+            })
             this@apply.adapter = stationBusLineNew2Adapter
 
         }
@@ -104,5 +104,12 @@ class BusLineStation2Adapter(private val mContext: Context,  stations : MutableL
 
 
     inner class StationHolder(val binding: ItemRecycleBusLineStationList2Binding) : RecyclerView.ViewHolder(binding.root)
+
+    // 另一组调用名：setListener / setOnItemClickListener(OnItemClickListener)、setData（=setStations）
+    interface OnItemClickListener : Station2ItemListener
+    @JvmName("setStation2ItemListener")
+    fun setListener(listener: Station2ItemListener) { this.listener = listener }
+    fun setOnItemClickListener(listener: Station2ItemListener) { this.listener = listener }
+    fun setData(stations: List<BusLineStationBean>?) = setStations(stations)
 
 }

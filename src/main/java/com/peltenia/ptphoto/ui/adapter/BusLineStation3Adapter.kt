@@ -58,7 +58,7 @@ class BusLineStation3Adapter(
 
         val fullParts = viewModel.splitBusLines(address)
         // Collapsed state shows at most the first four lines
-        val previewParts = fullParts.take(4).toList()
+        val previewParts = fullParts.take(4).toMutableList()
         LogUtils.i(StringDecoder.StringDecoder("", "") + previewParts.size)
         val displayParts = if (station.isSpreed == true) fullParts else previewParts
         val busLineAdapter = BusLineStationBusLineNew3Adapter(context, stationName, displayParts)

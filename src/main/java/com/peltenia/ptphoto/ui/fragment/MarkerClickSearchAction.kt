@@ -8,3 +8,6 @@ internal fun SitemapNew4Fragment.markerClickSearchAction(): () -> Unit = {
         BusLineSearchDestinationActivity.start(it)
     }
 }
+
+/** SitemapNew4Fragment 以此名设置站点弹窗的“搜索”动作 */
+internal fun MarkerClickSearchAction(fragment: SitemapNew4Fragment) = fragment.markerClickSearchAction()

@@ -338,7 +338,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun createObserver() {
-        weatherViewModel.getWeatherLiveData().observe(this) { weatherNowBean ->
+        weatherViewModel.weatherLiveData.observe(this) { weatherNowBean ->
             showNowWeather(weatherNowBean)
         }
     }
@@ -736,7 +736,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             b.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
             b.stationTab.setTextSize(14f)
 
-            val suggestions = suggestionViewModel.recentLineSuggestions
+            val suggestions = suggestionViewModel.getRecentLineSuggestions()
             if (suggestions?.isNotEmpty() == true) {
                 destinationHistoryAdapter.setSuggestions(suggestions)
                 mViewBind.emptyHistoryLayout.visibility = View.GONE
@@ -753,7 +753,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         }
     }
 
-    private fun hideLocationHint() {
+    internal fun hideLocationHint() {
         if (mViewBind.locationHintLayout.visibility == View.VISIBLE) {
             mViewBind.locationHintLayout.visibility = View.GONE
             AnimationHelper.stopAnimation(mViewBind.locationHintIcon)
@@ -794,6 +794,11 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun initData() {}
+
+    // ViewClickListener 调用的名字
+    internal fun checkLocationPermission() = checkLocationPermissionState()
+    internal fun requestPermission() = showPermissionDialog()
+    internal fun adjustMapHeight(expanded: Boolean) = applyMapHeight(expanded)
 
 
 }

@@ -105,7 +105,7 @@ class SitemapNew6Fragment :
                 BitmapDescriptorFactory.fromResource(R.drawable.ic_local1)
     
             private val busLineStationAdapter by lazy {
-                BusLineStation3Adapter(context ?: YoYoApplication.instance, searchViewModel = searchRecordViewModel)
+                BusLineStation3Adapter(context ?: YoYoApplication.instance, viewModel = searchRecordViewModel)
             }
             private val destinationHistoryAdapter by lazy {
                 BusLineSuggestDestinationHistoryAdapter(context ?: YoYoApplication.instance)

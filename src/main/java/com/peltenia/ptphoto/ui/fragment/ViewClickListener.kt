@@ -10,7 +10,7 @@ import com.peltenia.ptphoto.utils.AnalyticsTracker
 
 internal fun SitemapNew4Fragment.viewClickListener(binding: FragmentSitemapNew4Binding): (View) -> Unit = { view: View ->
     when (view) {
-        binding.searchDestinationView -> {
+        binding.searchEntryView -> {
             context?.let {
                 if (!checkLocationPermission()) {
                     requestPermission()
@@ -25,13 +25,13 @@ internal fun SitemapNew4Fragment.viewClickListener(binding: FragmentSitemapNew4B
             }
         }
 
-        binding.permissionPromptView -> {
+        binding.permissionTipLayout -> {
             if (!checkLocationPermission()) {
                 requestPermission()
             }
         }
 
-        binding.nearbySearchButton -> {
+        binding.relocateView -> {
             searchNearbyPoi()
 
             AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""),
@@ -39,19 +39,19 @@ internal fun SitemapNew4Fragment.viewClickListener(binding: FragmentSitemapNew4B
             )
         }
 
-        binding.mapToggleButton -> {
+        binding.topActionView -> {
             expanded = !expanded
 
             if (expanded) {
-                binding.mapToggleButton.setImageResource(R.drawable.ic_bus_line_map_fold)
+                binding.topActionView.setImageResource(R.drawable.ic_bus_line_map_fold)
             } else {
-                binding.mapToggleButton.setImageResource(R.drawable.ic_bus_line_map_spread)
+                binding.topActionView.setImageResource(R.drawable.ic_bus_line_map_spread)
             }
 
             adjustMapHeight(expanded)
         }
 
-        binding.locationHintCloseButton -> {
+        binding.locationHintLayout -> {
             hideLocationHint()
 
             AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""),
@@ -59,19 +59,22 @@ internal fun SitemapNew4Fragment.viewClickListener(binding: FragmentSitemapNew4B
             )
         }
 
-        binding.permissionPromptButton -> {
+        binding.districtText -> {
             if (!checkLocationPermission()) {
                 requestPermission()
             }
         }
 
-        binding.firstModeTab -> {
+        binding.stationTab -> {
             setListMode(0)
         }
 
-        binding.secondModeTab -> {
+        binding.historyTab -> {
             setListMode(1)
         }
 
     }
 }
+
+/** SitemapNew4Fragment 以此名注册顶部与列表页签的点击 */
+internal fun BusLineHomeStockClicks(b: FragmentSitemapNew4Binding, fragment: SitemapNew4Fragment) = fragment.viewClickListener(b)

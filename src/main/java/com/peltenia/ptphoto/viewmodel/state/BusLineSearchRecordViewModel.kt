@@ -29,6 +29,10 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         return result
     }
 
+    /** 站点地址里的线路（parseKeywords 的另两个调用名） */
+    fun getBusLines(address: String?) = parseKeywords(address).toMutableList()
+    fun splitBusLines(address: String?) = parseKeywords(address).toMutableList()
+
     /**
      * 读最近搜索的公交线路
      */

@@ -23,6 +23,10 @@ class BusLineWeatherViewModel : BaseViewModel() {
      */
     val weatherLiveData = MutableLiveData<WeatherNowBean.NowBaseBean>()
 
+    fun getWeatherNow() = weatherLiveData
+
+    fun requestWeather(context: Context) = fetchWeatherForCurrentCity(context)
+
     /**
      * 获取当前城市的天气
      */
