@@ -60,7 +60,7 @@ class BusLineStation2Adapter(private val mContext: Context,  stations : MutableL
         binding.s.apply {
             setItemViewCacheSize(10)
             layoutManager = LinearLayoutManager(this.context)
-            val stationBusLineNew2Adapter = BusLineStationBusLineNew2Adapter(context, stationName,busLineList)
+            val stationBusLineNew2Adapter = BusLineStationBusLineNew2Adapter(context, stationName,busLineList.toMutableList())
             stationBusLineNew2Adapter.setListener(object : BusLineStationBusLineNew2Adapter.New2ClickListener {
                 override fun onItemClick(
                     position: Int,

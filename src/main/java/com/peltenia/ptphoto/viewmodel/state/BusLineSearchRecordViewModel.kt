@@ -29,9 +29,8 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         return result
     }
 
-    /** 站点地址里的线路（parseKeywords 的另两个调用名） */
-    fun getBusLines(address: String?) = parseKeywords(address).toMutableList()
-    fun splitBusLines(address: String?) = parseKeywords(address).toMutableList()
+    /** 站点经过的公交线路（同 parseKeywords） */
+    fun getBusLines(keywords: String?): List<BusLineBean> = parseKeywords(keywords)
 
     /**
      * 读最近搜索的公交线路
@@ -215,4 +214,6 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         }
     }
 
+    /** 站点地址拆出的线路（同 parseKeywords，可改动的列表） */
+    fun splitBusLines(address: String?) = parseKeywords(address).toMutableList()
 }
