@@ -74,4 +74,10 @@ class BusLineSuggestDestinationHistoryAdapter(private val context: Context) :
     interface OnSuggestionClickListener {
         fun onSuggestionClick(position: Int, suggestion: SuggestionResult.SuggestionInfo?, holder: SuggestSearchDestinationDetailHolder)
     }
+
+    /** 地图首页 6 的点击回调：点中的记录和条目视图 */
+    interface Listener { fun onDestinationClick(suggestion: SuggestionResult.SuggestionInfo, widget: View) }
+    fun setListener(listener: Listener) = setListener(object : OnSuggestionClickListener {
+        override fun onSuggestionClick(position: Int, suggestion: SuggestionResult.SuggestionInfo?, holder: SuggestSearchDestinationDetailHolder) { suggestion?.let { listener.onDestinationClick(it, holder.itemView) } }
+    })
 }

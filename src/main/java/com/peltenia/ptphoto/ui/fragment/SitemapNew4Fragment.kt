@@ -204,7 +204,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 }
 
                 activity?.supportFragmentManager?.let { manager->
-                    busLineDialog.title = title
+                    busLineDialog.setTitle(title)
                     busLineDialog.setLines(lineKeywords)
                     busLineDialog.setOnConfirm(MarkerClickSearchAction(this@SitemapNew4Fragment))
                     busLineDialog.showDialog(manager, title)
