@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.databinding.FragmentSubwayMapBinding
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.ui.activity.SubwayStationSelectActivity
 import com.xzy.tqgjz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,10 @@ import java.time.Duration
 class SubwayMapFragmentTest {
 
     private lateinit var host: AppCompatActivity
+
+    /** The store object outlives one test in the shared sandbox: start without a cached weather (all keys are ""). */
+    @Before
+    fun emptyStore() = MmkvStore2.clear()
 
     /** Opens the subway tab (tab type 51) in a host activity, after the home map located the user in [city]. */
     private fun openSubwayTab(city: String, district: String): FragmentSubwayMapBinding {

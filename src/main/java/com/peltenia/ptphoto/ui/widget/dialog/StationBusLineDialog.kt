@@ -96,10 +96,10 @@ class StationBusLineDialog : BaseDFragment() {
 
     fun setOnConfirm(onConfirm: () -> Unit) = this.apply { this.onConfirm = onConfirm }
 
-    // 地图首页 5/6 的调用名：setBusLines（=setLines）、setOnCloseListener（=setOnConfirm）、带线路的确认（用户标记的线路，否则第一条）
+    // 地图首页 5/6 的调用名：setBusLines（=setLines）、setOnCloseListener（=setOnConfirm）；确认时的线路：用户标记的线路，否则第一条
     fun setBusLines(lines: List<BusLineBean>) = setLines(lines)
     fun setOnCloseListener(onClose: () -> Unit) = setOnConfirm(onClose)
-    fun setOnConfirm(onLine: (BusLineBean) -> Unit) = this.apply { onConfirm = { (lines?.firstOrNull { it.isCollect } ?: lines?.firstOrNull())?.let(onLine) } }
+    fun confirmedLine(): BusLineBean? = lines?.firstOrNull { it.isCollect } ?: lines?.firstOrNull()
 
 
 }
