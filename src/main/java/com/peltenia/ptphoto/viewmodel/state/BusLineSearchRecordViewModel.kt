@@ -29,6 +29,9 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         return result
     }
 
+    /** 站点经过的公交线路（同 parseKeywords） */
+    fun getBusLines(keywords: String?): List<BusLineBean> = parseKeywords(keywords)
+
     /**
      * 读最近搜索的公交线路
      */
@@ -210,6 +213,9 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
             )
         }
     }
+
+    /** 站点地址拆出的线路（同 parseKeywords，可改动的列表） */
+    fun splitBusLines(address: String?) = parseKeywords(address).toMutableList()
 
     // 三种搜索页（位置 / 公交 / 站点）的历史记录：位置同目的地搜索页（RecentLine），站点用 RecentStation，公交用 RecentSearch
     fun d(): List<SuggestionInfo>? = getRecentLineSuggestions()
