@@ -21,19 +21,19 @@ public final class ItemRecycleBusLineList1Binding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout o;
 
     @NonNull
-    public final LottieAnimationView busStatusAnimation;
+    public final LottieAnimationView p;
 
     @NonNull
-    public final ShapeTextView arriveDesc;
+    public final ShapeTextView q;
 
     @NonNull
-    public final ShapeTextView busName;
+    public final ShapeTextView r;
 
     @NonNull
-    public final ShapeTextView busStatus;
+    public final ShapeTextView s;
 
     private ItemRecycleBusLineList1Binding(@NonNull RelativeLayout rootView,
             @NonNull ConstraintLayout clRealTimeContent, @NonNull ConstraintLayout clRoot,
@@ -41,11 +41,11 @@ public final class ItemRecycleBusLineList1Binding implements ViewBinding {
             @NonNull ShapeTextView tvArriveDesc, @NonNull ShapeTextView tvBusName,
             @NonNull ShapeTextView tvBusStatus) {
         this.rootView = rootView;
-        this.clRoot = clRoot;
-        this.busStatusAnimation = lavBusStatus;
-        this.arriveDesc = tvArriveDesc;
-        this.busName = tvBusName;
-        this.busStatus = tvBusStatus;
+        this.o = clRoot;
+        this.p = lavBusStatus;
+        this.q = tvArriveDesc;
+        this.r = tvBusName;
+        this.s = tvBusStatus;
     }
 
     @Override

@@ -30,6 +30,9 @@ class BusLineStation1Adapter(private val mContext: Context, stations: MutableLis
         notifyDataSetChanged()
     }
 
+    /** 更新站点列表（同 setStations） */
+    fun updateData(stations: List<BusLineStationBean>?) = setStations(stations)
+
     override fun getItemCount() = stations?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -495,9 +495,9 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     } else {
                         val fragmentManager = activity?.supportFragmentManager
                         if (fragmentManager != null) {
-                            busLineDialog.title = title
-                            busLineDialog.lines = lines
-                            busLineDialog.onConfirm = {
+                            busLineDialog.setTitle(title)
+                            busLineDialog.setLines(lines)
+                            busLineDialog.setOnConfirm {
                                 context?.let { ctx ->
                                     BusLineSearchDestinationActivity.start(ctx)
                                 }

@@ -712,10 +712,10 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 }
                 activity?.supportFragmentManager?.let { fm ->
                     busLineDialog.apply {
-                        this.title = title
-                        this.lines = busLines
+                        setTitle(title)
+                        setLines(busLines)
 
-                        onConfirm = {
+                        setOnConfirm {
                             // 确认后进入查找路线页面
                             this@SitemapNew2Fragment.context?.also {
                                 BusLineSearchDestinationActivity.start(it)
@@ -798,7 +798,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         // 地址信息
         p.t(tag, StringDecoder.decode("064c80d9748bb4a2eb334cfaa2dbad47", "5cd9c4a3f3ee4fc49029a1f90bc6c502") + location)
         val cityCode = location.cityCode
-        MapHelper.instance.setZoom(cityCode?.toInt() ?: 0) // 使用城市编码Code
+        MapHelper.instance.zoom = cityCode?.toInt() ?: 0 // 使用城市编码Code
         MapHelper.instance.centerLat = location.latitude
         MapHelper.instance.centerLng = location.longitude
         MapHelper.instance.cityName = location.city

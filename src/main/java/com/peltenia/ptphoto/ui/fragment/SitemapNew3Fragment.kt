@@ -311,7 +311,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         }
         
         // 设置点击事件
-        stationAdapter.setListener(object : BusLineStation1Adapter.Station1ItemListener {
+        stationAdapter.listener = (object : BusLineStation1Adapter.Station1ItemListener {
             override fun onBusLineClick(
                 pos: Int,
                 info: PoiInfo,

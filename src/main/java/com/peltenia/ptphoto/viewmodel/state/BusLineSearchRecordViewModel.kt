@@ -29,6 +29,9 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
         return result
     }
 
+    /** 站点经过的公交线路（同 parseKeywords） */
+    fun getBusLines(keywords: String?): List<BusLineBean> = parseKeywords(keywords)
+
     /**
      * 读最近搜索的公交线路
      */
