@@ -497,7 +497,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                         if (fragmentManager != null) {
                             busLineDialog.setTitle(title)
                             busLineDialog.setLines(lines)
-                            busLineDialog.setOnConfirm {
+                            busLineDialog.setOnConfirm { ->
                                 context?.let { ctx ->
                                     BusLineSearchDestinationActivity.start(ctx)
                                 }

@@ -715,7 +715,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         setTitle(title)
                         setLines(busLines)
 
-                        setOnConfirm {
+                        setOnConfirm { ->
                             // 确认后进入查找路线页面
                             this@SitemapNew2Fragment.context?.also {
                                 BusLineSearchDestinationActivity.start(it)

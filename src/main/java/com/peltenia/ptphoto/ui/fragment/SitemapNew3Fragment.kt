@@ -683,7 +683,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         activity?.supportFragmentManager?.let { fm ->
                             busLineDialog.setTitle(title)
                             busLineDialog.setLines(addresses)
-                            busLineDialog.setOnConfirm {
+                            busLineDialog.setOnConfirm { ->
                                 context?.let { ctx ->
                                     BusLineSearchDestinationActivity.start(ctx)
                                 }
