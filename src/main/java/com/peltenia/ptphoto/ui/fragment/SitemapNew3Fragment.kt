@@ -311,7 +311,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         }
         
         // 设置点击事件
-        stationAdapter.setListener(object : BusLineStation1Adapter.Station1ItemListener {
+        stationAdapter.listener = (object : BusLineStation1Adapter.Station1ItemListener {
             override fun onBusLineClick(
                 pos: Int,
                 info: PoiInfo,
@@ -683,7 +683,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         activity?.supportFragmentManager?.let { fm ->
                             busLineDialog.setTitle(title)
                             busLineDialog.setLines(addresses)
-                            busLineDialog.setOnConfirm {
+                            busLineDialog.setOnConfirm { ->
                                 context?.let { ctx ->
                                     BusLineSearchDestinationActivity.start(ctx)
                                 }
