@@ -77,4 +77,18 @@ class BusLineStationDetailActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BusLineBusRouteDetailActivity::class.java.name, next.component!!.className)
     }
+
+    @Test
+    fun stationPickedFromASuggestionFetchesItsLinesFromThePlaceDetail() {
+        val station = nearestStation()
+        // as the destination search starts it from a suggestion: no address, so no lines yet
+        val picked = PoiInfo().apply { name = station.name; uid = station.uid; city = station.city; location = station.location }
+        BusLineStationDetailActivity.start(RuntimeEnvironment.getApplication(), picked)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(BusLineStationDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.r)
+        assertEquals(BusLineSearchRecordViewModel().parseKeywords(station.address).size, list.adapter!!.itemCount)
+    }
 }
