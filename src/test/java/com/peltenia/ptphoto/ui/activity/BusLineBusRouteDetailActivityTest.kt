@@ -43,6 +43,7 @@ class BusLineBusRouteDetailActivityTest {
 
     @After
     fun tearDown() {
+        freshConfigManager()
         TransitLineHelper.reset()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()

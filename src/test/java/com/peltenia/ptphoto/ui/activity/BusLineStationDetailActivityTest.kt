@@ -18,6 +18,7 @@ import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.utils.TransitLineHelper
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.xzy.tqgjz.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BusLineStationDetailActivityTest {
+
+    @After
+    fun tearDown() = freshConfigManager()
 
     /** The nearest station around the map centre, as the map's nearby search gives it. */
     private fun nearestStation(): PoiInfo {
