@@ -18,6 +18,7 @@ import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.utils.TransitLineHelper
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.xzy.tqgjz.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BusLineStationDetailActivityTest {
+
+    @After
+    fun tearDown() = freshConfigManager()
 
     /** The nearest station around the map centre, as the map's nearby search gives it. */
     private fun nearestStation(): PoiInfo {
@@ -76,5 +80,19 @@ class BusLineStationDetailActivityTest {
         row.clRoot.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BusLineBusRouteDetailActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun stationPickedFromASuggestionFetchesItsLinesFromThePlaceDetail() {
+        val station = nearestStation()
+        // as the destination search starts it from a suggestion: no address, so no lines yet
+        val picked = PoiInfo().apply { name = station.name; uid = station.uid; city = station.city; location = station.location }
+        BusLineStationDetailActivity.start(RuntimeEnvironment.getApplication(), picked)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(BusLineStationDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.r)
+        assertEquals(BusLineSearchRecordViewModel().parseKeywords(station.address).size, list.adapter!!.itemCount)
     }
 }
