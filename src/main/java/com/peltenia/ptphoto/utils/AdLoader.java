@@ -110,6 +110,9 @@ public class AdLoader {
 
         default void onAdShow() {
         }
+
+        default void onAdClose() {
+        }
     }
 
     // 基础属性

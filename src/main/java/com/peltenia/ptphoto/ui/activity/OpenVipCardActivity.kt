@@ -149,10 +149,10 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
      * 支付宝授权后用 authCode 登录
      */
     private fun startAlipaySign(activity: OpenVipCardActivity, bean: AliSignBean) {
-        AlipayHelper.startAuth(activity, bean.url, object : AlipayHelper.AuthCallback {
+        AlipayHelper.payWithAlipay(activity, bean.url, object : AlipayHelper.PayCallback {
             override fun onResult(success: Boolean, result: PayResult?) {
                 if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
-                    activity.loginViewModel.alipayLogin(result?.authCode.toString(), 0)
+                    activity.loginViewModel.bindAlipay(result?.authCode.toString(), 0)
                 }
             }
 

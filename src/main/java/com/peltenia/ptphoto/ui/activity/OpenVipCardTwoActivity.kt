@@ -72,7 +72,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         override fun onError(message: String?) {
         }
 
-        override fun onAdClosed() {
+        override fun onAdClose() {
         }
 
         override fun onClick() {

@@ -346,9 +346,9 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         // 文本内容
         mViewBind.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance())
         val agreementSpan = SpanUtils()
-        agreementSpan.a(autoRenewContent)
-        agreementSpan.a(StringDecoder.decode("", ""))
-        agreementSpan.e(object : ClickableSpan() {
+        agreementSpan.append(autoRenewContent)
+        agreementSpan.append(StringDecoder.decode("", ""))
+        agreementSpan.setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -360,9 +360,9 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                 ds.color = Color.parseColor(StringDecoder.decode("", ""))
             }
         })
-        agreementSpan.a(StringDecoder.decode("", ""))
-        agreementSpan.a(StringDecoder.decode("", ""))
-        agreementSpan.e(object : ClickableSpan() {
+        agreementSpan.append(StringDecoder.decode("", ""))
+        agreementSpan.append(StringDecoder.decode("", ""))
+        agreementSpan.setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(this@TryOpenVipActivity, WebActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -375,7 +375,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
             }
         })
 
-        mViewBind.tvAgreement.setText(agreementSpan.d())
+        mViewBind.tvAgreement.setText(agreementSpan.create())
     }
 
     /**

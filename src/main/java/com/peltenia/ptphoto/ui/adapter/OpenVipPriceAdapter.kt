@@ -31,7 +31,7 @@ class OpenVipPriceAdapter(priceList: ArrayList<VipPriceConfigItemBean.PayVipConf
          * 点击了列表
          * @param bean 当前项的实体类
          */
-        fun onPriceClick(bean: VipPriceConfigItemBean.PayVipConfigVOBean?, position: Int, vipPrice : String?, diaryPrice : String?)
+        fun onPriceClick(bean: VipPriceConfigItemBean.PayVipConfigVOBean, position: Int, vipPrice : String, diaryPrice : String)
     }
 
 

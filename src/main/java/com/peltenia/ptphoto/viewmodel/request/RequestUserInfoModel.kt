@@ -21,7 +21,7 @@ import me.hgj.jetpackmvvm.ext.request
 class RequestUserInfoModel : BaseViewModel() {
 
     //请求用户信息
-    val userInfo = MutableLiveData<CommonUserInfo?>()
+    val userInfo = MutableLiveData<CommonUserInfo>()
 
     //请求提现记录
     val extractRecord = MutableLiveData<PagingState<ExtractBean.RecordBean>>()
