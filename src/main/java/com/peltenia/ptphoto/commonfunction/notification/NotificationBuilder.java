@@ -60,7 +60,7 @@ public class NotificationBuilder {
     }
 
     public static RemoteViews buildNotification(NotificationBean notificationBean, ViewsCallback viewsCallback) {
-        return buildNotification(notificationBean, viewsCallback);
+        return buildWithdrawalNotification(null, viewsCallback);
     }
 
     // Loads the slots' images one after another on the main thread, retrying a failed load
