@@ -52,6 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
                         intentBack.putExtra(StringDecoder.decode("", ""), 8);
                         break;
                 }
+                intentBack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intentBack);
             }
         } catch (Throwable e) {
