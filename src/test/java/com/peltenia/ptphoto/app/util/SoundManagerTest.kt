@@ -4,6 +4,7 @@ import android.media.SoundPool
 import com.xzy.tqgjz.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +12,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SoundManagerTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putBoolean("", false)
 
     @Test
     fun theClickSoundIsLoadedWhenItsSwitchIsOnButPlayingIsSwitchedOffInTheCode() {

@@ -10,6 +10,7 @@ import com.peltenia.ptphoto.commonfunction.notification.bean.OngoingNotification
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HandleNotificationClickActivityTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putInt("", 0)
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -11,6 +11,7 @@ import com.xzy.tqgjz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationUtilsTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putInt("", 0)
 
     @Test
     fun anOngoingNotificationIsBuiltFromItsBeanWithItsViewsFilled() {

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OpenVipCardActivityTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putBoolean("", false)
 
     @Test
     fun openAsksForTheAgreementThenThePurchaseEndsUnpaid() {

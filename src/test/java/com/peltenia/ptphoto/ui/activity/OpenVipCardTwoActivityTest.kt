@@ -14,6 +14,7 @@ import com.xzy.tqgjz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OpenVipCardTwoActivityTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putBoolean("", false)
 
     @Test
     fun theAutoRenewCardAsksForTheAgreementThenItsContractEndsUnpaid() {

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TryOpenVipActivityTest {
+
+    // MMKV outlives a test here: put the shared (hidden) key back
+    @After
+    fun resetStore() = MmkvStore2.putBoolean("", false)
 
     @Test
     fun theTrialPriceShowsAndItsPurchaseEndsUnpaid() {
