@@ -1,0 +1,60 @@
+package com.peltenia.ptphoto.commonfunction.antifraud
+
+import com.elvetor.ad.bean.SdkInfo
+import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.ui.activity.TipExitAppActivity
+import com.peltenia.ptphoto.ui.activity.TipWarringActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdRepeatClickGuardTest {
+
+    /** The manager and the guard are process singletons; each test starts them as a fresh process would. */
+    @Before
+    fun freshSingletons() {
+        MmkvStore2.clear()
+        fresh(AntiFraudManager::class.java.name + "\$SingletonHolder", "instance", AntiFraudManager::class.java)
+        fresh(AdRepeatClickGuard::class.java.name + "\$Holder", "INSTANCE", AdRepeatClickGuard::class.java)
+    }
+
+    private fun fresh(holder: String, field: String, type: Class<*>) {
+        val constructor = type.getDeclaredConstructor().apply { isAccessible = true }
+        Class.forName(holder).getDeclaredField(field).apply { isAccessible = true }.set(null, constructor.newInstance())
+    }
+
+    @Test
+    fun aRepeatedAdClickRaisesTheWarningOrTheBanPageOfTheStoredRiskConfig() {
+        // the risk config as the app caches it (the cache key is a hidden string): two clicks on an interstitial
+        // (ad type 3) warn (strategy 1), two on a full-screen ad (type 4) ban (strategy 2); platform 0 = other
+        MmkvStore2.putString(
+            "",
+            """{"respStatus":"","respInfo":"","timeStamp":0,"respData":{"id":1,"riskAdClickConfig":[
+               {"id":11,"singleRepeatedClickAdType":[3],"singleRepeatedAdPlatform":[0],"singleRepeatedNum":2,
+                "singleRepeatedJudgeAdNumRange":5,"singleRepeatedExecutionStrategy":1,"singleRepeatedExecutionTime":0},
+               {"id":12,"singleRepeatedClickAdType":[4],"singleRepeatedAdPlatform":[0],"singleRepeatedNum":2,
+                "singleRepeatedJudgeAdNumRange":5,"singleRepeatedExecutionStrategy":2,"singleRepeatedExecutionTime":0}]}}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        AntiFraudManager.getInstance().loadConfigFromStorage(app)
+        val guard = AdRepeatClickGuard.getInstance()
+        // the ad SDK counts the clicks on the shown ad
+        val ad = SdkInfo("", "", "", 0, "", "").apply { adClick() }
+
+        guard.checkRepeatedClick(3, ad)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        ad.adClick()
+        guard.checkRepeatedClick(3, ad)
+        assertEquals(TipWarringActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        guard.checkRepeatedClick(4, ad)
+        assertEquals(TipExitAppActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
