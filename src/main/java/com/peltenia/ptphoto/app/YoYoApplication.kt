@@ -46,6 +46,7 @@ import com.yy.common.safe.XiaobaiSaveSpUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.event.AppViewModel
 import com.peltenia.ptphoto.app.event.EventViewModel
+import com.peltenia.ptphoto.viewmodel.request.AdReportViewModel
 import com.peltenia.ptphoto.app.ext.FileLineReader
 import com.peltenia.ptphoto.app.util.AppUtil
 import com.peltenia.ptphoto.app.util.MmkvInitializer
@@ -118,6 +119,7 @@ class YoYoApplication : BaseApp() {
         MmkvInitializer.initMmkv(this)
         instance = this
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
+        eventViewModelInstance.reportBehaviorEvent.observeForever { AdReportViewModel().reportBehavior(it.type, it.values, it.valuesTwo, it.valuesThree) }
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
         MultiDex.install(this)
         LoadSir.beginBuilder()

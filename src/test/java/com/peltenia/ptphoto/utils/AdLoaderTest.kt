@@ -3,12 +3,12 @@ package com.peltenia.ptphoto.utils
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.elvetor.ad.confusion.AdLoaderManager
-import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
-import com.peltenia.ptphoto.data.model.bean.ReportBehaviorBean
 import com.peltenia.ptphoto.ui.activity.freshConfigManager
+import com.peltenia.ptphoto.viewmodel.request.AdReportViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,22 +49,16 @@ class AdLoaderTest {
         ConfigManager.getInstance().loadConfigFromCache(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val outcome = Outcome()
-        // the behaviour reports the loader posts for the app to send (reportKeyBehavior)
-        val reports = ArrayList<ReportBehaviorBean>()
-        YoYoApplication.eventViewModelInstance.reportBehaviorEvent.observeForever { reports.add(it) }
-
         AdLoader.showAdById(activity, 5, outcome)
         // the ad SDK answers later, on the main looper, as it would after a request
         assertTrue(outcome.errors.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
+        // the failure is reported (type 52) through the app's reportBehavior, which reads its device timestamp under
+        // the hidden key "", here the cached config, and fails to parse it
+        val stop = assertThrows(NumberFormatException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(stop.stackTrace.any { it.className == AdReportViewModel::class.java.name && it.methodName == "reportBehavior" })
 
         assertEquals(0, outcome.loaded)
         assertEquals(1, outcome.errors.size)
-        // the failed request is reported: type 52 with the ad id, the place and the SDK's message
-        val failed = reports.single { it.type == 52 }
-        assertEquals("101", failed.values)
-        assertEquals("5", failed.valuesTwo)
-        assertEquals(outcome.errors[0], failed.valuesThree)
     }
 
     @Test

@@ -277,11 +277,9 @@ public class AntiFraudManager {
             com.blankj.utilcode.util.p.k(TAG, StringDecoder.StringDecoder("", "") + jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
                 try {
-                    Type t = new TypeToken<ApiResponse<RiskConfigBean>>() {
-                    }.getType();
-                    ApiResponse<RiskConfigBean> config = JsonUtil.fromJson(jsonData, t);
+                    RiskConfigBean config = JsonUtil.fromJson(jsonData, RiskConfigBean.class);
                     if (config != null) {
-                        riskConfig = config.getRespData();
+                        riskConfig = config;
                     }
                 } catch (Exception e) {
                     com.blankj.utilcode.util.p.k(TAG, StringDecoder.StringDecoder("", "") + e);

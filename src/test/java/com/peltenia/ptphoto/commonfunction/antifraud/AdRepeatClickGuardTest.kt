@@ -31,15 +31,15 @@ class AdRepeatClickGuardTest {
 
     @Test
     fun aRepeatedAdClickRaisesTheWarningOrTheBanPageOfTheStoredRiskConfig() {
-        // the risk config as the app caches it (the cache key is a hidden string): two clicks on an interstitial
+        // the risk config as the app saves it (the cache key is a hidden string): two clicks on an interstitial
         // (ad type 3) warn (strategy 1), two on a full-screen ad (type 4) ban (strategy 2); platform 0 = other
         MmkvStore2.putString(
             "",
-            """{"respStatus":"","respInfo":"","timeStamp":0,"respData":{"id":1,"riskAdClickConfig":[
+            """{"id":1,"riskAdClickConfig":[
                {"id":11,"singleRepeatedClickAdType":[3],"singleRepeatedAdPlatform":[0],"singleRepeatedNum":2,
                 "singleRepeatedJudgeAdNumRange":5,"singleRepeatedExecutionStrategy":1,"singleRepeatedExecutionTime":0},
                {"id":12,"singleRepeatedClickAdType":[4],"singleRepeatedAdPlatform":[0],"singleRepeatedNum":2,
-                "singleRepeatedJudgeAdNumRange":5,"singleRepeatedExecutionStrategy":2,"singleRepeatedExecutionTime":0}]}}"""
+                "singleRepeatedJudgeAdNumRange":5,"singleRepeatedExecutionStrategy":2,"singleRepeatedExecutionTime":0}]}"""
         )
         val app = RuntimeEnvironment.getApplication()
         AntiFraudManager.getInstance().loadConfigFromStorage(app)
