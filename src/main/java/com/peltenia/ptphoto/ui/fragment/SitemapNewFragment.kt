@@ -40,6 +40,7 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.p
 import com.blankj.utilcode.util.w
+import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -105,7 +106,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     private val locationOption by lazy {
         LocationClientOption().apply {
             isOpenGps = true
-            coorType = COOR_TYPE
+            coorType = StringDecoder.decode("", "")
             scanSpan = 20000
             setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)
             setIsNeedAddress(true)
@@ -283,7 +284,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     fun searchNearbyPoi() {
         showLoadingDialog()
         val option = PoiNearbySearchOption()
-            .keyword(NEARBY_KEYWORD)
+            .keyword(StringDecoder.decode("", ""))
             .location(LatLng(currentLat, currentLng))
             .radius(800)
             .pageNum(0)
@@ -461,12 +462,6 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     }
 
     companion object {
-        /** 百度坐标系 */
-        private const val COOR_TYPE = "bd09ll"
-
-        /** 附近检索的关键字：公交站 */
-        private const val NEARBY_KEYWORD = "公交站"
-
         private val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
