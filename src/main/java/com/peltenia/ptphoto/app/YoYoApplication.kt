@@ -119,7 +119,8 @@ class YoYoApplication : BaseApp() {
         MmkvInitializer.initMmkv(this)
         instance = this
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
-        eventViewModelInstance.reportBehaviorEvent.observeForever { AdReportViewModel().reportBehavior(it.type, it.values, it.valuesTwo, it.valuesThree) }
+        val adReportViewModel = AdReportViewModel()
+        eventViewModelInstance.reportBehaviorEvent.observeForever { adReportViewModel.reportBehavior(it.type, it.values, it.valuesTwo, it.valuesThree) }
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
         MultiDex.install(this)
         LoadSir.beginBuilder()

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.reflect.TypeToken;
 import com.elvetor.ad.confusion.AdLoaderManager;
 import com.elvetor.yyplat.util.JsonUtil;
 import com.peltenia.ptphoto.StringDecoder;
@@ -15,7 +14,6 @@ import com.peltenia.ptphoto.app.util.MmkvStore2;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskAdClickConfigBean;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskConfigBean;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskTipsBean;
-import com.peltenia.ptphoto.data.model.bean.ApiResponse;
 import com.peltenia.ptphoto.data.model.bean.RiskPunishRecordBean;
 import com.peltenia.ptphoto.b.MemberManager;
 import com.peltenia.ptphoto.ui.activity.TipExitAppActivity;
@@ -23,7 +21,6 @@ import com.peltenia.ptphoto.ui.activity.TipWarringActivity;
 import com.peltenia.ptphoto.utils.ConfigManager;
 import com.peltenia.ptphoto.viewmodel.request.RequestConfigViewModel;
 
-import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
