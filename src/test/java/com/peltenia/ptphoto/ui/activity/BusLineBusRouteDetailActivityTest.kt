@@ -4,14 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.mapapi.search.core.PoiInfo
-import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
 import com.baidu.mapapi.search.poi.PoiCitySearchOption
-import com.baidu.mapapi.search.poi.PoiDetailResult
-import com.baidu.mapapi.search.poi.PoiDetailSearchResult
-import com.baidu.mapapi.search.poi.PoiIndoorResult
-import com.baidu.mapapi.search.poi.PoiResult
-import com.baidu.mapapi.search.poi.PoiSearch
 import com.peltenia.ptphoto.data.model.bean.BusLineArriveBean
 import com.peltenia.ptphoto.utils.TransitLineHelper
 import com.xzy.tqgjz.R
@@ -49,20 +42,7 @@ class BusLineBusRouteDetailActivityTest {
         RxAndroidPlugins.reset()
     }
 
-    private fun place(name: String): PoiInfo {
-        var found: PoiInfo? = null
-        PoiSearch.newInstance().apply {
-            setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
-                override fun onGetPoiResult(result: PoiResult?) { found = result?.allPoi?.first() }
-                override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {}
-                override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
-                override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {}
-            })
-            searchInCity(PoiCitySearchOption().city("北京市").keyword(name))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return found!!
-    }
+    private fun place(name: String) = firstPoi { searchInCity(PoiCitySearchOption().city("北京市").keyword(name)) }
 
     /** The badge as the screen sets it for an arrival: 0 arrived, 1 arriving, else N stops away. */
     private fun assertBadge(activity: BusLineBusRouteDetailActivity, bean: BusLineArriveBean) {

@@ -5,13 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
-import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
-import com.baidu.mapapi.search.poi.PoiDetailResult
-import com.baidu.mapapi.search.poi.PoiDetailSearchResult
-import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption
-import com.baidu.mapapi.search.poi.PoiResult
-import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.utils.DistanceUtil
 import com.peltenia.ptphoto.databinding.ItemRecycleBusLineListNew2Binding
 import com.peltenia.ptphoto.helper.MapHelper
@@ -34,19 +28,8 @@ class BusLineStationDetailActivityTest {
     fun tearDown() = freshConfigManager()
 
     /** The nearest station around the map centre, as the map's nearby search gives it. */
-    private fun nearestStation(): PoiInfo {
-        var found: PoiInfo? = null
-        PoiSearch.newInstance().apply {
-            setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
-                override fun onGetPoiResult(result: PoiResult?) { found = result?.allPoi?.first() }
-                override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {}
-                override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
-                override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {}
-            })
-            searchNearby(PoiNearbySearchOption().location(LatLng(39.9146, 116.4108)).radius(1000))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return found!!
+    private fun nearestStation() = firstPoi {
+        searchNearby(PoiNearbySearchOption().location(LatLng(39.9146, 116.4108)).radius(1000))
     }
 
     @Test

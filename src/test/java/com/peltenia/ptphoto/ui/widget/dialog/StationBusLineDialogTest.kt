@@ -4,15 +4,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.mapapi.search.core.PoiInfo
-import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
 import com.baidu.mapapi.search.poi.PoiCitySearchOption
-import com.baidu.mapapi.search.poi.PoiDetailResult
-import com.baidu.mapapi.search.poi.PoiDetailSearchResult
-import com.baidu.mapapi.search.poi.PoiIndoorResult
-import com.baidu.mapapi.search.poi.PoiResult
-import com.baidu.mapapi.search.poi.PoiSearch
 import com.peltenia.ptphoto.databinding.ItemRecycleBusLineListBinding
+import com.peltenia.ptphoto.ui.activity.firstPoi
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import com.xzy.tqgjz.R
 import org.junit.Assert.assertEquals
@@ -28,20 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class StationBusLineDialogTest {
 
     /** A station of the bus data, found the way the map finds places (a city search). */
-    private fun station(name: String): PoiInfo {
-        var found: PoiInfo? = null
-        PoiSearch.newInstance().apply {
-            setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
-                override fun onGetPoiResult(result: PoiResult?) { found = result?.allPoi?.first() }
-                override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {}
-                override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
-                override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {}
-            })
-            searchInCity(PoiCitySearchOption().city("北京市").keyword(name))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return found!!
-    }
+    private fun station(name: String) = firstPoi { searchInCity(PoiCitySearchOption().city("北京市").keyword(name)) }
 
     @Test
     fun markerShowsTheStationsLinesAndTappingOneStarsAndUnstarsIt() {
