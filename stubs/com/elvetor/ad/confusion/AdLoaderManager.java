@@ -30,7 +30,6 @@ public class AdLoaderManager implements IAdFactory {
 
     static final String NO_AD = "no ad";
 
-    public static boolean riskBlocked;
     public static boolean riskPunishFlag;
     private static AdListener adListener;
 

@@ -1118,7 +1118,7 @@ public class AdLoader {
      * 1) 风控拦截检查；2) 只支持类型 3、4、6；3) 类型 4 时搭配位置 35 的配置展示，否则直接加载展示
      */
     public static void showAdWithConfig(Activity activity, AdConfigBean config, boolean finish, String msg, SpannableString text, int sourceType, AdEventListener listener) {
-        if (AdLoaderManager.riskBlocked) { // 风控拦截
+        if (AdLoaderManager.riskPunishFlag) { // 风控拦截
             String tips = AntiFraudManager.getInstance().getTips(7);
             ToastUtils.t(TextUtils.isEmpty(tips) ? StringDecoder.decode("", "") : tips);
             if (listener != null) {

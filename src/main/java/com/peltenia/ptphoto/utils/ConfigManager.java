@@ -273,10 +273,14 @@ public class ConfigManager {
         viewModel.getCommonAdConfig(new RequestConfigViewModel.CommonConfigListener() {
             @Override
             public void onSuccess(ConfigBean data) {
+                synchronized (lock) {
+                    isIdle = true;
+                }
                 if (data != null) {
                     p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + data);
                     config = data;
                     lastConfigLoadTime = System.currentTimeMillis();
+                    hasFetched = true;
                     MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), JsonUtils.toJson(config));
                     MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isNewUserRewardSwitch());
                     MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserRewardYuanBaoNum());
@@ -363,6 +367,9 @@ public class ConfigManager {
             @Override
             public void onFailed(String msg) {
                 p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + msg);
+                synchronized (lock) {
+                    isIdle = true;
+                }
                 if (silent){
                     requestRemoteConfig(context, false);
                 } else  {

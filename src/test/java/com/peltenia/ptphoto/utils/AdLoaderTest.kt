@@ -4,12 +4,14 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.elvetor.ad.confusion.AdLoaderManager
 import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager
 import com.peltenia.ptphoto.data.model.bean.EcpmBean
 import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import com.peltenia.ptphoto.viewmodel.request.AdReportViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,12 @@ class AdLoaderTest {
     fun freshState() {
         freshConfigManager()
         MmkvStore2.clear()
-        AdLoaderManager.riskBlocked = false
+        AdLoaderManager.riskPunishFlag = false
+    }
+
+    @After
+    fun liftPunishment() {
+        AdLoaderManager.riskPunishFlag = false
     }
 
     @Test
@@ -59,6 +66,13 @@ class AdLoaderTest {
 
         assertEquals(0, outcome.loaded)
         assertEquals(1, outcome.errors.size)
+
+        // the risk guard's "no more ads" punishment: the next place is refused at once and nothing is requested
+        AntiFraudManager.getInstance().handlePunishment(7, "")
+        AdLoader.showAdById(activity, 5, outcome)
+        assertEquals(2, outcome.errors.size)
+        shadowOf(Looper.getMainLooper()).idle() // no SDK answer and no failure report follow
+        assertEquals(2, outcome.errors.size)
     }
 
     @Test

@@ -13,6 +13,10 @@ class SearchBusLineHistoryAdapter(private val context : Context) : RecyclerView.
     private var lines : ArrayList<SearchBusLineHistoryBean> = ArrayList()
     private var listener : OnBusLineHistoryClickListener? = null
 
+    fun setListener(c : OnBusLineHistoryClickListener){
+        listener = c
+    }
+
     fun setHistory(data : List<SearchBusLineHistoryBean>?){
         data?.let {
             lines.clear()

@@ -7,6 +7,7 @@ import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.ext.setupBottomNavigation
 import com.peltenia.ptphoto.app.ext.setupViewPager
 import com.peltenia.ptphoto.app.util.MmkvStore2
+import com.peltenia.ptphoto.commonfunction.notification.NotificationNewUtils
 import com.peltenia.ptphoto.data.model.bean.TabConfig
 import com.peltenia.ptphoto.databinding.FragmentMainBinding
 import com.peltenia.ptphoto.ui.widget.dialog.ConfirmExitDialog
@@ -25,6 +26,7 @@ class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
         val menu = mViewBind.mainBottom.menu
         tabConfig.tabConfig.forEachIndexed { index, tab -> menu.add(0, index, index, tab.tabName) }
         setupBottomNavigation(mViewBind.mainBottom, { mViewBind.mainViewpager.setCurrentItem(it, false) }, true)
+        NotificationNewUtils.getInstance().loadResidentConfig(0)
     }
 
     override fun createObserver() {

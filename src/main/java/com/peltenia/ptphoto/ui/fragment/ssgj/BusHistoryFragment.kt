@@ -6,9 +6,12 @@ import androidx.lifecycle.Observer
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.getYoYoApplicationState
+import com.peltenia.ptphoto.data.model.bean.SearchBusLineHistoryBean
 import com.peltenia.ptphoto.databinding.FragmentBusHistoryBinding
 import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.activity.BusPathDetailActivity
 import com.peltenia.ptphoto.ui.adapter.SearchBusLineHistoryAdapter
+import com.peltenia.ptphoto.ui.holder.SearchBusLineHistoryHolder
 import com.peltenia.ptphoto.viewmodel.state.RankingViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
@@ -49,7 +52,13 @@ class BusHistoryFragment : BaseFragment1<RankingViewModel, FragmentBusHistoryBin
         try {
             initOnclick()
 
-            adapter = SearchBusLineHistoryAdapter(mActivity)
+            adapter = SearchBusLineHistoryAdapter(mActivity).apply {
+                setListener(object : SearchBusLineHistoryAdapter.OnBusLineHistoryClickListener {
+                    override fun onHistoryClick(position: Int, bean: SearchBusLineHistoryBean, holder: SearchBusLineHistoryHolder) {
+                        BusPathDetailActivity.start(mActivity, bean.uid)
+                    }
+                })
+            }
             mViewBind.recyclerHistory.adapter = adapter
             getYoYoApplicationState().getHistoryChanged()
                 .observeInFragment(this, Observer { refresh ->

@@ -41,7 +41,24 @@ class BusHomeFragmentTest {
 
         val nearby = host.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(3, nearby.adapter!!.itemCount) // the stations of the data file within 1 km
-        assertEquals("人民广场", nearby.itemAt(0).findViewById<TextView>(R.id.tv_site).text.toString())
+        val station = nearby.itemAt(0)
+        assertEquals("人民广场", station.findViewById<TextView>(R.id.tv_site).text.toString())
+
+        // its lines (20路 to 外滩, 71路), each row with its direction and next bus; a tap opens the line's detail
+        val lines = station.findViewById<RecyclerView>(R.id.rv_bus1)
+        assertEquals(2, lines.childCount)
+        val line = lines.getChildAt(0)
+        assertEquals("20路", line.findViewById<TextView>(R.id.tv_bus_name).text.toString())
+        assertTrue(line.findViewById<TextView>(R.id.tv_bus_des).text.endsWith("外滩"))
+        // minutes and stops of the coming buses ("arriving" and "at the stop" are hidden words, so one may be blank)
+        val coming = line.findViewById<TextView>(R.id.tv_current_state).text.toString() +
+            line.findViewById<TextView>(R.id.tv_next_bus).text
+        assertTrue(coming.isNotEmpty())
+        assertEquals(2, station.findViewById<RecyclerView>(R.id.rv_bus_name).childCount)
+        line.findViewById<View>(R.id.cl_root).performClick()
+        val detail = shadowOf(host).nextStartedActivity
+        assertEquals(BusPathDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("sh-l01", detail.getStringExtra(""))
     }
 
     @Test
@@ -73,6 +90,18 @@ class BusHomeFragmentTest {
         assertEquals(true, com.peltenia.ptphoto.app.eventViewModel.refreshBusLineHistory.value)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.content).visibility)
         assertEquals(View.GONE, host.findViewById<View>(R.id.recycler_history).visibility)
+
+        // the entry as the search would have kept it under a key of its own; a tap on its row opens the line's detail
+        MmkvStore2.putString(SelectCityHelper.busLineHistoryKey, """[{"name":"1路","direction":"西单-东单","uid":"bj-l01"}]""")
+        com.peltenia.ptphoto.app.eventViewModel.refreshBusLineHistory.value = true
+        idle()
+        val history = host.findViewById<RecyclerView>(R.id.recycler_history)
+        assertEquals(View.VISIBLE, history.visibility)
+        shadowOf(host).clearNextStartedActivities() // the search's own opening of the detail
+        history.itemAt(0).findViewById<View>(R.id.cl_root).performClick()
+        val detail = shadowOf(host).nextStartedActivity
+        assertEquals(BusPathDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("bj-l01", detail.getStringExtra(""))
     }
 
     @Test
