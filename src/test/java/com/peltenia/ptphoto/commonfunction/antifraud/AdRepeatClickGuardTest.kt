@@ -4,6 +4,7 @@ import com.elvetor.ad.bean.SdkInfo
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.ui.activity.TipExitAppActivity
 import com.peltenia.ptphoto.ui.activity.TipWarringActivity
+import com.peltenia.ptphoto.ui.activity.holdSingleton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -25,8 +26,7 @@ class AdRepeatClickGuardTest {
     }
 
     private fun fresh(holder: String, field: String, type: Class<*>) {
-        val constructor = type.getDeclaredConstructor().apply { isAccessible = true }
-        Class.forName(holder).getDeclaredField(field).apply { isAccessible = true }.set(null, constructor.newInstance())
+        holdSingleton(holder, field, type.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
     }
 
     @Test

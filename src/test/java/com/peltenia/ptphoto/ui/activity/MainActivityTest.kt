@@ -36,10 +36,8 @@ class MainActivityTest {
         }
     }
 
-    private fun holdNotifications(utils: NotificationNewUtils) {
-        Class.forName(NotificationNewUtils::class.java.name + "\$SingletonHolder").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, utils)
-    }
+    private fun holdNotifications(utils: NotificationNewUtils) =
+        holdSingleton(NotificationNewUtils::class.java.name + "\$SingletonHolder", "instance", utils)
 
     @After
     fun freshNotifications() = holdNotifications(NotificationNewUtils())

@@ -10,7 +10,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.peltenia.ptphoto.app.util.ClickThrottle
-import com.peltenia.ptphoto.utils.ConfigManager
 import com.xzy.tqgjz.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,16 +57,6 @@ class TabHost(val activity: AppCompatActivity, val nav: NavController, val page:
         /** Runs the main looper one second on: the pages' lazy load (300 ms), posted results, binding frames. */
         fun settle() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-
-        /**
-         * ConfigManager is one instance for the JVM (a static holder) and remembers that it already looked at its
-         * cache; the pages here ask it for ad place 35, so each test leaves a fresh one behind for the tests after.
-         */
-        fun freshAppConfig() {
-            val holder = Class.forName("com.peltenia.ptphoto.utils.ConfigManager\$InstanceHolder")
-            val fresh = ConfigManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, fresh)
         }
 
         /**

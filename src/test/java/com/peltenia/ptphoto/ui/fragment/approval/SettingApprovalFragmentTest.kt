@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
+import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import org.robolectric.RuntimeEnvironment
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appEventsViewModel
@@ -34,7 +35,7 @@ class SettingApprovalFragmentTest {
     private fun open() = TabHost.open(SettingApprovalFragment()).let { it to (it.page as SettingApprovalFragment).mViewBind as FragmentSettingApprovalBinding }
 
     @After
-    fun freshAppConfig() = TabHost.freshAppConfig()
+    fun freshAppConfig() = freshConfigManager()
 
     @Test
     fun signedOutUserGetsTheSignInDialogWhichStopsAtTheAppCheck() {

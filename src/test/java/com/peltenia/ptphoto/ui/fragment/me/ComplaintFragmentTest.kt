@@ -4,6 +4,7 @@ import android.view.View.MeasureSpec
 import androidx.lifecycle.ViewModelProvider
 import com.peltenia.ptphoto.data.model.bean.SubmitSuggestionBean
 import com.peltenia.ptphoto.databinding.FragmentComplaintBinding
+import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import com.peltenia.ptphoto.ui.fragment.TabHost
 import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
 import com.peltenia.ptphoto.viewmodel.request.RequestMineViewModel
@@ -28,7 +29,7 @@ class ComplaintFragmentTest {
     }
 
     @After
-    fun freshAppConfig() = TabHost.freshAppConfig()
+    fun freshAppConfig() = freshConfigManager()
 
     @Test
     fun emptyComplaintIsRefusedAndTheTagListStopsAtItsHiddenColours() {

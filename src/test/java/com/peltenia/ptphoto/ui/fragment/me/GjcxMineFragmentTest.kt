@@ -4,6 +4,7 @@ import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.databinding.FragmentGjcxMineBinding
 import com.peltenia.ptphoto.ui.activity.BusLineCollectListActivity
+import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import com.peltenia.ptphoto.ui.fragment.TabHost
 import com.peltenia.ptphoto.ui.fragment.setting.PersonalRecommendFragment
 import com.peltenia.ptphoto.ui.widget.dialog.OpenAboutMySettingDialog
@@ -30,7 +31,7 @@ class GjcxMineFragmentTest {
     }
 
     @After
-    fun freshAppConfig() = TabHost.freshAppConfig()
+    fun freshAppConfig() = freshConfigManager()
 
     @Test
     fun userNameWaitsForTheAccountRequestSignedOutOrIn() {

@@ -10,6 +10,7 @@ import com.peltenia.ptphoto.databinding.FragmentAccountLogoutBinding
 import com.peltenia.ptphoto.databinding.FragmentPersonalRecommendBinding
 import com.peltenia.ptphoto.databinding.FragmentSettingApprovalBinding
 import com.peltenia.ptphoto.databinding.FragmentSettingBinding
+import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import com.peltenia.ptphoto.ui.fragment.TabHost
 import com.peltenia.ptphoto.ui.fragment.approval.SettingApprovalFragment
 import com.xzy.tqgjz.R
@@ -38,7 +39,7 @@ class SettingPagesTest {
     }
 
     @After
-    fun freshAppConfig() = TabHost.freshAppConfig()
+    fun freshAppConfig() = freshConfigManager()
 
     @Test
     fun recommendationSwitchIsSaved() {
