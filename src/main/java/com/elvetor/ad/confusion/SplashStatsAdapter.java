@@ -47,7 +47,8 @@ class SplashStatsAdapter extends SplashAdapter {
         }
         // Failure goes straight to the caller's listener instead of super, and is counted with -3L
         // like the final failure in SplashFallbackAdapter.
-        fallback.source.guide.splashListener.adFail(requestCode, sdkInfo, s);
+        if (fallback.source.guide.splashListener != null)
+            fallback.source.guide.splashListener.adFail(requestCode, sdkInfo, s);
         AnalysisUtils.addStatistics(fallback.source.adId, -3L, 14);
     }
 
