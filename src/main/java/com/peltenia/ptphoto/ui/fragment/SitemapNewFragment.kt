@@ -155,6 +155,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
+            if (view == null) return
             viewLifecycleOwner.lifecycleScope.launch { dismissLoadingAfterDelay() }
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 mViewBind.mapView.map.clear()
@@ -419,7 +420,6 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
 
     override fun onDestroyView() {
         try {
-            poiSearch.destroy()
             locationClient.unRegisterLocationListener(locationListener)
             locationClient.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
@@ -429,6 +429,15 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     /**
