@@ -40,8 +40,9 @@ class SplashFallbackAdapter extends SplashAdapter {
             XLog.e("AdFactory", "请求失败，开始请求广告源：" + nextConfigListBean.getAdSourceId() + ", adId = " + source.adId);
             IAdFactory_ iAdFactory_ = source.guide.createFactory(nextConfigListBean.getAdSourceId());
 
-            source.guide.splashListener.startRequestAd(requestCode, new SdkInfo(iAdFactory_.getSdkVersion(), iAdFactory_.getSource(),
-                    nextConfigListBean.getAdPlaceId(), source.adId, source.noticeType, source.dialogAction), 2);
+            if (source.guide.splashListener != null)
+                source.guide.splashListener.startRequestAd(requestCode, new SdkInfo(iAdFactory_.getSdkVersion(), iAdFactory_.getSource(),
+                        nextConfigListBean.getAdPlaceId(), source.adId, source.noticeType, source.dialogAction), 2);
 
             // The listener is set before getSplashAd so it also receives callbacks fired during
             // that call.
@@ -73,7 +74,8 @@ class SplashFallbackAdapter extends SplashAdapter {
                 sdkInfo.setNoticeType(source.noticeType);
                 sdkInfo.setDialogAction(source.dialogAction);
             }
-            source.guide.splashListener.adFail(requestCode, sdkInfo, s);
+            if (source.guide.splashListener != null)
+                source.guide.splashListener.adFail(requestCode, sdkInfo, s);
             AnalysisUtils.addStatistics(source.adId, -3L, 14);
         }
     }
