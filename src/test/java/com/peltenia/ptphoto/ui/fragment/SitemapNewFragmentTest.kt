@@ -95,6 +95,17 @@ class SitemapNewFragmentTest {
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(com.xzy.tqgjz.R.id.w).visibility)
     }
 
+    /** The tab's view made again while the fragment stays (detached and attached): its new map marks the stations again. */
+    @Test
+    fun aViewMadeAgainSearchesTheStationsAgain() {
+        val fragment = openAtWangfujing()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
+        val map = fragment.requireView().findViewById<com.baidu.mapapi.map.TextureMapView>(com.xzy.tqgjz.R.id.map_view).map
+        assertEquals(listOf("南河沿", "王府井"), map.overlays.map { (it as Marker).titleOptions.text })
+    }
+
     @Test
     fun tappingAStationOpensItsDetail() {
         val rv = stations(openAtWangfujing())
