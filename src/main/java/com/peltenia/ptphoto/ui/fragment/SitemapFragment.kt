@@ -121,7 +121,6 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
 
     override fun onDestroyView() {
         try {
-            poiSearch.destroy()
             locationClient.unRegisterLocationListener(locationListener)
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
@@ -130,6 +129,15 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -318,6 +326,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
 
     inner class PoiSearchResultListener : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
+            if (view == null) return
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()

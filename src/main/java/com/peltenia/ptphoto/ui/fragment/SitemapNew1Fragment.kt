@@ -186,6 +186,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     private var pageNum = 0 // page index start from 0
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
+            if (view == null) return
             //获取POI检索结果
             dismissLoading2()
             p.t(TAG, StringDecoder.decode("", "") + result)
@@ -676,7 +677,6 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     //region 生命周期方法
     override fun onDestroyView() {
         try {
-            mPoiSearch.destroy()
             mLocationClient.unRegisterLocationListener(sitemapLocationListener)
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
@@ -685,6 +685,15 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            mPoiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -190,6 +190,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
 
         override fun onGetPoiResult(result: PoiResult?) {
+            if (view == null) return
             dismissLoading3()
             p.t(tag, StringDecoder.decode("77acb7fa4b3cf605aa38e2baf1072766", "78e262d4ce8b575fe9f954fd5acc2a36")+result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -502,7 +503,6 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     override fun onDestroyView() {
         try {
-            poiSearch.destroy()
             locationClient.unRegisterLocationListener(locationListener)
             mViewBind.C.map.setMyLocationEnabled(false)
             mViewBind.C.onDestroy()
@@ -511,6 +511,15 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     fun dismissLoading3() {

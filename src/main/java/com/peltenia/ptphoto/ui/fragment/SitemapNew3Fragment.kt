@@ -388,6 +388,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     private val poiListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
+            if (view == null) return
             dismissLoading4()
             p.t(tag, StringDecoder.a("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -829,8 +830,6 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
      */
     override fun onDestroyView() {
         try {
-            // 销毁 POI 搜索
-            poiSearch.destroy()
             // 注销定位监听
             locationClient.unRegisterLocationListener(locationListener)
             
@@ -844,6 +843,16 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            // 销毁 POI 搜索
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     /**

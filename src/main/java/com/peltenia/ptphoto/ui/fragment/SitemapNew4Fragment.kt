@@ -291,6 +291,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     private val poiSearchResultListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(ret: PoiResult?) {
+            if (view == null) return
             this@SitemapNew4Fragment.lifecycleScope.launch {
                 dismissLoadingDialog()
             }
@@ -763,7 +764,6 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     override fun onDestroyView() {
         try {
-            poiSearch.destroy()
             locationClient.unRegisterLocationListener(locationListener)
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
@@ -775,6 +775,15 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {

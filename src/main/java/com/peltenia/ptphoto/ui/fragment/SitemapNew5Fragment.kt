@@ -158,6 +158,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     private val poiSearchListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(result: PoiResult?) {
+            if (view == null) return
             lifecycleScope.launch {
                 dismissLoadingDialog()
             }
@@ -315,7 +316,6 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     override fun onDestroyView() {
         try {
-            poiSearch.destroy()
             locationClient.unRegisterLocationListener(locationListener)
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
@@ -326,6 +326,15 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             e.printStackTrace()
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            poiSearch.destroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -180,6 +180,7 @@ class SitemapNew6Fragment :
     
             private val poiSearchListener = object : OnGetPoiSearchResultListener {
                 override fun onGetPoiResult(result: PoiResult?) {
+                    if (view == null) return
                     lifecycleScope.launch {  }
                     p.t(tag, StringDecoder.decode("", "") + result)
     
@@ -853,7 +854,6 @@ class SitemapNew6Fragment :
     
             override fun onDestroyView() {
                 try {
-                    poiSearch.destroy()
                     locationClient.unRegisterLocationListener(locationListener)
                     getMViewBind().F.getMap().setMyLocationEnabled(false)
                     getMViewBind().F.onDestroy()
@@ -863,6 +863,15 @@ class SitemapNew6Fragment :
                     e.printStackTrace()
                 }
                 super.onDestroyView()
+            }
+
+            override fun onDestroy() {
+                try {
+                    poiSearch.destroy()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                super.onDestroy()
             }
     
             override fun onPause() {
