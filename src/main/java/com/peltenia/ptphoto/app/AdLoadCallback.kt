@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.app
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.contract.AdContract
 import com.peltenia.ptphoto.StringDecoder
 
@@ -9,10 +9,10 @@ import com.peltenia.ptphoto.StringDecoder
  */
 internal class AdLoadCallback : AdContract.View {
     override fun onAdSuccess() {
-        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
     override fun onAdFail(msg: String) {
-        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 }

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.app
 
 import cn.thinkingdata.analytics.TDAnalytics
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.utils.AnalyticsTracker
@@ -18,7 +18,7 @@ class SuperPropertiesHandler : TDAnalytics.TDDynamicSuperPropertiesHandler {
             put(StringDecoder.decode("", ""), AnalyticsTracker.getLaunchCount())
             put(StringDecoder.decode("", ""), AnalyticsTracker.getDaysSinceInstall())
             put(StringDecoder.decode("", ""), AnalyticsTracker.isNewUser())
-            put(StringDecoder.decode("", ""), d_2.g())
+            put(StringDecoder.decode("", ""), AppUtils.getAppVersionName())
             put(StringDecoder.decode("", ""), MmkvStore2.getInt(StringDecoder.decode("", ""), 0))
             put(StringDecoder.decode("", ""), MmkvStore2.getInt(StringDecoder.decode("", ""), 0))
             put(StringDecoder.decode("", ""), YoYoApplication.instance.getPackageName())

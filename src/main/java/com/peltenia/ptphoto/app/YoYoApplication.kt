@@ -17,10 +17,10 @@ import androidx.databinding.ObservableInt
 import androidx.multidex.MultiDex
 import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.i.a
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.bun.miitmdid.core.JLibrary
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.supplier.IdSupplier
@@ -133,12 +133,12 @@ class YoYoApplication : BaseApp() {
         if (MemberManager.checkMembership()) {
             MapHelper.instance.initSdk()
         }
-        val logConfig = p.p()
-        logConfig.y(StringDecoder.decode("", ""))
-        logConfig.x(jetpackMvvmLog)
-        logConfig.B(jetpackMvvmLog)
-        logConfig.z(jetpackMvvmLog)
-        logConfig.A(jetpackMvvmLog || ConfigFlags.isFlagOne())
+        val logConfig = LogUtils.getConfig()
+        logConfig.setGlobalTag(StringDecoder.decode("", ""))
+        logConfig.setLogSwitch(jetpackMvvmLog)
+        logConfig.setBorderSwitch(jetpackMvvmLog)
+        logConfig.setLog2FileSwitch(jetpackMvvmLog)
+        logConfig.setConsoleSwitch(jetpackMvvmLog || ConfigFlags.isFlagOne())
         thread {
             StartupTask.run(this)
         }
@@ -157,7 +157,7 @@ class YoYoApplication : BaseApp() {
             restoreAntiFraudList()
             if (MemberManager.isMember()) {
                 updatePermissionSettings(true)
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 init(true, isMainProcess)
             } else {
                 updatePermissionSettings(false)
@@ -192,27 +192,27 @@ class YoYoApplication : BaseApp() {
 
                 override fun adShow(location: Int, info: SdkInfo) {
                     val adCount =
-                        v.b().e(StringDecoder.decode("", ""), 0)
-                    v.b().j(StringDecoder.decode("", ""), adCount + 1)
+                        SPUtils.getInstance().getInt(StringDecoder.decode("", ""), 0)
+                    SPUtils.getInstance().put(StringDecoder.decode("", ""), adCount + 1)
                     AttributionReporter.onTrigger(applicationContext, 100103)
                     if (AnalyticsTracker.isDuplicateEvent(info.getRequestIdStr())) {
-                        p.i(TAG, StringDecoder.decode("", ""))
+                        LogUtils.i(TAG, StringDecoder.decode("", ""))
                         return
                     }
                     val noticeType = info.getNoticeType()
                     when (info.adType) {
                         1 -> {
-                            p.i(TAG, StringDecoder.decode("", "") + noticeType)
+                            LogUtils.i(TAG, StringDecoder.decode("", "") + noticeType)
                             AttributionReporter.onTrigger(applicationContext, 100107)
                         }
 
                         4, 5 -> {
-                            p.i(TAG, StringDecoder.decode("", "") + noticeType)
+                            LogUtils.i(TAG, StringDecoder.decode("", "") + noticeType)
                             AttributionReporter.onTrigger(applicationContext, 100113)
                         }
 
                         6 -> {
-                            p.i(TAG, StringDecoder.decode("", "") + noticeType)
+                            LogUtils.i(TAG, StringDecoder.decode("", "") + noticeType)
                             AttributionReporter.onTrigger(applicationContext, 100116)
                         }
                     }
@@ -250,7 +250,7 @@ class YoYoApplication : BaseApp() {
                 ActivityManager.getInstance().setCurrentActivity(currentActivity)
             }
             // 记录前台切换时的 Activity 信息
-            p.k(TAG, StringDecoder.decode("", "") + currentActivity + StringDecoder.decode("", "")
+            LogUtils.e(TAG, StringDecoder.decode("", "") + currentActivity + StringDecoder.decode("", "")
                     + (currentActivity == null || currentActivity.isDestroyed))
             if (currentActivity == null || (currentActivity.isDestroyed) || currentActivity is WakeSplashActivity) {
                 val now = System.currentTimeMillis()
@@ -258,23 +258,23 @@ class YoYoApplication : BaseApp() {
                 val timeFlagGap = abs(now - MemberManager.getEndTime()) > 60000
                 val timeFloatGap = abs(now - mLastShowSplashTime) > 1000
                 if (timeGap && timeFlagGap && timeFloatGap) {
-                    p.k(TAG, StringDecoder.decode("", "") + currentActivity + StringDecoder.decode("", "")
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + currentActivity + StringDecoder.decode("", "")
                             + (currentActivity == null || currentActivity.isDestroyed))
                     if (ConfigManager.getInstance().getAdConfigForLocation(3) != null) {
                         mLastShowSplashTime = System.currentTimeMillis()
                         SplashActivity.start(applicationContext, 3)
                     }
                 } else {
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
                 }
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
             }
             val isFirstInit = MmkvStore2.getBoolean(StringDecoder.decode("", ""), false)
             if (isFirstInit) {
                 AdLoader.startAdCountdown()
             }
         } else if (q <= 0) {
-            p.i(TAG, StringDecoder.decode("", "") + mLastActivityName)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + mLastActivityName)
             updatePermissionSettings(false)
             //释放音乐播放内存
             SoundManager.release()
@@ -291,10 +291,10 @@ class YoYoApplication : BaseApp() {
     private fun restoreAntiFraudList() {
         try {
             val stored = MmkvStore2.getString(StringDecoder.decode("", ""))
-            p.i(TAG, StringDecoder.decode("", "") + stored)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + stored)
             if (TextUtils.isEmpty(stored)) return
             val type = object : TypeToken<List<RiskPunishRecordBean>>() {}.type
-            val list = k.e<Any>(stored, type) as List<RiskPunishRecordBean>
+            val list = GsonUtils.fromJson<Any>(stored, type) as List<RiskPunishRecordBean>
             AntiFraudManager.getInstance().handlePunishRecords(list, false)
         } catch (ignore: Exception) {
         }
@@ -308,7 +308,7 @@ class YoYoApplication : BaseApp() {
 
     private fun initAppLog(attributionSource: Int) {
         if (!TextUtils.isEmpty(StringDecoder.decode("", ""))) {
-            p.k(TAG, StringDecoder.decode("", ""))
+            LogUtils.e(TAG, StringDecoder.decode("", ""))
             val config = InitConfig(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             config.setUriConfig(0)
             AppLog.setEncryptAndCompress(true)
@@ -316,10 +316,10 @@ class YoYoApplication : BaseApp() {
             AppLog.init(this, config)
             AppLog.setOaidObserver { oaid ->
                 if (!TextUtils.isEmpty(oaid.id)) {
-                    p.k(TAG, StringDecoder.decode("", "") + oaid.id)
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + oaid.id)
                     saveOaidAndInit(oaid.id!!, attributionSource)
                 } else {
-                    p.k(TAG, StringDecoder.decode("", ""))
+                    LogUtils.e(TAG, StringDecoder.decode("", ""))
                 }
             }
         }
@@ -339,11 +339,11 @@ class YoYoApplication : BaseApp() {
         try {
             JLibrary.InitEntry(ctx)
             val code = MdidSdkHelper.InitSdk(ctx, true) { supported: Boolean, idSupplier: IdSupplier? ->
-                p.k(TAG, StringDecoder.decode("", "") + supported + StringDecoder.decode("", "") + idSupplier)
+                LogUtils.e(TAG, StringDecoder.decode("", "") + supported + StringDecoder.decode("", "") + idSupplier)
                 if (idSupplier != null) {
                     // 获取OAID并判空
                     val oaid = idSupplier.oaid
-                    p.k(TAG, StringDecoder.decode("", "") + oaid)
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + oaid)
                     if (!TextUtils.isEmpty(oaid)) {
                         PermissionSettings.setOaid(oaid)
                         saveOaidAndInit(oaid, attributionSource)
@@ -352,26 +352,26 @@ class YoYoApplication : BaseApp() {
                     }
                 }
             }
-            p.i(TAG, StringDecoder.decode("", "") + code)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + code)
             when (code) {
                 1008611 ->
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
 
-                1008612 -> p.i(TAG, StringDecoder.decode("", ""))
+                1008612 -> LogUtils.i(TAG, StringDecoder.decode("", ""))
 
                 1008613 -> //加载配置文件出错
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
 
                 1008614 -> //获取接口是异步的，结果会在回调中返回
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
 
                 1008615 -> //反射调用出错
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
 
-                else -> p.i(TAG, StringDecoder.decode("", ""))
+                else -> LogUtils.i(TAG, StringDecoder.decode("", ""))
             }
         } catch (t: Throwable) {
-            p.k(TAG, StringDecoder.decode("", "") + t)
+            LogUtils.e(TAG, StringDecoder.decode("", "") + t)
         }
     }
 
@@ -427,21 +427,21 @@ class YoYoApplication : BaseApp() {
         }
         UserTraceUtils.fetchData()
         if (MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
             ConfigManager.getInstance().loadConfig(this) // 加载一次最新的配置
             AntiFraudManager.getInstance().check(this, null)
         } else {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
             val requestLoginViewModel = RequestLoginViewModel()
             requestLoginViewModel.visitorLogin(object : RequestLoginViewModel.LoginListener {
                 override fun onSuccess(vo: UserInfoVo22?) {
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
                     ConfigManager.getInstance().loadConfig(applicationContext)
                     AntiFraudManager.getInstance().check(applicationContext, null)
                 }
 
                 override fun onFailed(code: String) {
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
                 }
             })
             ConfigManager.getInstance().loadConfig(this)
@@ -476,7 +476,7 @@ class YoYoApplication : BaseApp() {
             variable!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     val q = variable!!.get()
-                    p.i(
+                    LogUtils.i(
                         TAG, StringDecoder.decode("", "")
                                 + q + StringDecoder.decode("", "") + mLastVariableNum
                     )
@@ -491,7 +491,7 @@ class YoYoApplication : BaseApp() {
             })
             registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                     // 排除透明Activity
                     if (shouldTrackActivity(activity)) {
                         ActivityManager.getInstance().addActivity(activity)
@@ -499,7 +499,7 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                     // 排除透明Activity
                     if (shouldTrackActivity(activity)) {
                         ActivityManager.getInstance().removeActivity(activity)
@@ -507,11 +507,11 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityPaused(activity: Activity) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                     // 排除透明Activity
                     if (shouldTrackActivity(activity)) {
                         variable!!.notifyChange()
@@ -519,7 +519,7 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                     // 排除透明Activity
                     if (shouldTrackActivity(activity)) {
                         try {
@@ -529,7 +529,7 @@ class YoYoApplication : BaseApp() {
                         }
                         var i = variable!!.get()
                         i += 1
-                        p.i(TAG, StringDecoder.decode("", "") + i)
+                        LogUtils.i(TAG, StringDecoder.decode("", "") + i)
                         variable!!.set(i)
 
                         // 应用防护屏幕截图设置到新的Activity
@@ -544,7 +544,7 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityStopped(activity: Activity) {
-                    p.i(TAG, StringDecoder.decode("", "") + activity)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + activity)
                     // 排除透明Activity
                     if (shouldTrackActivity(activity)) {
                         try {
@@ -554,7 +554,7 @@ class YoYoApplication : BaseApp() {
                         }
                         var i = variable!!.get()
                         i -= 1
-                        p.i(TAG, StringDecoder.decode("", "") + i)
+                        LogUtils.i(TAG, StringDecoder.decode("", "") + i)
                         variable!!.set(i)
                     }
                 }
@@ -609,7 +609,7 @@ class YoYoApplication : BaseApp() {
             TDAnalytics.setDynamicSuperProperties(SuperPropertiesHandler())
 
         } catch (e: Exception) {
-            p.i(TAG, StringDecoder.decode("", "") + e)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + e)
         }
     }
 
@@ -625,8 +625,8 @@ class YoYoApplication : BaseApp() {
                 put(StringDecoder.decode("", ""), MmkvStore2.getBoolean(StringDecoder.decode("", ""), false))
                 put(StringDecoder.decode("", ""), MmkvStore2.getBoolean(StringDecoder.decode("", ""), false))
                 put(StringDecoder.decode("", ""), instance.packageName)
-                put(StringDecoder.decode("", ""), d_2.g())
-                put(StringDecoder.decode("", ""), d_2.g())
+                put(StringDecoder.decode("", ""), AppUtils.getAppVersionName())
+                put(StringDecoder.decode("", ""), AppUtils.getAppVersionName())
                 put(StringDecoder.decode("", ""), AnalyticsTracker.getChannelName())
                 put(StringDecoder.decode("", ""), AppUtil.getChannel())
                 put(StringDecoder.decode("", ""), AnalyticsTracker.getLaunchCount())
@@ -655,7 +655,7 @@ class YoYoApplication : BaseApp() {
             }
             a.g(userProperties)
         } catch (e: Exception) {
-            p.i(TAG, StringDecoder.decode("", "") + e)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + e)
         }
     }
 
@@ -719,7 +719,7 @@ class YoYoApplication : BaseApp() {
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
             RequestConfigViewModel().getRtaInfo(object : RequestConfigViewModel.RtaListener {
                 override fun onSuccess(bean: RtaBean) {
-                    p.i(TAG, StringDecoder.decode("", "") + bean)
+                    LogUtils.i(TAG, StringDecoder.decode("", "") + bean)
                     if (bean != null) {
                         mRtaType = bean.rtaStatus
                     }
@@ -727,12 +727,12 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onFailed(code: String?) {
-                    p.i(TAG, StringDecoder.decode("", ""))
+                    LogUtils.i(TAG, StringDecoder.decode("", ""))
                     AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
                 }
             })
         } else {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
         }
     }
 
@@ -751,7 +751,7 @@ class YoYoApplication : BaseApp() {
     }
 
     private fun saveOaidAndInit(currentOaid: String, attributionSource: Int) {
-        p.i(TAG, StringDecoder.decode("", "") + currentOaid + StringDecoder.decode("", "") + attributionSource)
+        LogUtils.i(TAG, StringDecoder.decode("", "") + currentOaid + StringDecoder.decode("", "") + attributionSource)
         mOaid = currentOaid
         MmkvStore2.putString(StringDecoder.decode("", ""), currentOaid)
         //保存oaid到广告sdk相关存储空间
@@ -776,7 +776,7 @@ class YoYoApplication : BaseApp() {
                 }
             }
         } catch (e: Exception) {
-            p.k(TAG, StringDecoder.decode("", "") + e)
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e)
         }
         return false
     }
@@ -793,7 +793,7 @@ class YoYoApplication : BaseApp() {
      */
     private fun handleFocusActivityChange(currentActivityPath: String?) {
         if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) {
-            p.i(
+            LogUtils.i(
                 TAG,
                 StringDecoder.decode("", "")
             )
@@ -802,17 +802,17 @@ class YoYoApplication : BaseApp() {
 
         // 检查是否为有效Activity路径
         if (currentActivityPath == null) {
-            p.i(
+            LogUtils.i(
                 TAG,
                 StringDecoder.decode("", "")
             )
             return
         }
-        p.i(TAG, StringDecoder.decode("", "") + currentActivityPath)
+        LogUtils.i(TAG, StringDecoder.decode("", "") + currentActivityPath)
         if (!AdLoader.isInSpecialActivity()) {
             InitModeUtil.getInstance().start()
         } else {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
         }
     }
 

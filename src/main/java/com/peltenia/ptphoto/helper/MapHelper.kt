@@ -12,7 +12,7 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult
 import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.utils.AppConstants
@@ -96,13 +96,13 @@ class MapHelper {
     class GeoCodeListener( private val callback: ((Double, Double) -> Unit)?) : OnGetGeoCoderResultListener {
         override fun onGetGeoCodeResult(geoCodeResult: GeoCodeResult?) {
             if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
 
             val latitude = geoCodeResult.location.latitude
             val longitude = geoCodeResult.location.longitude
-            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + longitude + StringDecoder.decode("", "") + latitude)
+            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + longitude + StringDecoder.decode("", "") + latitude)
             callback?.invoke(latitude, longitude)
         }
 

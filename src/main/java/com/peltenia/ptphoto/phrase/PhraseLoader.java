@@ -1,8 +1,8 @@
 package com.peltenia.ptphoto.phrase;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -46,7 +46,7 @@ public class PhraseLoader {
             requested.add(new PhraseRequestBean(aPhraseIds, catId));
         }
 
-        String json = k.j(requested);
+        String json = GsonUtils.toJson(requested);
 
         StringBuilder data = com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfoBuilder.buildInfo(YoYoApplication.instance.getApplicationContext())
                 .append(StringDecoder.decode("", "")).append(json);
@@ -64,7 +64,7 @@ public class PhraseLoader {
 
 
     private void onPhraseConfig(int[] phraseIds, PhraseConfigResp phraseConfigResp) throws Exception {
-        p.i(tag, StringDecoder.decode("", "") + phraseConfigResp);
+        LogUtils.i(tag, StringDecoder.decode("", "") + phraseConfigResp);
         PhrasesRespBean phrasesRespBean = phraseConfigResp.getPhrasesRespBean();
         List<PhraseBean> list = new ArrayList<>();
         if (phrasesRespBean != null) {
@@ -84,13 +84,13 @@ public class PhraseLoader {
         if (view != null) {
             view.getPhrasesFail();
         }
-        p.k(tag, StringDecoder.decode("", "") + throwable);
+        LogUtils.e(tag, StringDecoder.decode("", "") + throwable);
     }
 
     private void readCachedPhrases(ObservableEmitter<Response<List<PhraseBean>>> emitter) throws Exception {
         try {
             Response<List<PhraseBean>> resp = new Response<>();
-            resp.setData(k.e(AssetUtils.readAssetText(
+            resp.setData(GsonUtils.fromJson(AssetUtils.readAssetText(
                     YoYoApplication.instance.getApplicationContext(), StringDecoder.decode(
                             "", "")), new TypeToken<List<PhraseBean>>() {
             }.getType()));
@@ -112,7 +112,7 @@ public class PhraseLoader {
     }
 
     private void onCacheError(Throwable throwable) throws Exception {
-        p.k(StringDecoder.decode("", ""));
+        LogUtils.e(StringDecoder.decode("", ""));
         view.getPhrasesFail();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.tongdun.mobrisk.TDRisk;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
@@ -12,7 +12,7 @@ public class RiskSdkInitializer {
     private static boolean initialized = false;
     
     public static void init(Context app){
-        p.i(StringDecoder.decode("",""),StringDecoder.decode("","")+initialized);
+        LogUtils.i(StringDecoder.decode("",""),StringDecoder.decode("","")+initialized);
         if (!initialized) {
             // 初始化
             initialized =true;

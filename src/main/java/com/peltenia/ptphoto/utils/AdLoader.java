@@ -18,10 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.confusion.AdLoaderManager;
 import com.elvetor.ad.main.IAdInteractionListener;
@@ -266,7 +265,7 @@ public class AdLoader {
             int adType = adConfigBean.getAdType();
             switch (adType) {
                 case 2:
-                    loadAd(context, adConfigBean, callback, com.blankj.utilcode.util.w.c());
+                    loadAd(context, adConfigBean, callback, com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
                     break;
                 case 3:
                 case 4:
@@ -300,7 +299,7 @@ public class AdLoader {
             int adType = adConfigBean.getAdType();
             switch (adType) {
                 case 2:
-                    int width = com.blankj.utilcode.util.w.c();
+                    int width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                     loadAd(context, adConfigBean, callback, width);
                     break;
                 case 3:
@@ -1167,7 +1166,7 @@ public class AdLoader {
     private static void showAd(Activity activity, AdConfigBean bean, AdConfigBean adConfigBean, boolean isPreload, String point, SpannableString point2, int type, YyAd ad, AdEventListener listener) {
         Activity initActivity = activity == null ? getCurrentActivity2() : activity;
         if (initActivity == null) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -1200,7 +1199,7 @@ public class AdLoader {
                         reportAdEvent(46, String.valueOf(bean.getId()), String.valueOf(bean.getAdPlace()));
                     }
                     RxTimers.delay(500L).subscribe(tick -> {
-                        p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
                         if (bean.getAdType() == 6 && iv != null) {
                             try {
                                 if (ActivityManager.getInstance().getCurrentActivity() != null) {
@@ -1213,7 +1212,7 @@ public class AdLoader {
                                     }
                                 }
                             } catch (Exception e) {
-                                p.i(StringDecoder.decode("", ""), e.toString());
+                                LogUtils.i(StringDecoder.decode("", ""), e.toString());
                             }
                         }
                     });
@@ -1352,13 +1351,13 @@ public class AdLoader {
                 try {
                     ad.show(activity);
                 } catch (Exception e) {
-                    p.i(logTag, e.toString());
+                    LogUtils.i(logTag, e.toString());
                 }
             } else if (initActivity != null) {
                 try {
                     ad.show(initActivity);
                 } catch (Exception e) {
-                    p.i(logTag, e.toString());
+                    LogUtils.i(logTag, e.toString());
                 }
             }
         } else {
@@ -1413,10 +1412,10 @@ public class AdLoader {
 
     private static void prepareAndShow(Activity activity, AdConfigBean bean,  AdConfigBean adConfigBean, boolean isPreload, String point, SpannableString point2, int type, AdEventListener listener) {
         int adId = bean.getAdId();
-        p.i(logTag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
+        LogUtils.i(logTag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
         Activity initActivity = activity == null ? getCurrentActivity2() : activity;
         if (initActivity == null) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }
@@ -1433,7 +1432,7 @@ public class AdLoader {
             currentActivity = getCurrentActivity2();
         }
         if (currentActivity == null) {
-            p.i(logTag, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(logTag, StringDecoder.StringDecoder("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.StringDecoder("", ""));
             }
@@ -1454,7 +1453,7 @@ public class AdLoader {
                     }
                     // 延时后在当前页面上方加一个标记图片
                     RxTimers.delay(500L).subscribe(aLong -> {
-                        p.k(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
                         if ((adConfigBean.getAdType() == 6) && (finalAdImage != null)) {
                             try {
                                 if (ActivityManager.getInstance().getCurrentActivity() != null) {
@@ -1467,7 +1466,7 @@ public class AdLoader {
                                     }
                                 }
                             } catch (Exception ex) {
-                                p.i(StringDecoder.StringDecoder("", ""), ex.toString());
+                                LogUtils.i(StringDecoder.StringDecoder("", ""), ex.toString());
                             }
                         }
                     });
@@ -1609,7 +1608,7 @@ public class AdLoader {
                 try {
                     yyAd.show(currentActivity);
                 } catch (Exception ex) {
-                    p.i(logTag, ex.toString());
+                    LogUtils.i(logTag, ex.toString());
                 }
             }
         } else {
@@ -1665,7 +1664,7 @@ public class AdLoader {
     private static void loadAndShowAd(Activity activity, AdConfigBean adConfigBean,
                                       boolean cacheNext, String s, SpannableString spannableString, int toastLayout, AdEventListener listener) {
         int adId = adConfigBean.getAdId();
-        p.i(logTag, StringDecoder.StringDecoder("", "") + adId + StringDecoder.StringDecoder("", "") + activity);
+        LogUtils.i(logTag, StringDecoder.StringDecoder("", "") + adId + StringDecoder.StringDecoder("", "") + activity);
 
         Activity currentActivity = activity;
         if (!(activity instanceof Activity)) {
@@ -1673,7 +1672,7 @@ public class AdLoader {
         }
 
         if (currentActivity == null) {
-            p.i(logTag, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(logTag, StringDecoder.StringDecoder("", ""));
             if (listener != null) {
                 listener.onError(StringDecoder.StringDecoder("", ""));
             }
@@ -1780,7 +1779,7 @@ public class AdLoader {
       }
       EventUploader.instance.reportEvent(StringDecoder.decode("", ""), udConfig);
 
-      com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
+      com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1874,7 +1873,7 @@ public class AdLoader {
       }
       EventUploader.instance.reportEvent(StringDecoder.decode("", ""), udConfig);
 
-      com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
+      com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1960,7 +1959,7 @@ public class AdLoader {
       }
       EventUploader.instance.reportEvent(StringDecoder.decode("", ""), udConfig);
 
-      com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
+      com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2038,7 +2037,7 @@ public class AdLoader {
       }
       EventUploader.instance.reportEvent(StringDecoder.decode("", ""), udConfig);
 
-      com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
+      com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adId));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2133,7 +2132,7 @@ public class AdLoader {
             }
             EventTracker.INSTANCE.onEvent(StringDecoder.decode("", ""), trackShowParams);
 
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adType));
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getTextForCode(adType));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2148,7 +2147,7 @@ public class AdLoader {
 
     public static void reportAdResult(AdReportBean adReportBean, int type, AdEventListener adEventListener, EcpmBean ecpmBean, boolean isByPass) {
         if (adReportBean == null) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
             return;
         }
         if (adReportViewModel == null) {
@@ -2160,13 +2159,13 @@ public class AdLoader {
         builder.append(type);
         builder.append(StringDecoder.decode("", ""));
         builder.append(JsonUtils.toJson(adReportBean));
-        p.i(logTag, builder.toString());
+        LogUtils.i(logTag, builder.toString());
 
         if (type == 1) {
             adReportViewModel.adShowReport(adReportBean, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type);
                     if (adReportResponse != null) {
                         AntiFraudManager.getInstance().handlePunishRecords(adReportResponse.getRiskPunishRecord(), true);
                     }
@@ -2174,7 +2173,7 @@ public class AdLoader {
 
                 @Override
                 public void onFailed(@Nullable String msg) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + msg);
                 }
             });
         } else if (type == 2) {
@@ -2185,13 +2184,13 @@ public class AdLoader {
                         AntiFraudManager.getInstance().handlePunishRecords(adReportResponse.getRiskPunishRecord(), true);
                     }
                     adEventListener.onAdLoaded(ecpmBean, isByPass);
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type);
                 }
 
                 @Override
                 public void onFailed(@Nullable String msg) {
                     adEventListener.onAdLoaded(ecpmBean, isByPass);
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type + StringDecoder.decode("", "") + msg);
                 }
             });
         }
@@ -2206,12 +2205,12 @@ public class AdLoader {
             adReportViewModel.adShowToBackReport(adReportBean, (int) duration, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse adReportResponse) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + duration);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + duration);
                 }
 
                 @Override
                 public void onFailed(@Nullable String msg) {
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + duration + StringDecoder.decode("", "") + msg);
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + duration + StringDecoder.decode("", "") + msg);
                 }
             });
         }
@@ -2221,22 +2220,22 @@ public class AdLoader {
         RxTimers.delay(500L).subscribe(aLong -> {
             int alpha = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
             if (alpha == 0) {
-                p.t(logTag, StringDecoder.decode("", ""));
+                LogUtils.d(logTag, StringDecoder.decode("", ""));
                 return;
             }
             if (UserTraceUtils.INSTANCE.getUserTraceBean() == null) {
-                p.t(logTag, StringDecoder.decode("", ""));
+                LogUtils.d(logTag, StringDecoder.decode("", ""));
             }
-            p.t(logTag, StringDecoder.decode("", ""));
+            LogUtils.d(logTag, StringDecoder.decode("", ""));
             View userInfoView = createUserInfoView(adPartType);
             boolean isFullScreen = adConfigBean.getFullScreen() == 1;
-            p.t(logTag, StringDecoder.decode("", "") + isFullScreen);
+            LogUtils.d(logTag, StringDecoder.decode("", "") + isFullScreen);
             Activity activity = ActivityManager.getInstance().getCurrentActivity();
             if (activity == null) {
-                p.k(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                LogUtils.e(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return;
             }
-            p.k(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + activity.getClass().getSimpleName());
+            LogUtils.e(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + activity.getClass().getSimpleName());
             if (activity.toString().contains(StringDecoder.decode("", "")) || ActivityManager.getInstance().isAdPage(activity.getClass().getName())) {
                 ViewGroup rootView = null;
                 if (activity.getWindow().getDecorView() instanceof ViewGroup) {
@@ -2247,30 +2246,30 @@ public class AdLoader {
                 if (rootView != null) {
                     activity.getWindow().getContainer();
                     rootView.addView(userInfoView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    p.k(logTag, StringDecoder.decode("", ""));
+                    LogUtils.e(logTag, StringDecoder.decode("", ""));
                 }
                 ViewGroup.LayoutParams layoutParams = userInfoView.getLayoutParams();
                 if (layoutParams instanceof FrameLayout.LayoutParams) {
                     int paddingBottom = userInfoView.getPaddingBottom();
                     int paddingBottom1 = rootView.getPaddingBottom();
-                    p.t(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + paddingBottom1);
+                    LogUtils.d(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + paddingBottom1);
                     ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM;
                     if (adPartType == SHOW_TYPE_VIEW_NO_REPORT) {
                         ((FrameLayout.LayoutParams) layoutParams).bottomMargin = 0;
                     } else {
-                        ((FrameLayout.LayoutParams) layoutParams).bottomMargin = h.a(65.0F);
+                        ((FrameLayout.LayoutParams) layoutParams).bottomMargin = SizeUtils.dp2px(65.0F);
                     }
-                    ((FrameLayout.LayoutParams) layoutParams).leftMargin = h.a(20.0F);
+                    ((FrameLayout.LayoutParams) layoutParams).leftMargin = SizeUtils.dp2px(20.0F);
                 } else if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     int height = rootView.getMeasuredHeight();
                     int paddingBottom = rootView.getPaddingTop() + rootView.getPaddingBottom();
-                    p.t(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + height, StringDecoder.decode("", "") + w.b());
+                    LogUtils.d(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + height, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight());
                     if (adPartType == SHOW_TYPE_VIEW_NO_REPORT) {
-                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = height - paddingBottom - h.a(15.0F);
+                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = height - paddingBottom - SizeUtils.dp2px(15.0F);
                     } else {
-                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = height - paddingBottom - h.a(100.0F);
+                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = height - paddingBottom - SizeUtils.dp2px(100.0F);
                     }
-                    ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = h.a(20.0F);
+                    ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = SizeUtils.dp2px(20.0F);
                 }
             }
         });
@@ -2297,7 +2296,7 @@ public class AdLoader {
                 public void a(long l) {
                     if (YoYoApplication.instance.isBackground() && !MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("", ""), false)) {
                         MmkvStore2.INSTANCE.putBoolean(StringDecoder.decode("", ""), true);
-                        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (60 * 1000 - l));
+                        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (60 * 1000 - l));
                         reportAdDuration((60 * 1000 - l) / 1000, adReportBean);
 
                         countDownTimerTPS.i();
@@ -2528,7 +2527,7 @@ public class AdLoader {
         map.put(StringDecoder.decode("",""), ValueCache.INSTANCE.fetchFirst());
         map.put(StringDecoder.decode("",""), ValueCache.INSTANCE.fetchSecond());
         map.put(StringDecoder.decode("",""), String.valueOf(ConfigManager.getServerTime() / 1000L));
-        map.put(StringDecoder.decode("",""), d_2.g());
+        map.put(StringDecoder.decode("",""), AppUtils.getAppVersionName());
         map.put(StringDecoder.decode("",""), String.valueOf(DeviceInfoBuilder.getVersionCode()));
         map.put(StringDecoder.decode("",""), String.valueOf(Build.VERSION.SDK_INT));
         map.put(StringDecoder.decode("",""), Build.MODEL);

@@ -33,14 +33,14 @@ public class AlipayHelper {
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(StringDecoder.decode("", ""), payResult.getResultCode())
                             && TextUtils.equals(StringDecoder.decode("", ""), resultStatus)) {
-                        com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + payResult.toString());
+                        com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + payResult.toString());
                         // 获取授权用户标识
                         String userId = payResult.getUserId();
 
                         String alipay_open_id = payResult.getAlipay_open_id();
 
                         if (!TextUtils.isEmpty(userId)) {
-                            com.blankj.utilcode.util.v.b().n(StringDecoder.decode("", ""), userId);
+                            com.blankj.utilcode.util.SPUtils.getInstance().put(StringDecoder.decode("", ""), userId);
                             MmkvStore2.INSTANCE.putString(StringDecoder.decode("", ""), alipay_open_id);
                         }
                         if (!TextUtils.isEmpty(alipay_open_id)) {

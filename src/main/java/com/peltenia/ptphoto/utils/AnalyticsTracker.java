@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.umeng.commonsdk.UMConfigure;
 import com.peltenia.ptphoto.StringDecoder;
@@ -102,26 +102,26 @@ public class AnalyticsTracker {
 
     public static int getAbGroup() {
         if (!MemberManager.instance.isMember()) {
-            p.k(logTag, StringDecoder.decode("", ""));
+            LogUtils.e(logTag, StringDecoder.decode("", ""));
             return 0;
         }
         if (abGroup > 0) {
             return abGroup;
         }
         String uuid = XSystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()) + StringDecoder.decode("", "");
-        p.i(logTag, StringDecoder.decode("", "") + uuid);
+        LogUtils.i(logTag, StringDecoder.decode("", "") + uuid);
         int hashcode = uuid.hashCode();
         abGroup = Math.abs(hashcode) % 12 + 1;
-        p.i(logTag, StringDecoder.decode("", "") + abGroup);
+        LogUtils.i(logTag, StringDecoder.decode("", "") + abGroup);
         return abGroup;
     }
 
     public static void initUmeng(Context context) {
         if (umengInitialized) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
             return;
         }
-        p.i(logTag, StringDecoder.decode("", ""));
+        LogUtils.i(logTag, StringDecoder.decode("", ""));
         UMConfigure.setLogEnabled(ConfigFlags.isFlagOne());
         UMConfigure.init(context, AppConstants.getChannelName(),
                 AppConstants.getAppName(), UMConfigure.DEVICE_TYPE_PHONE, "");

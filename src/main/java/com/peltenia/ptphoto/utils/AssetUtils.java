@@ -21,7 +21,7 @@ public class AssetUtils {
                 sb.append(line).append("\n");
             }
         } catch (Exception e) {
-            com.blankj.utilcode.util.p.k(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
+            com.blankj.utilcode.util.LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e);
         } finally {
             if (reader != null) {
                 try {

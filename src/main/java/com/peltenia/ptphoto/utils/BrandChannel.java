@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 
 public class BrandChannel {
@@ -12,7 +12,7 @@ public class BrandChannel {
     public static String getChannelName() {
         String str = Build.BRAND;
         String label = StringDecoder.decode("", "");
-        p.k(label+str);
+        LogUtils.e(label+str);
         if (TextUtils.isEmpty(channelName)) {
             if (!TextUtils.isEmpty(str)) {
                 if (TextUtils.equals(str, StringDecoder.decode("", ""))) {

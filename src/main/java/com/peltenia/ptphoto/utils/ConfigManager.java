@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.yyplat.util.JsonUtils;
 import com.tencent.mmkv.MMKV;
@@ -57,7 +57,7 @@ public class ConfigManager {
     }
 
     public static long getServerTime() {
-        p.i(TAG, StringDecoder.StringDecoder("", "") + System.currentTimeMillis() + StringDecoder.StringDecoder("", "") + serverTimeOffset);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + System.currentTimeMillis() + StringDecoder.StringDecoder("", "") + serverTimeOffset);
         return System.currentTimeMillis() + serverTimeOffset;
     }
 
@@ -68,7 +68,7 @@ public class ConfigManager {
             if (Math.abs(currentMillis - oneDayMillis) < 24 * 60 * 60 * 1000){
                 int displayNum = MMKV.mmkvWithID(StringDecoder.StringDecoder("", "")).getInt(StringDecoder.StringDecoder("", "") + adConfigBean.getId(),0);
                 if (displayNum >= adConfigBean.getOneDayDisplay()){
-                    p.i(TAG, StringDecoder.StringDecoder("", "") + displayNum);
+                    LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + displayNum);
                     return false;
                 }
             } else if (oneDayMillis > 0){
@@ -83,7 +83,7 @@ public class ConfigManager {
             long lastTime = MMKV.mmkvWithID(StringDecoder.StringDecoder("", "")).getLong(StringDecoder.StringDecoder("", "") + adConfigBean.getId(), 0);
             long currentMillis = System.currentTimeMillis();
             if (Math.abs(currentMillis - lastTime) < adConfigBean.getRequestInterval() * 1000L){
-                p.i(TAG, StringDecoder.StringDecoder("", "") + adConfigBean.getRequestInterval());
+                LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + adConfigBean.getRequestInterval());
                 return false;
             }
         }
@@ -98,7 +98,7 @@ public class ConfigManager {
         if (source > 0){
             MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), source);
         }
-        p.i(TAG, StringDecoder.StringDecoder("", "") + source);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + source);
         attributeSource = source;
         if (!YoYoApplication.instance.isBackground()){
             YoYoApplication.instance.updatePermissionSettings(true);
@@ -118,10 +118,10 @@ public class ConfigManager {
     }
 
     public AdConfigBean getAdConfigForLocation(int adPlace) {
-        p.i(TAG, StringDecoder.StringDecoder("", "") + adPlace);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + adPlace);
         if(config!=null&&config.getAdConfig()!=null){
           for(AdConfigBean adConfigBean:config.getAdConfig()){
-              p.i(TAG,StringDecoder.StringDecoder("","")+adConfigBean.getAdLocation());
+              LogUtils.i(TAG,StringDecoder.StringDecoder("","")+adConfigBean.getAdLocation());
               if(adConfigBean.getAdLocation() != null && adConfigBean.getAdLocation().contains(adPlace)){
                   if (!canShowToday(adConfigBean)){
                       continue;
@@ -129,16 +129,16 @@ public class ConfigManager {
                   if (!isRequestIntervalElapsed(adConfigBean)){
                       continue;
                   }
-                  p.i(TAG,StringDecoder.StringDecoder("","")+adConfigBean);
+                  LogUtils.i(TAG,StringDecoder.StringDecoder("","")+adConfigBean);
                   adConfigBean.setAdPlace(adPlace);
                   return adConfigBean;
               }
           }
         }else {
             loadConfig(YoYoApplication.instance);
-            p.i(TAG, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
         }
-        p.i(TAG,StringDecoder.StringDecoder("",""));
+        LogUtils.i(TAG,StringDecoder.StringDecoder("",""));
         return null;
     }
 
@@ -159,17 +159,17 @@ public class ConfigManager {
         }
         synchronized (lock) {
             if (!isIdle) {
-                p.i(TAG, StringDecoder.StringDecoder("", ""));
+                LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
                 return;
             }
         }
         long nowTimestamp = System.currentTimeMillis();
         if (silent && Math.abs(nowTimestamp - lastRefreshTime) <= minRequestGap) {
-            p.i(TAG, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
             return;
         }
         if (!MemberManager.instance.checkAccess()) {
-            p.k(TAG, StringDecoder.StringDecoder("", ""));
+            LogUtils.e(TAG, StringDecoder.StringDecoder("", ""));
             return;
         }
         synchronized (lock) {
@@ -185,7 +185,7 @@ public class ConfigManager {
     }
 
     public void loadConfigThrottled(Context context, boolean allowReuseCache) {
-        p.i(TAG, StringDecoder.StringDecoder("", "") + isIdle + StringDecoder.StringDecoder("", "") + hasFetched);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + isIdle + StringDecoder.StringDecoder("", "") + hasFetched);
         synchronized (lock) {
             if (!isIdle) {
                 return;
@@ -193,7 +193,7 @@ public class ConfigManager {
         }
         long nowTimestamp = System.currentTimeMillis();
         if (allowReuseCache && hasFetched && Math.abs(nowTimestamp - lastConfigLoadTime) < getRequestIntervalMillis()) {
-            p.i(TAG, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
             synchronized (lock) {
                 isIdle = true;
             }
@@ -209,7 +209,7 @@ public class ConfigManager {
 
     public long getRequestIntervalMillis() {
         if (cachedRequestInterval > 0) {
-            p.i(TAG, StringDecoder.StringDecoder("", "") + cachedRequestInterval);
+            LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + cachedRequestInterval);
             return cachedRequestInterval;
         }
         cachedRequestInterval = MmkvStore2.INSTANCE.getInt(intervalKey, 0);
@@ -217,7 +217,7 @@ public class ConfigManager {
             cachedRequestInterval = 120;
         }
         cachedRequestInterval = cachedRequestInterval * 60 * 1000;
-        p.i(TAG, StringDecoder.StringDecoder("", "") + cachedRequestInterval);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + cachedRequestInterval);
         return cachedRequestInterval;
     }
 
@@ -226,7 +226,7 @@ public class ConfigManager {
     }
 
     public void loadConfigFromCache(Context context) {
-        p.i(TAG, StringDecoder.StringDecoder("", "") + config + StringDecoder.StringDecoder("", "") + fetchAttempted);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + config + StringDecoder.StringDecoder("", "") + fetchAttempted);
         if (config != null || fetchAttempted) {
             return;
         }
@@ -235,7 +235,7 @@ public class ConfigManager {
         if (TextUtils.isEmpty(cachedValue)) {
             cachedValue = AssetUtils.readAssetText(context, StringDecoder.StringDecoder("", ""));
         }
-        p.k(TAG, StringDecoder.StringDecoder("", "") + cachedValue);
+        LogUtils.e(TAG, StringDecoder.StringDecoder("", "") + cachedValue);
 
 
         if (TextUtils.isEmpty(cachedValue)) {
@@ -248,9 +248,9 @@ public class ConfigManager {
                 config = result.getRespData();
             }
         } catch (Exception ex) {
-            p.k(TAG, StringDecoder.StringDecoder("", "") + ex);
+            LogUtils.e(TAG, StringDecoder.StringDecoder("", "") + ex);
         }
-        p.i(TAG, StringDecoder.StringDecoder("", "") + config);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + config);
         if (config == null) {
             return;
         }
@@ -264,7 +264,7 @@ public class ConfigManager {
     }
 
     public void requestRemoteConfig(Context context, boolean silent) {
-        p.i(TAG, StringDecoder.StringDecoder("", "") + silent);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + silent);
         if (silent) {
             AnalyticsTracker.trackEvent(StringDecoder.StringDecoder("", ""));
         }
@@ -277,7 +277,7 @@ public class ConfigManager {
                     isIdle = true;
                 }
                 if (data != null) {
-                    p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + data);
+                    LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + data);
                     config = data;
                     lastConfigLoadTime = System.currentTimeMillis();
                     hasFetched = true;
@@ -366,7 +366,7 @@ public class ConfigManager {
 
             @Override
             public void onFailed(String msg) {
-                p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + msg);
+                LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + msg);
                 synchronized (lock) {
                     isIdle = true;
                 }
@@ -384,7 +384,7 @@ public class ConfigManager {
 
     public void setConfigureRequestInterval(int minutes) {
 
-        p.i(TAG, StringDecoder.StringDecoder("", "") + minutes);
+        LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + minutes);
         if (minutes > 0) {
             cachedRequestInterval = minutes * 60 * 1000L;
             MmkvStore2.INSTANCE.putInt(intervalKey, minutes);

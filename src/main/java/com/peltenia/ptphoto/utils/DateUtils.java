@@ -39,7 +39,7 @@ public class DateUtils {
             long minute = (diff % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60) / (1000 * 60);
             long second = ((diff % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60) % (1000 * 60) / 1000);
 
-            com.blankj.utilcode.util.p.k(StringDecoder.decode("", "") + days + StringDecoder.decode("", "") + hours + StringDecoder.decode("", "") + minute + StringDecoder.decode("", "") + second + StringDecoder.decode("", ""));
+            com.blankj.utilcode.util.LogUtils.e(StringDecoder.decode("", "") + days + StringDecoder.decode("", "") + hours + StringDecoder.decode("", "") + minute + StringDecoder.decode("", "") + second + StringDecoder.decode("", ""));
             if (days < 1)
                 return 0;
             return days;

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.DailyLanguageBean
 import com.peltenia.ptphoto.data.model.bean.SeeMusicAnswerBean
@@ -32,7 +32,7 @@ object ExcelAssetReader {
             }
             workbook.close()
         } catch (e: Exception) {
-            p.k(StringDecoder.decode("", ""), e.toString())
+            LogUtils.e(StringDecoder.decode("", ""), e.toString())
         }
         return answers
     }
@@ -56,7 +56,7 @@ object ExcelAssetReader {
             }
             workbook.close()
         } catch (e: Exception) {
-            p.k(StringDecoder.decode("", ""), e.toString())
+            LogUtils.e(StringDecoder.decode("", ""), e.toString())
         }
         return languages
     }

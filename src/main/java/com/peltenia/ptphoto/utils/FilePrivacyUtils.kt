@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.utils
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SelectPictureBean
 import java.io.File
@@ -36,7 +36,7 @@ object FilePrivacyUtils {
             return@withContext SelectPictureBean()
         }
         val fileName = file.name
-        p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + fileName)
+        LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + fileName)
 
         if (hide && fileName.startsWith('.')) {
             //若该文件已经是隐藏的，直接返回
@@ -57,12 +57,12 @@ object FilePrivacyUtils {
         val newFilePath = parentDir + "" + newFileName
         val newFile = File(newFilePath)
 
-        p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + newFilePath)
+        LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + newFilePath)
         if (file.exists()) {
             if (file.renameTo(newFile)) {
                 if (!hide) {
                     //取消隐藏，移回原路径所在文件夹
-                    p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "")
+                    LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "")
                     )
                     val movedPath = moveToPathInternal(context,newFile,filePaths)
                     movedPath?.let {
@@ -83,16 +83,16 @@ object FilePrivacyUtils {
                         scanMediaFile(context, it)
                         scanMediaFile(context, filePath)
                     }
-                    p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + movedPath + StringDecoder.decode("", "") + filePath)
+                    LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + movedPath + StringDecoder.decode("", "") + filePath)
 
                     return@withContext SelectPictureBean(movedPath, filePath)
                 }
             }else {
-                p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 SelectPictureBean()
             }
         } else {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             SelectPictureBean()
         }
         SelectPictureBean(filePath, filePath)
@@ -128,14 +128,14 @@ object FilePrivacyUtils {
             // 获取应用内部文件目录
             val internalFilesDir = context.filesDir
             val destDir = File(internalFilesDir, destDirName)
-            p.k("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+            LogUtils.e("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
 
             if (!destDir.exists()) {
-                p.k("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+                LogUtils.e("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
                 val mkdirs = destDir.mkdirs()
                 if (!mkdirs) {
                     // 目录创建失败
-                    p.k(
+                    LogUtils.e(
                         logTag + StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + file.absolutePath,
@@ -145,7 +145,7 @@ object FilePrivacyUtils {
                 }
             } else {
                 if (!destDir.isDirectory) {
-                    p.k(
+                    LogUtils.e(
                         logTag + StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + file.absolutePath,
@@ -156,26 +156,26 @@ object FilePrivacyUtils {
                 }
             }
             val newFile = File(destDir, file.name)
-            p.k("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", "") + newFile.absolutePath, StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+            LogUtils.e("$logTag${StringDecoder.decode("", "")}", StringDecoder.decode("", "") + newFile.absolutePath, StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
             if (file.renameTo(newFile)) {
-                p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+                LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
                 // 重命名成功返回新的文件路径
                 return newFile.absolutePath
             } else {
                 // 使用复制和删除来实现移动操作
                 try {
-                    p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+                    LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
                     file.copyTo(newFile, overwrite = true)
                     if (file.delete()) {
-                        p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+                        LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
                         // 返回新的文件路径
                         return newFile.absolutePath
                     } else {
-                        p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
+                        LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "") + file.absolutePath, StringDecoder.decode("", "") + destDir.absolutePath)
                         // 删除失败
                     }
                 } catch (e: Exception) {
-                    p.k(logTag + StringDecoder.decode("", "") + e.message)
+                    LogUtils.e(logTag + StringDecoder.decode("", "") + e.message)
                     // 文件处理失败
                 }
             }
@@ -195,7 +195,7 @@ object FilePrivacyUtils {
 
     private fun onMediaScanned(path: String?, uri: Uri?) {
         // 该方法将在媒体扫描结束后被调用，可以进行一些额外的处理，如果需要
-        p.k(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + path)
+        LogUtils.e(logTag + StringDecoder.decode("", ""), StringDecoder.decode("", "") + path)
     }
 
 
@@ -207,7 +207,7 @@ object FilePrivacyUtils {
         callback: Callback2
     ) {
         filePaths.forEach {
-            p.k(logTag + StringDecoder.decode("", ""), "" + it)
+            LogUtils.e(logTag + StringDecoder.decode("", ""), "" + it)
         }
         val updatedPaths = withContext(Dispatchers.IO) {
             val results = filePaths.mapIndexed { _, sourceFile ->
@@ -218,7 +218,7 @@ object FilePrivacyUtils {
             results.filterNotNull()
         }
         updatedPaths.forEach { item ->
-            p.k(logTag + StringDecoder.decode("", "") + updatedPaths.size, item.absolutePath + StringDecoder.decode("", "") + item.filePaths)
+            LogUtils.e(logTag + StringDecoder.decode("", "") + updatedPaths.size, item.absolutePath + StringDecoder.decode("", "") + item.filePaths)
         }
         withContext(Dispatchers.Main){
             callback.onAdded(updatedPaths)
@@ -247,7 +247,7 @@ object FilePrivacyUtils {
             results.filterNotNull()
         }
         updatedPaths.forEach { item ->
-            p.k(logTag + StringDecoder.decode("", "") + updatedPaths.size, item.absolutePath + StringDecoder.decode("", "") + item.filePaths)
+            LogUtils.e(logTag + StringDecoder.decode("", "") + updatedPaths.size, item.absolutePath + StringDecoder.decode("", "") + item.filePaths)
         }
         withContext(Dispatchers.Main){
             callback.onRestored(updatedPaths)

@@ -16,7 +16,7 @@ import com.baidu.mapapi.search.route.BikingRouteLine
 import com.baidu.mapapi.search.route.DrivingRouteLine
 import com.baidu.mapapi.search.route.MassTransitRouteLine
 import com.baidu.mapapi.search.route.WalkingRouteLine
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.hjq.shape.view.ShapeTextView
 import com.peltenia.ptphoto.StringDecoder
@@ -71,7 +71,7 @@ object TransitLineHelper {
             }
             arriveBeans[k] = v
         }
-        p.i(TAG, StringDecoder.decode("", ""))
+        LogUtils.i(TAG, StringDecoder.decode("", ""))
         for (i in 0 until listeners.size()) {
             val key = listeners.keyAt(i)
             listeners.valueAt(i).onTick()
@@ -123,7 +123,7 @@ object TransitLineHelper {
     fun getArriveBean(name: String, s: String): BusLineArriveBean? {
         var b = arriveBeans[name + "" + s]
         if (b == null) {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
             addRandomArrival(name, s)
             b = arriveBeans[name + "" + s]
         }
@@ -156,7 +156,7 @@ object TransitLineHelper {
     fun addListener(id: Int, listener: TickListener) {
         listeners.put(id, listener)
         timerDisposable?.let {
-            p.i(TAG, StringDecoder.decode("", ""))
+            LogUtils.i(TAG, StringDecoder.decode("", ""))
             return
         }
         timerDisposable = RxTimers.intervalSeconds(0L, 60L).subscribe {
@@ -605,10 +605,10 @@ object TransitLineHelper {
         val arrives = poi.address?.split(StringDecoder.decode("", "")) ?: return
         for (part in arrives) {
             if (arriveBeans[poiName + "" + part] != null) {
-                p.i(TAG, StringDecoder.decode("", ""))
+                LogUtils.i(TAG, StringDecoder.decode("", ""))
                 break
             }
-            p.i(
+            LogUtils.i(
                 TAG, "${StringDecoder.decode("", "")}$part"
             )
             addRandomArrival(

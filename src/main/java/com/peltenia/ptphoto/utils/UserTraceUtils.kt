@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.utils
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yy.common.safe.InitModeUtil
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.commonfunction.notification.NotificationPrefs
@@ -20,12 +20,12 @@ object UserTraceUtils {
     ) {
         if (getUserTraceBean() != null) {
 
-            p.i(TAG, StringDecoder.decode("", "") + getUserTraceBean())
+            LogUtils.i(TAG, StringDecoder.decode("", "") + getUserTraceBean())
             onSuccess(getUserTraceBean())
             return
         }
         InitModeUtil.instance.getBackUserTraceId { bean ->
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
             userTraceBean = UserTraceBean(bean?.traceIds, bean?.markTexts, bean?.userId)
             onSuccess(userTraceBean!!)
             setHasUserId((bean?.userId ?: 0) > 0)
@@ -65,7 +65,7 @@ object UserTraceUtils {
         }
         val saved : UserTraceBean? = NotificationPrefs.getUserTrace()
         saved?.run {
-            p.i(TAG, StringDecoder.decode("", "") + saved)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + saved)
             userTraceBean = saved
         }
 

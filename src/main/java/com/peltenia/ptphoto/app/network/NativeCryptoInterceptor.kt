@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.app.network
 
 import android.util.Log
 import com.android.nativelib.NativeLib
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.utils.TypeUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody
 class NativeCryptoInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -35,7 +35,7 @@ class NativeCryptoInterceptor : Interceptor {
                 requestBuilder = originalRequest.newBuilder()
                 val gp = originalRequest.url().encodedQuery()
 
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + finalRequest.url().query()
                 )
@@ -45,17 +45,17 @@ class NativeCryptoInterceptor : Interceptor {
                 val urlC: String = StringDecoder.decode("", "")
                 val gpEnCryStart: String = StringDecoder.decode("", "")
                 val gpEnCryEnd: String = StringDecoder.decode("", "")
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + url
                 )
                 finalRequest = requestBuilder.url("$urlB$url$urlC$gpEnCryStart$gpEnCry$gpEnCryEnd").build()
                 requestBuilder.build()
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + finalRequest.url().query()
                 )
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + finalRequest.url().query()
                 )
@@ -69,7 +69,7 @@ class NativeCryptoInterceptor : Interceptor {
                 val body = response.body()
                 var decryptedStr: String? = null
                 val responseBody = body?.string()
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + finalRequest.url()
                 )
@@ -120,7 +120,7 @@ class NativeCryptoInterceptor : Interceptor {
     }
 
     private fun encryptParams(params: String?): String? {
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + params
         )
@@ -129,7 +129,7 @@ class NativeCryptoInterceptor : Interceptor {
             params,
             1
         )
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + encryptedParams
         )

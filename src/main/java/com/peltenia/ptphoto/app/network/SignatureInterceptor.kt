@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.app.network
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.utils.XSystemUtil
 import com.yoyo.common.utils.TypeUtils
 import com.yy.common.safe.XiaobaiSaveSpUtils
@@ -45,13 +45,13 @@ class SignatureInterceptor : Interceptor {
                 val url = originalRequest.url().encodedPath()
                 val urlB: String = StringDecoder.decode("", "")
                 val urlC: String = StringDecoder.decode("", "")
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + url
                 )
                 finalRequest = requestBuilder.url(urlB + url + urlC + signData).build()
                 requestBuilder.build()
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + finalRequest.url().query()
                 )
@@ -74,7 +74,7 @@ class SignatureInterceptor : Interceptor {
         signMap.put(StringDecoder.decode("", ""), serverToken)
         signMap.put(StringDecoder.decode("", ""), tuid)
         signMap.put(StringDecoder.decode("", ""), timestamp)
-        signMap.put(StringDecoder.decode("", ""), com.blankj.utilcode.util.d_2.g())
+        signMap.put(StringDecoder.decode("", ""), com.blankj.utilcode.util.AppUtils.getAppVersionName())
         signMap[StringDecoder.decode("", "")] = DeviceInfoBuilder.getVersionCode().toString()
         signMap[StringDecoder.decode("", "")] = Build.VERSION.SDK_INT.toString()
         signMap[StringDecoder.decode("", "")] = Build.MODEL
@@ -142,7 +142,7 @@ class SignatureInterceptor : Interceptor {
         }
         MmkvStore2.putString(StringDecoder.decode("", ""), sign)
 
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sign)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sign)
         return sign
     }
 }

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.app.util
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -31,7 +31,7 @@ object AppUtil {
         val app = YoYoApplication.instance
         val channelType = app.getChannelType()
         val name = getChannelName(channelType)
-        p.i(StringDecoder.decode("", ""),
+        LogUtils.i(StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + name
         )
         return name
@@ -98,7 +98,7 @@ object AppUtil {
         if (cached != null) {
             return cached
         }
-        val result = d_2.l(StringDecoder.decode("", ""))
+        val result = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
         cachedFlagOne = result
         return result
     }
@@ -108,7 +108,7 @@ object AppUtil {
         if (cached != null) {
             return cached
         }
-        val result = d_2.l(StringDecoder.decode("", ""))
+        val result = AppUtils.isAppInstalled(StringDecoder.decode("", ""))
         cachedFlagTwo = result
         return result
     }

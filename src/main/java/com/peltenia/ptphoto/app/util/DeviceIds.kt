@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.yyplat.util.DeviceUtil
 import com.elvetor.yyplat.util.LogUtil
 import com.peltenia.ptphoto.StringDecoder
@@ -61,7 +61,7 @@ object DeviceIds {
             val tm = context.getSystemService(StringDecoder.decode("", ""))
                 ?: throw NullPointerException(StringDecoder.decode("", ""))
             val simState = (tm as TelephonyManager).simState
-            p.i(StringDecoder.decode("", "") + simState)
+            LogUtils.i(StringDecoder.decode("", "") + simState)
             simState != TelephonyManager.SIM_STATE_ABSENT &&
                     simState != TelephonyManager.SIM_STATE_UNKNOWN
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.Utils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 
@@ -28,7 +28,7 @@ object ThemeColors {
     }
 
     fun buildColorStateList(color: Int): ColorStateList {
-        val colors = intArrayOf(color, ContextCompat.getColor(b0.a(), R.color.colorGray))
+        val colors = intArrayOf(color, ContextCompat.getColor(Utils.getApp(), R.color.colorGray))
         val states = arrayOf(
             intArrayOf(android.R.attr.state_checked, android.R.attr.state_checked),
             intArrayOf()

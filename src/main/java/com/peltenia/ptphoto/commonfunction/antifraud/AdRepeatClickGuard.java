@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.commonfunction.antifraud;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.RiskAdClickConfigBean;
@@ -37,7 +37,7 @@ public class AdRepeatClickGuard {
         if (sdkInfo == null) return;
         List<RiskAdClickConfigBean> configs = AntiFraudManager.getInstance().getRiskAdClickConfigs();
         if (configs == null) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
             return;
         }
         int clickTimes = sdkInfo.getClickTimes();
@@ -61,14 +61,14 @@ public class AdRepeatClickGuard {
             }
             int repeatNeeded = cfg.getSingleRepeatedNum();
             int judgeLimit = cfg.getSingleRepeatedJudgeAdNumRange();
-            p.i(logTag, StringDecoder.decode("", "") + clickTimes + StringDecoder.decode("", "") + repeatNeeded + StringDecoder.decode("", "") + clickCounts + StringDecoder.decode("", "") + adPlatform);
+            LogUtils.i(logTag, StringDecoder.decode("", "") + clickTimes + StringDecoder.decode("", "") + repeatNeeded + StringDecoder.decode("", "") + clickCounts + StringDecoder.decode("", "") + adPlatform);
             // 计数超过判定范围时跳过该配置
             if (clickCounts > judgeLimit) {
-                p.i(logTag, StringDecoder.decode("", ""));
+                LogUtils.i(logTag, StringDecoder.decode("", ""));
                 continue;
             }
             if (clickTimes >= repeatNeeded) {
-                p.i(logTag, StringDecoder.decode("", ""));
+                LogUtils.i(logTag, StringDecoder.decode("", ""));
                 AntiFraudManager.getInstance().handlePunishment(cfg.getSingleRepeatedExecutionStrategy(), StringDecoder.decode("", ""));
                 // 上报风控事件
                 RequestConfigViewModel vm = new RequestConfigViewModel();
@@ -83,7 +83,7 @@ public class AdRepeatClickGuard {
             }
         }
         if (!executed) {
-            p.i(logTag, StringDecoder.decode("", ""));
+            LogUtils.i(logTag, StringDecoder.decode("", ""));
         }
     }
 

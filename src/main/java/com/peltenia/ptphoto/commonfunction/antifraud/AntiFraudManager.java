@@ -57,7 +57,7 @@ public class AntiFraudManager {
     private void tryFetchConfig(Context context, boolean attempt, ConfigCallback callback) {
         synchronized (lock) {
             if (!idle) {// 忙碌状态
-                com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", ""));
+                com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -67,14 +67,14 @@ public class AntiFraudManager {
         long now = System.currentTimeMillis();
         // 在指定的时间间隔内不允许重复尝试
         if (attempt && Math.abs(now - lastAttemptTime) <= ConfigManager.minRequestGap) {
-            com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", ""));
+            com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
             if (callback != null) {
                 callback.onFailed();
             }
             return;
         }
         if (!MemberManager.INSTANCE.checkAccess()) {
-            com.blankj.utilcode.util.p.k(TAG, StringDecoder.StringDecoder("", ""));
+            com.blankj.utilcode.util.LogUtils.e(TAG, StringDecoder.StringDecoder("", ""));
             if (callback != null) {
                 callback.onFailed();
             }
@@ -89,11 +89,11 @@ public class AntiFraudManager {
 
     // 拉取服务器配置
     private void fetchConfigFromServer(Context context, boolean attempt, ConfigCallback callback) {
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", ""));
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
         new RequestConfigViewModel().getRiskConfig(new RequestConfigViewModel.RiskConfigListener() {
             @Override
             public void onFailed(@Nullable String errorMessage) {
-                com.blankj.utilcode.util.p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + errorMessage);
+                com.blankj.utilcode.util.LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + errorMessage);
 
                 if (attempt) {
                     fetchConfigFromServer(context, false, callback);
@@ -107,7 +107,7 @@ public class AntiFraudManager {
             @Override
             public void onSuccess(RiskConfigBean config) {
                 if (config != null) {
-                    com.blankj.utilcode.util.p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + config);
+                    com.blankj.utilcode.util.LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + config);
                     riskConfig = config;
                     lastFetchTime = System.currentTimeMillis();
                     // 保存配置数据到本地存储
@@ -134,7 +134,7 @@ public class AntiFraudManager {
     // type:int 惩罚类型:1提示，2退出应用，7设置广告标记
     // code:String 记录标识，用于日志
     public void handlePunishment(int type, String code) {
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", "") + type + StringDecoder.StringDecoder("", "") + code);
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + type + StringDecoder.StringDecoder("", "") + code);
         switch (type) {
             case 1: {
                 // 提示
@@ -174,7 +174,7 @@ public class AntiFraudManager {
     // records:List<RiskPunishRecordBean> 服务端返回的惩罚记录列表
     // saveRecords: boolean 是否保存 records 到本地存储
     public void handlePunishRecords(List<RiskPunishRecordBean> records, boolean saveRecords) {
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", "") + records + StringDecoder.StringDecoder("", "") + saveRecords);
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + records + StringDecoder.StringDecoder("", "") + saveRecords);
         if (records != null && records.size() > 0) {
             // 排序
             Collections.sort(records, (RiskPunishRecordBean t1, RiskPunishRecordBean t2) -> t1.getSort() - t2.getSort());
@@ -213,7 +213,7 @@ public class AntiFraudManager {
 
     // 获取最新的防诈骗配置数据
     public void checkRisk(Context context, boolean preFlag, ConfigCallback callback) {
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", "") + idle + StringDecoder.StringDecoder("", "") + cacheValid);
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + idle + StringDecoder.StringDecoder("", "") + cacheValid);
         synchronized (lock) {
             if (!idle) {// 忙碌状态
                 if (callback != null) {
@@ -225,7 +225,7 @@ public class AntiFraudManager {
         long now = System.currentTimeMillis();
         // 使用缓存配置且缓存时间在有效期内
         if (preFlag && cacheValid && Math.abs(now - lastFetchTime) < ConfigManager.getInstance().getRequestIntervalMillis()) {
-            com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", ""));
+            com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
             synchronized (lock) {
                 idle = true;
             }
@@ -246,7 +246,7 @@ public class AntiFraudManager {
         if (riskConfig != null && riskConfig.getRiskAdClickConfig() != null) {
             return riskConfig.getRiskAdClickConfig();
         }
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", ""));
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", ""));
         return null;
     }
 
@@ -267,11 +267,11 @@ public class AntiFraudManager {
 
     // 加载存储的配置
     public void loadConfigFromStorage(Context context) {
-        com.blankj.utilcode.util.p.i(TAG, StringDecoder.StringDecoder("", "") + riskConfig + StringDecoder.StringDecoder("", "") + storageLoaded);
+        com.blankj.utilcode.util.LogUtils.i(TAG, StringDecoder.StringDecoder("", "") + riskConfig + StringDecoder.StringDecoder("", "") + storageLoaded);
         if (riskConfig == null && !storageLoaded) {
             storageLoaded = true;
             String jsonData = MmkvStore2.INSTANCE.getString(storageKey);
-            com.blankj.utilcode.util.p.k(TAG, StringDecoder.StringDecoder("", "") + jsonData);
+            com.blankj.utilcode.util.LogUtils.e(TAG, StringDecoder.StringDecoder("", "") + jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
                 try {
                     RiskConfigBean config = JsonUtil.fromJson(jsonData, RiskConfigBean.class);
@@ -279,7 +279,7 @@ public class AntiFraudManager {
                         riskConfig = config;
                     }
                 } catch (Exception e) {
-                    com.blankj.utilcode.util.p.k(TAG, StringDecoder.StringDecoder("", "") + e);
+                    com.blankj.utilcode.util.LogUtils.e(TAG, StringDecoder.StringDecoder("", "") + e);
                 }
             }
         }

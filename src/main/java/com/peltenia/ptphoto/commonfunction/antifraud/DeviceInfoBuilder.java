@@ -5,8 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.elvetor.yyplat.info.PlatformInfo;
 import com.elvetor.yyplat.util.PlatformUtil;
@@ -27,7 +27,7 @@ public class DeviceInfoBuilder {
         int cached = cachedVersionCode;
         if (cached > 0) return cached;
         
-        int versionCode = d_2.e();
+        int versionCode = AppUtils.getAppVersionCode();
         cachedVersionCode = versionCode;
         // Oversized version codes carry two extra trailing digits
         if (versionCode > 100000000) {
@@ -54,7 +54,7 @@ public class DeviceInfoBuilder {
 
     public static StringBuilder buildDeviceInfo(Context context, int mode) {
         if (!MemberManager.INSTANCE.isMember()) {
-            p.k(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return new StringBuilder();
         }
 
@@ -79,7 +79,7 @@ public class DeviceInfoBuilder {
         builder.append("");
         AnalyticsTracker.loadFirstLaunchTime();
         builder.append(StringDecoder.decode("", ""));
-        builder.append(d_2.g());
+        builder.append(AppUtils.getAppVersionName());
         builder.append(StringDecoder.decode("", ""));
         builder.append(getVersionCode());
         builder.append(StringDecoder.decode("", ""));

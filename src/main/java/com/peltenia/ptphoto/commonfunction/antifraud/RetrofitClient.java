@@ -140,6 +140,6 @@ public class RetrofitClient {
     private static Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = setInterceptor();
 
     private static void log(String string) {
-        com.blankj.utilcode.util.p.k(string);
+        com.blankj.utilcode.util.LogUtils.e(string);
     }
 }

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -28,13 +28,13 @@ public class AdReportResp extends BaseBean implements Serializable {
                     decrypt_uncompress_data = decrypt_uncompress_data.replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             .replaceAll(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     decrypt_uncompress_data = NativeLib.d(YoYoApplication.instance.getApplicationContext(), decrypt_uncompress_data,3);//解密
-                    p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "") + decrypt_uncompress_data);
-                    this.adReportBean = com.blankj.utilcode.util.k.d(decrypt_uncompress_data,AdReportBean.class);
+                    LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "") + decrypt_uncompress_data);
+                    this.adReportBean = com.blankj.utilcode.util.GsonUtils.fromJson(decrypt_uncompress_data,AdReportBean.class);
                 } else {
-                    p.i(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
+                    LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", ""));
                 }
             } catch (Exception e) {
-                p.k(StringDecoder.decode("", ""),StringDecoder.decode("", "") + e);
+                LogUtils.e(StringDecoder.decode("", ""),StringDecoder.decode("", "") + e);
             }
             encrypt_compress_resp_data = null;
         }

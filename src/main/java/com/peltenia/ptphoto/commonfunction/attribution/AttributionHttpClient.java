@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 
@@ -61,7 +61,7 @@ public class AttributionHttpClient {
     }
 
     private static void logMessage(String message) {
-        p.k(message);
+        LogUtils.e(message);
     }
 
     @NonNull

@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.commonfunction.attribution;
 import android.content.Context;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.elvetor.yyplat.util.TimeRangeChecker;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.b.MemberManager;
@@ -29,13 +29,13 @@ public class AttributionReporter {
         if (attributionID == 100201 || attributionID == 100204) {
             Long time = adLinkSpRecord.get(100104);
             if (time == null) {
-                time = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+                time = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
                 adLinkSpRecord.put(Integer.valueOf(100104), time);
             }
             return time.longValue();
         }
         if (adLinkReportTime == null) {
-            adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+            adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
         }
         return adLinkReportTime.longValue();
     }
@@ -153,13 +153,13 @@ public class AttributionReporter {
 
     public static boolean canAttribute() {
         if (!MemberManager.instance.isMember()) {
-            p.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return false;
         } else if (!addRecord) {
             return false;
         } else {
             if (adLinkReportTime == null) {
-                adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+                adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
             }
             if (adLinkReportTime.longValue() > 0 && Math.abs(System.currentTimeMillis() - adLinkReportTime.longValue()) > 259200000) {
                 addRecord = false;
@@ -174,7 +174,7 @@ public class AttributionReporter {
     }
 
     public static void sendAttribution(final Context context, final int attributionID, final boolean callBack, Map<String, String> params) {
-        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+        LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
         final StringBuilder sb = DeviceInfoBuilder.buildInfo(context);        String tempPkg = StringDecoder.decode("", "");
         sb.append(StringDecoder.decode("", "") + attributionID);
         sb.append(tempPkg + context.getPackageName());
@@ -187,7 +187,7 @@ public class AttributionReporter {
                 }
             }
         }
-        p.i(TAG, StringDecoder.decode("", "") + sb.toString());
+        LogUtils.i(TAG, StringDecoder.decode("", "") + sb.toString());
         final Map<String, String> sp1 = new HashMap();
         final String tempKey = StringDecoder.decode("", "");
         sp1.put(tempKey, attributionIDToName(attributionID));
@@ -203,23 +203,23 @@ public class AttributionReporter {
                             objArr = new Object[2];
                             objArr[0] = str;
                             objArr[1] = StringDecoder.decode("", "") + baseResp;
-                            p.i(objArr);
+                            LogUtils.i(objArr);
                             if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
                                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
                                 if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
-                                    p.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    LogUtils.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
                                     if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
                                         AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
-                                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
+                                        SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
                                     }
                                 }
                             } else if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
                                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
                                 if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
-                                    p.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    LogUtils.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
                                     if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
                                         AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
-                                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
+                                        SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
                                     }
                                 }
                             } else if (!callBack || !StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
@@ -258,24 +258,24 @@ public class AttributionReporter {
                         Map map = sp1;
                         map.put(StringDecoder.decode("", ""), throwable.getMessage());
                         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
-                        v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, 0);
+                        SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, 0);
                     }
                 });
     }
 
     public static void onTrigger(Context context, int attributionID) {
         if (!canAttribute()) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         }
         long lastReportTime;
         Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
         if (spTime == null) {
-            spTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, 0));
+            spTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0));
             adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
         }
         if (spTime != null && spTime.longValue() > 0) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             if (attributionID == 100101) {
                 tryAttribute(context, 100202);
                 tryAttribute(context, 100205);
@@ -302,7 +302,7 @@ public class AttributionReporter {
             return;
         } else if (attributionID == 100101) {
             if (adLinkReportTime == null) {
-                adLinkReportTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", ""), 0));
+                adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
             }
             if (adLinkReportTime != null && adLinkReportTime.longValue() > 0) {
                 tryAttribute(context, 100202);
@@ -313,62 +313,62 @@ public class AttributionReporter {
         }
         if (NetworkUtils.isConnected()) {
             lastReportTime = System.currentTimeMillis();
-            v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, lastReportTime);
             attribute(context, attributionID, true);
             adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
             return;
         }
-        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+        LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
     }
 
     public static void tryAttribute(Context context, int attributionID) {
         if (!canAttribute()) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         }
         long lastReportTime;
         Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
         if (spTime == null) {
-            spTime = Long.valueOf(v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, 0));
+            spTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0));
         }
         if (spTime != null && spTime.longValue() > 0) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         }
         adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
         long reportTime = getReportTime(attributionID);
         if (reportTime == 0) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         }
         long currentTime = System.currentTimeMillis();
-        p.i(TAG, StringDecoder.decode("", "") + reportTime + StringDecoder.decode("", "") + currentTime);
+        LogUtils.i(TAG, StringDecoder.decode("", "") + reportTime + StringDecoder.decode("", "") + currentTime);
         if (attributionID == 100201 || attributionID == 100202 || attributionID == 100203 || attributionID == 100207 || attributionID == 100209 || attributionID == 100208 || attributionID == 100210 || attributionID == 100211) {
             if (TimeRangeChecker.isToday(reportTime)) {
-                p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+                LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
                 return;
             } else if (!TimeRangeChecker.isYesterday(reportTime)) {
-                p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
-                v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, currentTime);
+                LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+                SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, currentTime);
                 adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
                 return;
             }
         } else if (Math.abs(currentTime - reportTime) < 86400000) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         } else if (Math.abs(currentTime - reportTime) > 172800000) {
-            p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
-            v.c(StringDecoder.decode("", "")).f(StringDecoder.decode("", "") + attributionID, currentTime);
+            LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+            SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, currentTime);
             adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
             return;
         }
         if (NetworkUtils.isConnected()) {
             lastReportTime = currentTime;
-            v.c(StringDecoder.decode("", "")).l(StringDecoder.decode("", "") + attributionID, lastReportTime);
+            SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, lastReportTime);
             adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
             attribute(context, attributionID, true);
             return;
         }
-        p.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
+        LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
     }
 }

@@ -15,8 +15,8 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
-import com.bumptech.glide.request.h.g;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.xzy.tqgjz.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -368,19 +368,19 @@ public class DeskWidgetBuilder {
 
     // 定义回调接口
     public interface ImageLoadCallback {
-        void onResourceReady(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.i.b<? super Bitmap> transition);
+        void onResourceReady(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition);
 
         void onLoadFailed(@Nullable  Drawable errorDrawable);
     }
 
     public static void loadBitmap(Context context, String imageUrl, ImageLoadCallback callback) {
         try {
-            com.bumptech.glide.e<Bitmap> bitmapRequestBuilder = com.bumptech.glide.b.t(context)
-                    .j();
-            bitmapRequestBuilder.u0(imageUrl);
-            bitmapRequestBuilder.n0(new g<Bitmap>() {
+            com.bumptech.glide.RequestBuilder<Bitmap> bitmapRequestBuilder = com.bumptech.glide.Glide.with(context)
+                    .asBitmap();
+            bitmapRequestBuilder.load(imageUrl);
+            bitmapRequestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void f(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.i.b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     if (callback != null) {
                         callback.onResourceReady(resource, transition);
                     }
@@ -388,8 +388,8 @@ public class DeskWidgetBuilder {
 
                 // 加载失败的回调
                 @Override
-                public void a(@Nullable  Drawable errorDrawable) {
-                    super.a(errorDrawable);
+                public void onLoadFailed(@Nullable  Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     if (callback != null) {
                         callback.onLoadFailed(errorDrawable);
                     }
@@ -416,7 +416,7 @@ public class DeskWidgetBuilder {
             int placeholderResId = imageRequests.get(index).placeholderResId;
 
             if (TextUtils.isEmpty(imageUrl)) {
-                p.k(TAG, StringDecoder.decode("", ""));
+                LogUtils.e(TAG, StringDecoder.decode("", ""));
                 if (placeholderResId != 0) {
                     views.setImageViewResource(viewId, placeholderResId);
                 }
@@ -427,7 +427,7 @@ public class DeskWidgetBuilder {
             // 异步加载图片
             DeskWidgetBuilder.loadBitmap(YoYoApplication.instance.getApplicationContext(), imageUrl, new ImageLoadCallback() {
                 @Override
-                public void onResourceReady(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.i.b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull  Bitmap resource, @Nullable  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     retryCount = 3;
                     views.setImageViewBitmap(viewId, resource);
                     loadImagesInOrder(index + 1, views, imageRequests, callback);
@@ -435,7 +435,7 @@ public class DeskWidgetBuilder {
 
                 @Override
                 public void onLoadFailed(@Nullable  Drawable errorDrawable) {
-                    p.k(TAG, StringDecoder.decode("", "") + imageUrl);
+                    LogUtils.e(TAG, StringDecoder.decode("", "") + imageUrl);
                     if (retryCount != 0) {
                         retryCount--;
                         loadImagesInOrder(index, views, imageRequests, callback);
@@ -537,7 +537,7 @@ public class DeskWidgetBuilder {
             try {
                 color = Color.parseColor(keyWordColor);
             } catch (Exception e) {
-                p.k(TAG, StringDecoder.decode("", "") + e);
+                LogUtils.e(TAG, StringDecoder.decode("", "") + e);
             }
             CharSequence description = NotificationUtils.getInstance().highlightKeyword(text, keyWord, color);
             views.setTextViewText(viewId, description);

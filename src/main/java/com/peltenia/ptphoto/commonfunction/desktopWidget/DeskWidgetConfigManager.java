@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.peltenia.ptphoto.StringDecoder;
@@ -77,7 +77,7 @@ public class DeskWidgetConfigManager {
             @Override
             public void onSuccess(@Nullable DeskWidgetConfigBean bean) {
                 if (bean != null) {
-                    p.t(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""));
+                    LogUtils.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""));
                     MmkvStore2.INSTANCE.putInt(KEY_LOOP_MONITOR_TIME, bean.getDesktopPendantTemplateVO().getLoopMonitorTime());//整个循环监听时间
 
                     MmkvStore2.INSTANCE.putInt(KEY_ANSWER_X_TRIGGER, bean.getDesktopPendantTemplateVO().getAnswerXTrigger());//每X题触发一次
@@ -150,7 +150,7 @@ public class DeskWidgetConfigManager {
 
             @Override
             public void onFailed(@Nullable String errMsg) {
-                p.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + errMsg);
+                LogUtils.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + errMsg);
             }
         });
     }
@@ -197,12 +197,12 @@ public class DeskWidgetConfigManager {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     setRemainingMillis(millisUntilFinished);
-                    p.i(StringDecoder.decrypt("", ""), millisUntilFinished + StringDecoder.decrypt("", ""));
+                    LogUtils.i(StringDecoder.decrypt("", ""), millisUntilFinished + StringDecoder.decrypt("", ""));
                 }
 
                 @Override
                 public void onFinish() {
-                    p.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""));
+                    LogUtils.i(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""));
                     setRemainingMillis(0);
                     fetchAndApplyConfig(0, false);
                 }

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.systanti.fraud.widget.DeskWidgetFiveProvider;
 import com.systanti.fraud.widget.DeskWidgetFourProvider;
 import com.systanti.fraud.widget.DeskWidgetOneProvider;
@@ -74,15 +74,15 @@ public class DeskWidgetUpdater {
                 }
                 MmkvStore2.INSTANCE.putInt(DeskWidgetConfigManager.KEY_SINGLE_SEND_COUNT, singleSendNumber + 1);
                 MmkvStore2.INSTANCE.putInt(DeskWidgetConfigManager.KEY_ALL_SEND_COUNT, allSendNumber + 1);
-                p.i(TAG, StringDecoder.decrypt("", ""));
+                LogUtils.i(TAG, StringDecoder.decrypt("", ""));
             } else {
-                p.i(TAG, StringDecoder.decrypt("", ""));
+                LogUtils.i(TAG, StringDecoder.decrypt("", ""));
                 if (sdk > 26) {
                     appWidgetManager.updateAppWidget(mWidgetName, remoteViews);
                 }
             }
         } catch (Exception e) {
-            p.t(TAG, e.toString());
+            LogUtils.d(TAG, e.toString());
         }
     }
 
@@ -96,7 +96,7 @@ public class DeskWidgetUpdater {
                     updateWidget(style, showChange, remoteViews)
             );
         } catch (Throwable e) {
-            p.k(TAG, StringDecoder.decrypt("", "") + e);
+            LogUtils.e(TAG, StringDecoder.decrypt("", "") + e);
         }
     }
 

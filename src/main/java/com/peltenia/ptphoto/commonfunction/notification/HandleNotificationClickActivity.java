@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.dollkey.hdownload.util.DeepLinkUtils;
 import com.elvetor.ad.utils.ListUtils;
 import com.peltenia.ptphoto.StringDecoder;
@@ -152,7 +152,7 @@ public class HandleNotificationClickActivity extends Activity {
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), param);
             }
         } catch (Exception e) {
-            p.k(LOG_TAG, StringDecoder.decode("", "") + e);
+            LogUtils.e(LOG_TAG, StringDecoder.decode("", "") + e);
         }
     }
 
@@ -193,7 +193,7 @@ public class HandleNotificationClickActivity extends Activity {
                         StringDecoder.decode("", "") + StringDecoder.decode("", "");
             }
             int from = intent.getIntExtra(NOTIFICATION_KEY_NOTIFICATION_FROM, 0);
-            p.k(LOG_TAG, from + "");
+            LogUtils.e(LOG_TAG, from + "");
             if (DeepLinkUtils.resolveAction(YoYoApplication.instance.getApplicationContext(), deepUrl)) {
                 String notificationId = intent.getStringExtra(KEY_NOTIFICATION_ID);
                 String sourceType = intent.getStringExtra(KEY_SOURCE_TYPE);

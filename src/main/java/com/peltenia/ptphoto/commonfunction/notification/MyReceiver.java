@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.ui.activity.MainActivity;
@@ -16,7 +16,7 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             String action = intent.getAction();
-            p.k(LOG_TAG, StringDecoder.decode("", "") + action);
+            LogUtils.e(LOG_TAG, StringDecoder.decode("", "") + action);
             if (StringDecoder.decode("", "").equals(action)) {
                 int extra = intent.getIntExtra(StringDecoder.decode("", ""), -1);
                 Intent intentBack = null;
@@ -56,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(intentBack);
             }
         } catch (Throwable e) {
-            p.k(LOG_TAG, StringDecoder.decode("", "") + e);
+            LogUtils.e(LOG_TAG, StringDecoder.decode("", "") + e);
         }
     }
 }

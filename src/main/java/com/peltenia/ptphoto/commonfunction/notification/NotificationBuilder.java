@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -75,7 +75,7 @@ public class NotificationBuilder {
             final int viewId = slots.get(index).viewId;
             final int placeholderRes = slots.get(index).placeholderRes;
             if (TextUtils.isEmpty(url)) {
-                p.k(TAG, StringDecoder.decode("", ""));
+                LogUtils.e(TAG, StringDecoder.decode("", ""));
                 if (placeholderRes != 0) {
                     remoteViews.setImageViewResource(viewId, placeholderRes);
                 }
@@ -92,7 +92,7 @@ public class NotificationBuilder {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable drawable) {
-                    p.k(NotificationBuilder.TAG, StringDecoder.decode("", "") + url);
+                    LogUtils.e(NotificationBuilder.TAG, StringDecoder.decode("", "") + url);
                     if (NotificationBuilder.retryCount != 0) {
                         NotificationBuilder.retryCount--;
                         NotificationBuilder.bindImagesSequentially(index, remoteViews, slots, viewsCallback);
@@ -273,7 +273,7 @@ public class NotificationBuilder {
             try {
                 color = Color.parseColor(keywordColor);
             } catch (Exception e) {
-                p.k(TAG, StringDecoder.decode("", "") + e);
+                LogUtils.e(TAG, StringDecoder.decode("", "") + e);
             }
             remoteViews.setTextViewText(viewId, NotificationUtils.getInstance().highlightKeyword(text, keyword, color));
             return;

@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -71,7 +71,7 @@ public class NotificationNewUtils {
                         });
             }
         } catch (Exception e) {
-            p.k(logTag, StringDecoder.decode("", "") + e);
+            LogUtils.e(logTag, StringDecoder.decode("", "") + e);
         }
     }
 
@@ -112,7 +112,7 @@ public class NotificationNewUtils {
 
             @Override
             public void onFailed(@Nullable String s) {
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s);
             }
         });
     }
@@ -139,7 +139,7 @@ public class NotificationNewUtils {
             notification.priority = Notification.PRIORITY_MAX;
             notificationManager.notify(874456, notification);
         } catch (Throwable e) {
-            p.k(logTag, StringDecoder.decode("", "") + e);
+            LogUtils.e(logTag, StringDecoder.decode("", "") + e);
         }
     }
 

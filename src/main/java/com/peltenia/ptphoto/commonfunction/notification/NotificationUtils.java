@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.dollkey.hdownload.util.DeepLinkUtils;
 import com.elvetor.ad.main.PermissionSettings;
 import com.elvetor.yyplat.util.TimeRangeChecker;
@@ -74,10 +74,10 @@ public class NotificationUtils implements Handler.Callback {
     }
 
     public void showWithCallback(final OngoingNotificationBean ongoingNotificationBean, final NotificationCallback callback) {
-        p.k(TAG, StringDecoder.decode("", "") + ongoingNotificationBean);
+        LogUtils.e(TAG, StringDecoder.decode("", "") + ongoingNotificationBean);
 
         if(AppConstants.isRestricted()) {
-            p.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -86,7 +86,7 @@ public class NotificationUtils implements Handler.Callback {
                 BlackAppChecker.check(YoYoApplication.instance.getApplicationContext(), new BlackAppChecker.ResultListener() {
                     @Override
                     public void onResult(boolean hasDetectApp) {
-                        p.k(TAG, StringDecoder.decode("", "") + hasDetectApp);
+                        LogUtils.e(TAG, StringDecoder.decode("", "") + hasDetectApp);
                         if (hasDetectApp) {
                             if (NotificationUtils.this.notified) {
                                 NotificationUtils.this.cancelAll(YoYoApplication.instance.getApplicationContext());
@@ -109,10 +109,10 @@ public class NotificationUtils implements Handler.Callback {
     private boolean isUserStatusValid(OngoingNotificationBean ongoingNotificationBean) {
         if (ongoingNotificationBean != null) {
             List<Integer> status = ongoingNotificationBean.getDisplayUserStatus();
-            p.i(TAG, StringDecoder.decode("", "") + ongoingNotificationBean.getId() + StringDecoder.decode("", "") + status);
+            LogUtils.i(TAG, StringDecoder.decode("", "") + ongoingNotificationBean.getId() + StringDecoder.decode("", "") + status);
             return isUserStatusListValid(status);
         }
-        p.i(TAG, StringDecoder.decode("", ""));
+        LogUtils.i(TAG, StringDecoder.decode("", ""));
         return false;
     }
 
@@ -123,7 +123,7 @@ public class NotificationUtils implements Handler.Callback {
                     && isShowTime(bean)) {
                 return true;
             } else {
-                p.k(TAG, StringDecoder.decode("", ""));
+                LogUtils.e(TAG, StringDecoder.decode("", ""));
             }
         }
         return false;
@@ -149,7 +149,7 @@ public class NotificationUtils implements Handler.Callback {
             if (shouldShowOnDay(userStatuses)) {
                 return true;
             }
-            p.i(TAG, StringDecoder.decode("", ""));
+            LogUtils.i(TAG, StringDecoder.decode("", ""));
         }
         return false;
     }
@@ -169,13 +169,13 @@ public class NotificationUtils implements Handler.Callback {
         } else {
             currentUserStatus = 10;
         }
-        p.i(TAG, StringDecoder.decode("", "") + currentUserStatus);
+        LogUtils.i(TAG, StringDecoder.decode("", "") + currentUserStatus);
         return targetUserStatus.contains(currentUserStatus);
     }
 
     public void showNotice(NotificationBean bean) {
         try {
-            p.k(TAG, StringDecoder.decode("", "") + bean + StringDecoder.decode("", "") + bean.isOpenNoticeVoice());
+            LogUtils.e(TAG, StringDecoder.decode("", "") + bean + StringDecoder.decode("", "") + bean.isOpenNoticeVoice());
             if (notificationManager == null) {
                 notificationManager = ((NotificationManager) YoYoApplication.instance.getApplicationContext().getSystemService(StringDecoder.decode("", "")));
             }
@@ -196,7 +196,7 @@ public class NotificationUtils implements Handler.Callback {
             });
 
         } catch (Throwable e) {
-            p.k(TAG, StringDecoder.decode("", "") + e);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e);
         }
     }
 
@@ -217,12 +217,12 @@ public class NotificationUtils implements Handler.Callback {
     private void showOngoingNotification(Context context, OngoingNotificationBean ongoingNotificationBean, NotificationCallback callback) {
 
         if (context == null || ongoingNotificationBean == null) {
-            p.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return;
         }
 
         if (!NetworkUtils.isConnected()) {
-            p.k(TAG, StringDecoder.decode("", ""));
+            LogUtils.e(TAG, StringDecoder.decode("", ""));
             return;
         }
 
@@ -241,7 +241,7 @@ public class NotificationUtils implements Handler.Callback {
                 }
             });
         } catch (Throwable t) {
-            p.k(TAG, StringDecoder.decode("", "") + t);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + t);
         }
     }
 
@@ -275,7 +275,7 @@ public class NotificationUtils implements Handler.Callback {
         }
         notified = true;
 
-        p.i(TAG, StringDecoder.decode("", ""));
+        LogUtils.i(TAG, StringDecoder.decode("", ""));
         startTimer();
 
         if (currentId != ongoingNotificationBean.getId()) {
@@ -400,7 +400,7 @@ public class NotificationUtils implements Handler.Callback {
                 timer = new Timer();
             }
             if (timerTask == null) {
-                p.i(TAG, StringDecoder.decode("", ""));
+                LogUtils.i(TAG, StringDecoder.decode("", ""));
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -424,7 +424,7 @@ public class NotificationUtils implements Handler.Callback {
             timerTask.cancel();
             timerTask = null;
         }
-        p.i(TAG, StringDecoder.decode("", ""));
+        LogUtils.i(TAG, StringDecoder.decode("", ""));
     }
 
     public void refresh() {
@@ -442,7 +442,7 @@ public class NotificationUtils implements Handler.Callback {
                 notificationManager.cancelAll();
             }
         } catch (Exception e) {
-            p.k(TAG, StringDecoder.decode("", "") + e);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e);
         }
         stopTimer();
     }
@@ -457,7 +457,7 @@ public class NotificationUtils implements Handler.Callback {
                 notificationManager.cancel(notificationId);
             }
         } catch (Exception e) {
-            p.k(TAG, StringDecoder.decode("", "") + e);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + e);
         }
     }
 
@@ -505,7 +505,7 @@ public class NotificationUtils implements Handler.Callback {
                     span.setSpan(styleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } catch (Exception e) {
-                p.k(TAG, StringDecoder.decode("", "") + e);
+                LogUtils.e(TAG, StringDecoder.decode("", "") + e);
             }
         }
         return span;
@@ -527,7 +527,7 @@ public class NotificationUtils implements Handler.Callback {
 
         if (resp != null) {
             List<OngoingNotificationBean> ongoingBeans = resp.getOngoingNotifications();
-            p.k(TAG, StringDecoder.decode("", "") + ongoingBeans);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + ongoingBeans);
             if (ongoingBeans != null && ongoingBeans.size() > 0) {
                 for (OngoingNotificationBean bean : ongoingBeans) {
                     if (isBeanValid(bean)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.yyplat.util.JsonUtil;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -41,7 +41,7 @@ public class TipsFrequencyManager {
         TipsLocalBean tipsBean = getTipsBean(tipsMap, key);
         int times = tipsBean.clickedTimes;
         if (times < maxFrequency) {
-            p.k(TAG, StringDecoder.decode("", "") + times + StringDecoder.decode("", "") + maxFrequency + StringDecoder.decode("", "") + increaseCount);
+            LogUtils.e(TAG, StringDecoder.decode("", "") + times + StringDecoder.decode("", "") + maxFrequency + StringDecoder.decode("", "") + increaseCount);
 
             if (increaseCount > 0) {
                 times += increaseCount;

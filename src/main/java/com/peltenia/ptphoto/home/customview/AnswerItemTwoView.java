@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.xzy.tqgjz.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.util.MmkvStore2;
@@ -67,7 +67,7 @@ public class AnswerItemTwoView extends RelativeLayout {
                 isShowHandGuide = true;
             }
         }
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isShowHandGuide);
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isShowHandGuide);
         return isShowHandGuide;
     }
 
@@ -85,7 +85,7 @@ public class AnswerItemTwoView extends RelativeLayout {
     }
 
     public void updateAnswerView(AnswerModule module) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + module.getAnswer_name());
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + module.getAnswer_name());
         mAnswerModule = module;
         mItemContentView.setBackgroundResource(R.drawable.answer_btn_nor_bg);
         mAnswerModule.setItem_select(false);

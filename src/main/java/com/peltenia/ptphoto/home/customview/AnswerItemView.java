@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 import com.xzy.tqgjz.R;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.data.model.bean.AdConfigBean;
@@ -74,7 +74,7 @@ public class AnswerItemView extends RelativeLayout {
                 isShowHandGuide = true;
             }
         }
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isShowHandGuide);
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isShowHandGuide);
         return isShowHandGuide;
     }
 
@@ -110,7 +110,7 @@ public class AnswerItemView extends RelativeLayout {
     }
 
     public void updateAnswerView(AnswerModule module) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + module.getAnswer_name());
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + module.getAnswer_name());
         mAnswerModule = module;
         mTvAnswer.setText(mAnswerModule.getAnswer_name());
         mItemContentView.setBackgroundResource(R.drawable.answer_btn_nor_bg);

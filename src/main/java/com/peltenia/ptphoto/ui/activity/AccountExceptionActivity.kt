@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.MmkvStore2
@@ -17,8 +17,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 //账号奇怪时的处理
 class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExceptionBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val token = MmkvStore2.getString(StringDecoder.decode("", ""))
         if (!TextUtils.isEmpty(token)) {
             AnalyticsTracker.trackEvent(StringDecoder.decode("", ""))
@@ -47,7 +47,7 @@ class AccountExceptionActivity : BaseActivity1<MainViewModel, ActivityAccountExc
             } catch (t:Throwable) {
 
             }
-            d_2.a()
+            AppUtils.exitApp()
         }
 
         setOnclick(mViewBind.logoutButton) {

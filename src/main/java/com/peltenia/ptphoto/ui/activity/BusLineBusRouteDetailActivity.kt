@@ -16,8 +16,8 @@ import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -64,8 +64,8 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initStationList()
         initOnClick()
         initMap()
@@ -160,7 +160,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
 
     override fun createObserver() {
         mViewModel.poiResult.observe(this) { result ->
-            p.t(TAG, StringDecoder.decode("", "") + result?.toJson())
+            LogUtils.d(TAG, StringDecoder.decode("", "") + result?.toJson())
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 val result = result.allPoi.filter {
                     it.poiDetailInfo?.tag?.startsWith(StringDecoder.decode("", "")) == true
@@ -179,7 +179,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
         }
         mViewModel.busLineResult.observe(this) { result ->
             dismissLoading()
-            p.t(TAG, StringDecoder.decode("", "") + result?.toJson())
+            LogUtils.d(TAG, StringDecoder.decode("", "") + result?.toJson())
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 mViewBind.mapView.map.clear()
                 busLineOverlay.removeFromMap()
@@ -220,7 +220,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
         }
 
         locationViewModel.locationLiveData.observe(this) { bdLocation ->
-            p.t(TAG, StringDecoder.decode("", "") + bdLocation.toJson())
+            LogUtils.d(TAG, StringDecoder.decode("", "") + bdLocation.toJson())
             if (bdLocation == null || bdLocation.district == null || mViewBind.mapView == null) {
                 return@observe
             }
@@ -285,7 +285,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }

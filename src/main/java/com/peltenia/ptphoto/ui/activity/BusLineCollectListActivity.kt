@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -24,8 +24,8 @@ class BusLineCollectListActivity :
 
         val list = searchRecordViewModel.getKeywords()?.toMutableList()
 
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mViewBind.emptyView.setDescription(StringDecoder.decode("", ""))
         if (list?.isEmpty() == true) {
             mViewBind.emptyView.visibility = View.VISIBLE

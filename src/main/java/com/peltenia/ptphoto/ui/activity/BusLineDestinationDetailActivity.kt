@@ -14,8 +14,8 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -84,20 +84,20 @@ class BusLineDestinationDetailActivity :
         mViewModel.suggestionResult.observe(this) { }
 
         mViewModel.poiResult.observe(this) { result ->
-            p.t(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(result?.toJson()).toString())
+            LogUtils.d(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(result?.toJson()).toString())
             val poiInfo = result?.allPoi?.firstOrNull { it.uid == suggestionInfo.uid }
-            p.t(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(poiInfo?.toJson()).toString())
+            LogUtils.d(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(poiInfo?.toJson()).toString())
             if (poiInfo != null) {
                 showPoiInfo(poiInfo)
                 mViewBind.s.visibility = View.VISIBLE
             } else {
                 mViewBind.s.visibility = View.GONE
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
         }
 
         mViewModel.poiDetailResult.observe(this) { result ->
-            p.t(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(result?.toJson()).toString())
+            LogUtils.d(TAG, StringBuilder().append(StringDecoder.decode("", "")).append(result?.toJson()).toString())
             showPoiDetail(result)
         }
 
@@ -207,7 +207,7 @@ class BusLineDestinationDetailActivity :
                         }
                         BusLineSearchLineActivity.start(newPoiInfo)
 
-                    } ?: p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    } ?: LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(
                         StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") to StringDecoder.decode("", "")
@@ -244,7 +244,7 @@ class BusLineDestinationDetailActivity :
 
     private fun requestPoiDetail() {
         mViewModel.fetchPoiDetail(suggestionInfo.uid)
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
     }
 
     private fun showPoiDetail(result: com.baidu.mapapi.search.poi.PoiDetailSearchResult?) {
@@ -305,8 +305,8 @@ class BusLineDestinationDetailActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // Show search keyword
         showSuggestionKey()
         // Set button listeners
@@ -341,7 +341,7 @@ class BusLineDestinationDetailActivity :
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.A.onPause()
         super.onPause()
     }

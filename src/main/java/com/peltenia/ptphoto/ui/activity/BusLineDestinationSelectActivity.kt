@@ -74,8 +74,8 @@ class BusLineDestinationSelectActivity : BaseActivity1<BusLineSearchPoiViewModel
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e_2.j(this, true)
-        com.blankj.utilcode.util.e_2.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
 
         mViewBind.etSearchInput.setText(keyword)
         mViewBind.tvLineStart.text = if (type == 0) {

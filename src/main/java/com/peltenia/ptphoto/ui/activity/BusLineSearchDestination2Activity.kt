@@ -21,8 +21,8 @@ import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -194,7 +194,7 @@ class BusLineSearchDestination2Activity :
 
         searchViewModel.A().observe(this) {
             if (mViewBind.r.text.length == 0) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
 
                 showSuggestionList(true)
 
@@ -202,7 +202,7 @@ class BusLineSearchDestination2Activity :
             }
 
             if (mViewBind.r.text.toString().length == 0) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
 
                 showSuggestionList(true)
 
@@ -240,9 +240,9 @@ class BusLineSearchDestination2Activity :
 
             // 再次检查搜索内容是否有变化
             if (curSearch == mViewBind.r.text.toString()) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
             } else {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 search(mViewBind.r.text.toString())
             }
         }
@@ -258,7 +258,7 @@ class BusLineSearchDestination2Activity :
             }
 
             if (mViewBind.r.text.length == 0) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
 
                 showSuggestionList(true)
 
@@ -605,14 +605,14 @@ class BusLineSearchDestination2Activity :
                 View.OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                     if (hasFocus) { // 获取焦点
 
-                        p.t(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                         showSuggestionList(true)
 
                         isSelectSpread = false
                     } else { // 失去焦点
 
-                        p.t(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(tag, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                         hideKeyboard()
                     }
@@ -635,7 +635,7 @@ class BusLineSearchDestination2Activity :
 
                             if (!mViewBind.r.isFocused) { // 没有获取焦点
 
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
 
                                 return
                             }
@@ -706,14 +706,14 @@ class BusLineSearchDestination2Activity :
 
                     if (dy > 0) {
 
-                        p.t(
+                        LogUtils.d(
                             tag,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else if (dy < 0) {
 
-                        p.t(
+                        LogUtils.d(
                             tag,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -726,7 +726,7 @@ class BusLineSearchDestination2Activity :
 
                     when (newState) {
                         0 -> {
-                            p.t(
+                            LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -734,7 +734,7 @@ class BusLineSearchDestination2Activity :
                         }
 
                         1 -> {
-                            p.t(
+                            LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -742,7 +742,7 @@ class BusLineSearchDestination2Activity :
                         }
 
                         2 -> {
-                            p.t(
+                            LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -818,9 +818,9 @@ class BusLineSearchDestination2Activity :
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
-        e_2.l(this)
+        BarUtils.transparentStatusBar(this)
 
         initOnClick()
 

@@ -17,8 +17,8 @@ import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
@@ -154,8 +154,8 @@ class BusLineSearchDestinationActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initOnClick()
 
@@ -187,9 +187,9 @@ class BusLineSearchDestinationActivity :
                 searchDestinationListAdapter?.replaceItems(infos)
                 val inputStr = mViewBind.r.text.toString()
                 if (keyword == inputStr) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 } else {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                     // 输入内容已变化时，按当前输入重新搜索
                     requestSuggestion(inputStr)
                 }
@@ -228,14 +228,14 @@ class BusLineSearchDestinationActivity :
                         super.onScrollStateChanged(recyclerView, newState)
                         when (newState) {
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
                                 )
                             }
                             RecyclerView.SCROLL_STATE_SETTLING -> {
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
@@ -243,7 +243,7 @@ class BusLineSearchDestinationActivity :
                                 hideKeyboard()
                             }
                             RecyclerView.SCROLL_STATE_IDLE -> {
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
@@ -257,7 +257,7 @@ class BusLineSearchDestinationActivity :
                         when {
                             dy > 0 -> {
                                 // scroll down
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
@@ -265,7 +265,7 @@ class BusLineSearchDestinationActivity :
                             }
                             dy < 0 -> {
                                 // scroll up
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
@@ -302,7 +302,7 @@ class BusLineSearchDestinationActivity :
                         val input: String = s.toString().trim()
                         if (input.isNotEmpty()) {
                             if (!mViewBind.r.isFocused) {
-                                p.t(TAG, StringDecoder.decode("", ""))
+                                LogUtils.d(TAG, StringDecoder.decode("", ""))
                                 return
                             }
                             requestSuggestion(input)

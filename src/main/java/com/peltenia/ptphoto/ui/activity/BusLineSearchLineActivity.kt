@@ -28,7 +28,7 @@ import com.baidu.mapapi.search.route.MassTransitRouteLine
 import com.baidu.mapapi.search.route.PlanNode
 import com.baidu.mapapi.search.route.WalkingRouteLine
 import com.baidu.mapapi.search.sug.SuggestionResult
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -131,7 +131,7 @@ class BusLineSearchLineActivity :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            p.i(
+            LogUtils.i(
                 TAG,
                 StringDecoder.decode("", "") + result
             )
@@ -160,7 +160,7 @@ class BusLineSearchLineActivity :
         try {
             if (mViewBind.mapView.map.isMyLocationEnabled) {
                 showRouteOverlay(curSelectLineType)
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "")
                 )
@@ -209,7 +209,7 @@ class BusLineSearchLineActivity :
     private fun initListeners(){
         try {
             mViewBind.etStart.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + hasFocus
                 )
@@ -236,14 +236,14 @@ class BusLineSearchLineActivity :
                         } else if (isSuggestContent && mViewBind.etStart.isFocused) {
                             startPoi = PoiInfo().apply { name = text }
                             querySuggestions(text)
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                             )
                         } else {
                             isSuggestContent = true
                             if (startPoi.location == null || endPoi.location == null) {
-                                p.t(
+                                LogUtils.d(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "") + startPoi.location + StringDecoder.decode("", "") + endPoi.location
                                 )
@@ -263,7 +263,7 @@ class BusLineSearchLineActivity :
                 }
             })
             mViewBind.etEnd.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + hasFocus
                 )
@@ -292,14 +292,14 @@ class BusLineSearchLineActivity :
                         } else if (isSuggestContent && mViewBind.etEnd.isFocused) {
                             endPoi = PoiInfo().apply { name = text }
                             querySuggestions(text)
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
                             )
                         } else {
                             isSuggestContent = true
                             if (startPoi.location == null || endPoi.location == null) {
-                                p.t(
+                                LogUtils.d(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "") + startPoi.location + StringDecoder.decode("", "") + endPoi.location
                                 )
@@ -344,14 +344,14 @@ class BusLineSearchLineActivity :
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""))
                         }
 
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -359,7 +359,7 @@ class BusLineSearchLineActivity :
                         }
 
                         RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -373,13 +373,13 @@ class BusLineSearchLineActivity :
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) {
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else if (dy < 0) {
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -551,7 +551,7 @@ class BusLineSearchLineActivity :
 
     fun searchRoute(lineType: Int) {
         if (!isAllowSearch) {
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + isAllowSearch
             )
@@ -565,7 +565,7 @@ class BusLineSearchLineActivity :
             isAllowSearch = false
             mViewModel.searchRoute(lineType, startLatLon, endLatLon)
         } else {
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + startLatLon + StringDecoder.decode("", "") + endLatLon
             )
@@ -700,7 +700,7 @@ class BusLineSearchLineActivity :
 
     private fun showRouteOverlay(lineType: Int) {
         if (lineType == 1) {
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "")
             )
@@ -709,7 +709,7 @@ class BusLineSearchLineActivity :
 
         val mapView = mViewBind.mapView
         if (!mapView.map.isMyLocationEnabled) {
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "")
             )
@@ -765,7 +765,7 @@ class BusLineSearchLineActivity :
         mViewModel.massTransitResult.observe(this) { result ->
             curSelectLineIndex = 0
             isAllowSearch = true
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + result?.routeLines?.size
             )
@@ -773,7 +773,7 @@ class BusLineSearchLineActivity :
             planLineAboutList.clear()
             result?.routeLines?.let { lines ->
                 busRouteLines = lines
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
@@ -789,7 +789,7 @@ class BusLineSearchLineActivity :
         mViewModel.bikingResult.observe(this) { result ->
             curSelectLineIndex = 0
             isAllowSearch = true
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + result?.routeLines?.size
             )
@@ -799,7 +799,7 @@ class BusLineSearchLineActivity :
                 bikingRouteLines = lines
                 planLineAboutList = mViewModel.toBikingAboutBeans(bikingRouteLines).toMutableList()
                 busLinePlanAboutListAdapter.setLines(planLineAboutList)
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
@@ -813,7 +813,7 @@ class BusLineSearchLineActivity :
         mViewModel.drivingResult.observe(this) { result ->
             curSelectLineIndex = 0
             isAllowSearch = true
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + result?.routeLines?.size
             )
@@ -821,7 +821,7 @@ class BusLineSearchLineActivity :
             planLineAboutList.clear()
             result?.routeLines?.let { lines ->
                 drivingRouteLines = lines
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
@@ -840,13 +840,13 @@ class BusLineSearchLineActivity :
             isAllowSearch = true
             walkingRouteLines.clear()
             planLineAboutList.clear()
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + result?.routeLines?.size
             )
             result?.routeLines?.let { lines ->
                 walkingRouteLines = lines
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "") + lines
                 )
@@ -878,13 +878,13 @@ class BusLineSearchLineActivity :
             }
             // The input changed while the request was running, so ask again for the current text
             if (lastContent != curContent) {
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "")
                 )
                 querySuggestions(curContent)
             } else {
-                p.t(
+                LogUtils.d(
                     TAG,
                     StringDecoder.decode("", "")
                 )
@@ -901,8 +901,8 @@ class BusLineSearchLineActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        com.blankj.utilcode.util.e.j(this, true)
-        com.blankj.utilcode.util.e.l(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
 
         initListeners()
         initLocation()

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.activity
 import android.view.View
 import androidx.collection.arrayMapOf
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.databinding.ActivityBusLineGoThereBinding
 import com.peltenia.ptphoto.utils.AdLoader
@@ -70,51 +70,51 @@ internal class BusLineSearchLineOnclickListener(
             )
         } else if (v == binding.M) {
             if (activity.curSelectLineType == 1) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
                 activity.curSelectLineType = 1
             } else {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.u(StringDecoder.decode("", ""))
             }
         } else if (v == binding.O) {
             if (activity.curSelectLineType == 3) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
                 activity.curSelectLineType = 3
             } else {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.u(StringDecoder.decode("", ""))
             }
         } else if (v == binding.N) {
             if (activity.curSelectLineType == 2) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
                 activity.curSelectLineType = 2
             } else {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.u(StringDecoder.decode("", ""))
             }
         } else if (v == binding.L) {
             if (activity.curSelectLineType == 4) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
                 activity.curSelectLineType = 4
             } else {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.u(StringDecoder.decode("", ""))
             }
         } else if (v == binding.K) { // 查看路线
             if (activity.curSelectLineType == 1) {
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             activity.prepareRoutePlan()

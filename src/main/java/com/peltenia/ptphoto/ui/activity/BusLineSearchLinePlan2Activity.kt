@@ -15,8 +15,8 @@ import com.baidu.mapapi.map.MyLocationData
 import com.baidu.mapapi.search.route.BikingRouteLine
 import com.baidu.mapapi.search.route.DrivingRouteLine
 import com.baidu.mapapi.search.route.WalkingRouteLine
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -135,12 +135,12 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
     private fun showRouteOverlay(planIndex: Int) {
         if (planIndex == 1) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
 
         if (mViewBind?.mapView?.map?.isMyLocationEnabled == false) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
 
@@ -187,28 +187,28 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
             val walkPoints = walkingRouteLines.firstOrNull()?.allStep?.size ?: 0
             if(walkPoints > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.myMapView.gone()
                 return
             }
 
             val driverPoints = drivingRouteLines.firstOrNull()?.allStep?.size ?: 0
             if(driverPoints > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.myMapView.gone()
                 return
             }
 
             val bikePoints = bikingRouteLines.firstOrNull()?.allStep?.size ?: 0
             if(bikePoints > 800) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 mViewBind.myMapView.gone()
                 return
             }
 
             if (mViewBind.mapView.map.isMyLocationEnabled) {
                 showRouteOverlay(curSelectLineType)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 return
             }
 
@@ -254,7 +254,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                         val itemCount = itemCount
                         val lastVisibleItem = findLastVisibleItemPosition()
                         if (childCount + lastVisibleItem + 1 >= itemCount) {
-                            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                             loadMoreLines()
                         }
                     }
@@ -318,9 +318,9 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                 return
             }
 
-            p.i(TAG, StringDecoder.decode("", "") + bdLocation)
-            p.i(TAG, StringDecoder.decode("", "") + bdLocation.radius)
-            p.i(TAG, StringDecoder.decode("", "") + bdLocation.direction + StringDecoder.decode("", "") + bdLocation.latitude + StringDecoder.decode("", "") + bdLocation.longitude)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + bdLocation)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + bdLocation.radius)
+            LogUtils.i(TAG, StringDecoder.decode("", "") + bdLocation.direction + StringDecoder.decode("", "") + bdLocation.latitude + StringDecoder.decode("", "") + bdLocation.longitude)
 
             val location = MyLocationData.Builder()
                 .accuracy(bdLocation.radius)
@@ -343,7 +343,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
     private fun handleAboutLines(activity: BusLineSearchLinePlan2Activity, datas: List<BusLinePlanAboutBean>?) {
         if(datas == null) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             activity.finish()
             return
         }
@@ -353,7 +353,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
     private fun handleDetailLines(activity: BusLineSearchLinePlan2Activity, datas: List<BusLinePlanDetailBean>?) {
         if(datas == null) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             activity.finish()
             return
         }
@@ -383,8 +383,8 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initListener()
         loadInitialData()
@@ -425,7 +425,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }

@@ -8,8 +8,8 @@ import com.baidu.location.BDLocation
 import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.map.MyLocationData
 import com.baidu.mapapi.search.route.MassTransitRouteLine
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -58,8 +58,8 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initListener()
 
@@ -154,7 +154,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
         val ratio = if (isFullScreen) 0.5f else 0.2f
         mapContainer.layoutParams.height = (ratio * getScreenHeight(this@BusLineSearchLinePlanActivity)).toInt()
         mapContainer.layoutParams = mapContainer.layoutParams
-        p.t(TAG, "${StringDecoder.decode("", "")}${getScreenHeight(this)}${StringDecoder.decode("", "")}${mapContainer.layoutParams.height}")
+        LogUtils.d(TAG, "${StringDecoder.decode("", "")}${getScreenHeight(this)}${StringDecoder.decode("", "")}${mapContainer.layoutParams.height}")
         mapContainer.post {
             redrawOverlay()
         }
@@ -167,9 +167,9 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
         try {
             if (mViewBind.t == null) return
 
-            p.i(TAG, "${StringDecoder.decode("", "")}$location")
-            p.i(TAG, "${StringDecoder.decode("", "")}${location.radius}")
-            p.i(TAG, "${StringDecoder.decode("", "")}${location.direction}${StringDecoder.decode("", "")}${location.latitude}${StringDecoder.decode("", "")}${location.longitude}")
+            LogUtils.i(TAG, "${StringDecoder.decode("", "")}$location")
+            LogUtils.i(TAG, "${StringDecoder.decode("", "")}${location.radius}")
+            LogUtils.i(TAG, "${StringDecoder.decode("", "")}${location.direction}${StringDecoder.decode("", "")}${location.latitude}${StringDecoder.decode("", "")}${location.longitude}")
 
             val locationData = MyLocationData.Builder()
                 .accuracy(location.radius)
@@ -325,7 +325,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.t.onPause()
         super.onPause()
     }

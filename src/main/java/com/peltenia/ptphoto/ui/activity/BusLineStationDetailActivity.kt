@@ -17,8 +17,8 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.utils.DistanceUtil
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.layout.ShapeRecyclerView
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
@@ -55,8 +55,8 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         try {
             bindStationList()
             setupClicks()
@@ -184,7 +184,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
     override fun createObserver() {
         mViewModel.apply {
             poiDetailResult.observe(this@BusLineStationDetailActivity) {
-                p.t(TAG, StringDecoder.decode("", "").plus(it?.toJson()))
+                LogUtils.d(TAG, StringDecoder.decode("", "").plus(it?.toJson()))
                 val busBeans = it?.poiDetailInfoList?.firstOrNull()?.let { detailInfo ->
                     searchRecordViewModel.parseKeywords(
                         detailInfo.address
@@ -193,11 +193,11 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
                 stationBusLineAdapter?.replaceLines(busBeans)
             }
             poiResult.observe(this@BusLineStationDetailActivity) {
-                p.t(TAG, StringDecoder.decode("", "").plus(it?.toJson()))
+                LogUtils.d(TAG, StringDecoder.decode("", "").plus(it?.toJson()))
                 val matchedPoi = it?.allPoi?.find { poi ->
                     poi.uid == poiInfo.uid
                 }
-                p.t(
+                LogUtils.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "").plus(matchedPoi?.toJson())
                 )
@@ -236,7 +236,7 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.u.onPause()
         super.onPause()
     }

@@ -14,8 +14,8 @@ import com.baidu.mapapi.realtimebus.uidlinebus.RealTimeBusLineResult
 import com.baidu.mapapi.realtimebus.uidlinebus.RealTimeBusLineStationInfo
 import com.baidu.mapsdkplatform.realtimebus.realtimebusoption.RealTimeBusLineOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityBusPathDetailBinding
@@ -64,21 +64,21 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
             //获取数据
             val realTimeBusListener: RealTimeBusDataListener = object : RealTimeBusDataListener {
                 override fun onGetLocationTimeOut() {
-                    p.t(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", ""))
+                    LogUtils.d(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", ""))
                 }
 
                 override fun onGetRealTimeBusLineDataListener(realTimeBusLineResult: RealTimeBusLineResult?) {
                     // 公交线实时数据，更新页面
-                    p.t(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeBusLineResult)
+                    LogUtils.d(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeBusLineResult)
                     setData(realTimeBusLineResult)
                 }
 
                 override fun onGetRealTimeBusStationDataListener(realTimeBusStationInfoListResult: RealTimeBusStationInfoListResult?) {
-                    p.t(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeBusStationInfoListResult)
+                    LogUtils.d(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeBusStationInfoListResult)
                 }
 
                 override fun onGetRealTimeNearbyBusDataListener(realTimeNearbyBusInfoResult: RealTimeNearbyBusResult?) {
-                    p.t(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeNearbyBusInfoResult)
+                    LogUtils.d(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + realTimeNearbyBusInfoResult)
                 }
             }
             RealTimeBusManager.getInstance().registerRealTimeBusListener(realTimeBusListener)
@@ -109,8 +109,8 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
 
 
     override fun initView(bundle: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initOnclick()
 
@@ -120,7 +120,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
                 mBusLineUid = intent.getStringExtra(BUS_LINE_UID).toString()
             }
 
-            p.t(TAG, StringDecoder.StringDecoder("", "") + mBusLineUid)
+            LogUtils.d(TAG, StringDecoder.StringDecoder("", "") + mBusLineUid)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -220,7 +220,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
                         val stopVehicles = busStop.getVehicleInfo()
                         if ((stopVehicles?.size ?: 0) > 0) {
                             for (vehicle in stopVehicles) {
-                                p.t(
+                                LogUtils.d(
                                     TAG,
                                     "${StringDecoder.StringDecoder("", "")}${busStop.getStationName()}${StringDecoder.StringDecoder("", "")}${vehicle.getRemainStop()}${
                                         StringDecoder.StringDecoder("", "")

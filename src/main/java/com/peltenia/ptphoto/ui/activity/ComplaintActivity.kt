@@ -8,8 +8,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -74,8 +74,8 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, false)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
 
         extraText = intent.getStringExtra(StringDecoder.decode("", "")).toString()
         if (extraText != ""){
@@ -215,7 +215,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
             bean.problemDescription = description
             bean.contact = mViewBind.etContact.getText().toString()
 
-            p.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + bean)
+            LogUtils.i(StringDecoder.decode("", ""),  StringDecoder.decode("", "") + bean)
             requestViewModel.submitSuggestion(bean)
         }
 

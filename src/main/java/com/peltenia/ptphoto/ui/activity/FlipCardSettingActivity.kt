@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.view.ShapeTextView
 import com.peltenia.ptphoto.R
 import com.peltenia.ptphoto.StringDecoder
@@ -83,7 +83,7 @@ class FlipCardSettingActivity : AppCompatActivity() {
                                         }
                                     )
                             } else {
-                                p.k(
+                                LogUtils.e(
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
                                 )
@@ -95,7 +95,7 @@ class FlipCardSettingActivity : AppCompatActivity() {
 
                         }
                     }
-                    p.k(StringDecoder.decode("", ""), "$builder")
+                    LogUtils.e(StringDecoder.decode("", ""), "$builder")
                     MmkvStore2.putString(StringDecoder.decode("", ""), builder.toString())
                     setResult(Activity.RESULT_OK)
                     finish()

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yoyo.common.interfaces.NoDisplayActivity
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.utils.DeepLinkRouter
@@ -16,7 +16,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
     private val TAG = StringDecoder.decode("", "")
 
     private fun handleIntent(intent: Intent?) {
-        p.k(
+        LogUtils.e(
             TAG,
             StringDecoder.decode("", "") + intent
         )
@@ -24,7 +24,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
             try {
                 DeepLinkRouter.handleDeepLink(applicationContext, data)
             } catch (ex: Exception) {
-                p.k(
+                LogUtils.e(
                     TAG,
                     StringDecoder.decode(
                         "",
@@ -38,7 +38,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p.k(
+        LogUtils.e(
             TAG,
             StringDecoder.decode(
                 "",
@@ -50,7 +50,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        p.k(
+        LogUtils.e(
             TAG,
             StringDecoder.decode(
                 "",

@@ -11,8 +11,8 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appViewModel
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -116,8 +116,8 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initOnclick()
 
         cities = SelectCityHelper.instance.getTabTitles()
@@ -132,7 +132,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                     this@LocalActivity,
                     city
                 )
-                p.t(StringDecoder.decode("", "") + city + StringDecoder.decode("", "") + selectedCity?.cityId)
+                LogUtils.d(StringDecoder.decode("", "") + city + StringDecoder.decode("", "") + selectedCity?.cityId)
                 if (selectedCity != null) {
                     saveNewCity(2, selectedCity.cityName)
                     appViewModel.cityChanged().value = true
@@ -148,7 +148,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                     this@LocalActivity,
                     city
                 )
-                p.t(StringDecoder.decode("", "") + city + StringDecoder.decode("", "") + selectedCity?.cityId)
+                LogUtils.d(StringDecoder.decode("", "") + city + StringDecoder.decode("", "") + selectedCity?.cityId)
                 if (selectedCity != null) {
                     saveNewCity(2, selectedCity.cityName)
                     appViewModel.cityChanged().value = true
@@ -191,7 +191,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                 val lat = location?.latitude
                 val lon = location?.longitude
                 val radius = location?.radius
-                p.t(
+                LogUtils.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + addr + StringDecoder.decode("", "") + lat + StringDecoder.decode(
                         "", ""

@@ -1,21 +1,21 @@
 package com.peltenia.ptphoto.ui.activity
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.UserInfoVo22
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 
 class LoginResultCallback(private val activity: SplashActivity) : RequestLoginViewModel.LoginListener {
     override fun onSuccess(vo: UserInfoVo22?) {
-        p.i(activity.logTag, StringDecoder.decode("", ""))
+        LogUtils.i(activity.logTag, StringDecoder.decode("", ""))
         activity.loadConfigAndEnter()
         activity.loggingIn = false
     }
 
     override fun onFailed(msg: String) {
         activity.loggingIn = false
-        p.i(activity.logTag, StringDecoder.decode("", ""))
+        LogUtils.i(activity.logTag, StringDecoder.decode("", ""))
         ToastUtils.u(StringDecoder.decode("", ""))
         activity.showWxLogin()
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import cn.tongdun.mobrisk.TDRisk
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.yoyo.common.interfaces.WakeSplashActivity
 import com.peltenia.ptphoto.StringDecoder
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
      * 保存黑盒token到本地
      */
     private fun saveBlackBoxToken(blackBox: String) {
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + blackBox)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + blackBox)
         if (!TextUtils.isEmpty(blackBox)) {
             if (blackBox.length < 512) {
                 MmkvStore2.putString(StringDecoder.decode("", ""), blackBox)
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun onResume() {
         super.onResume()
-        p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + resultPageBackAdConfig + StringDecoder.decode("", "") + lastResultPageClickBackTime)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + resultPageBackAdConfig + StringDecoder.decode("", "") + lastResultPageClickBackTime)
         // 功能结果页点击返回后 2 秒内回到首页，展示缓存的广告
         resultPageBackAdConfig?.let { adConfig ->
             val diff = abs(System.currentTimeMillis() - lastResultPageClickBackTime)
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         try {
             SoundManager.init()
         } catch (e: Exception) {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
     }
 

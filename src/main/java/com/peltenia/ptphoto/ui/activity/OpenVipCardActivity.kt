@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appState
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -388,7 +388,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         }
 
         payViewModel.sdkCirclePaySign.observe(this) { bean ->
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
@@ -403,7 +403,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                     { params: HashMap<String?, String?> ->
                         val result =
                             AuthResult(params, true)
-                        p.i(
+                        LogUtils.i(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + result
                         )
@@ -516,8 +516,8 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
      */
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.j(this, false)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         source = intent.getStringExtra(StringDecoder.decode("", ""))
             ?: StringDecoder.decode(
                 "", ""

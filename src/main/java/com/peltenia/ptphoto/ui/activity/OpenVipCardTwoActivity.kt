@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.getAppViewModel
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -101,8 +101,8 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, false)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         var str: String? = getIntent().getStringExtra(
             StringDecoder.decode("", "")
         )
@@ -336,13 +336,13 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             }
         }
         payModel.sdkCirclePaySign.observe(this) { bean ->
-            com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (bean != null) {
                 val sign = bean.sign
                 if (sign != null) {
                     PayUtils.getInstance().alipay(this, sign, { data ->
                         val result = AuthResult(data, true)
-                        com.blankj.utilcode.util.p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                        com.blankj.utilcode.util.LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
                         if (StringDecoder.decode("", "") == result.resultStatus) {
                             showVipSuccessDialog()
                             userInfoModel.getUserAccountInfo()

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.util.ClickThrottle
@@ -12,8 +12,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 
 class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRecommendBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         mViewBind.switchRecommend.isChecked = MmkvStore2.getBoolean(StringDecoder.decode("", ""), true)
 

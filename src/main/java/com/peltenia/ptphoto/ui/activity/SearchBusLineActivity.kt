@@ -22,8 +22,8 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult
 import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.app.eventViewModel
@@ -47,7 +47,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
     private val busLineSearch: BusLineSearch by lazy {
         BusLineSearch.newInstance().apply {
             setOnGetBusLineSearchResultListener { result ->
-                p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${result?.toJson()}")
+                LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${result?.toJson()}")
             }
         }
     }
@@ -72,8 +72,8 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         initClickListeners()
 
@@ -81,7 +81,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
         mPoiSearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
             override fun onGetPoiResult(poiResult: PoiResult) {
                 try {
-                    p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiResult.toJson()}")
+                    LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiResult.toJson()}")
 
                     val lineList = ArrayList<PoiInfo>()
                     val busList = ArrayList<PoiInfo>()
@@ -92,7 +92,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                         }
                         if (it.poiDetailInfo.tag.contains(StringDecoder.decode("", ""))) {
                             busList.add(it)
-                            p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it?.toJson()}")
+                            LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${it?.toJson()}")
                         }
                     }
 
@@ -113,7 +113,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
 
             override fun onGetPoiIndoorResult(poiIndoorResult: PoiIndoorResult) {
                 try {
-                    p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiIndoorResult.toJson()}")
+                    LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiIndoorResult.toJson()}")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -121,7 +121,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
 
             override fun onGetPoiDetailResult(poiDetailResult: PoiDetailResult) {
                 try {
-                    p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiDetailResult.toJson()}")
+                    LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiDetailResult.toJson()}")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -129,7 +129,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
 
             override fun onGetPoiDetailResult(poiDetailResult: PoiDetailSearchResult) {
                 try {
-                    p.t(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiDetailResult.toJson()}")
+                    LogUtils.d(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${poiDetailResult.toJson()}")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -168,14 +168,14 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {
-                        RecyclerView.SCROLL_STATE_DRAGGING -> p.t(
+                        RecyclerView.SCROLL_STATE_DRAGGING -> LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
 
                         RecyclerView.SCROLL_STATE_SETTLING -> {
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -183,7 +183,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                             hideKeyboard()
                         }
 
-                        RecyclerView.SCROLL_STATE_IDLE -> p.t(
+                        RecyclerView.SCROLL_STATE_IDLE -> LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -194,9 +194,9 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) {
-                        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     } else if (dy < 0) {
-                        p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     }
                 }
             })

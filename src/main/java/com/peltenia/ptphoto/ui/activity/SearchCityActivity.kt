@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.data.model.bean.LocalCityBean
@@ -40,8 +40,8 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
         
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         
         // 设置关闭按钮监听
         setOnclickNoRepeat(mViewBind.q) {
@@ -78,7 +78,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // 滚动停止
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -86,7 +86,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
                             // 手指拖动滚动
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -94,7 +94,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                         }
                         RecyclerView.SCROLL_STATE_SETTLING -> {
                             // 惯性滚动
-                            p.t(
+                            LogUtils.d(
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -109,14 +109,14 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                     super.onScrolled(recyclerView, dx, dy)
                     if (dy > 0) {
                         // 向下滚动
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else if (dy < 0) {
                         // 向上滚动
-                        p.t(
+                        LogUtils.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -162,7 +162,7 @@ class SearchCityActivity : BaseActivity1<BaseViewModel, ActivitySearchCityBindin
                             if (!results.isNullOrEmpty()) {
                                 adapter?.setCities(results)
                             } else {
-                                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 adapter?.setCities(arrayListOf())
                             }
                         } else {

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.bean.SdkInfo
 import com.elvetor.ad.main.IAdFactory
 import com.elvetor.ad.main.PermissionSettings
@@ -168,13 +168,13 @@ class SplashActivity : AppCompatActivity() {
                     if (StringDecoder.decode("", "") == token) {
                         loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginListener {
                             override fun onSuccess(vo: UserInfoVo22?) {
-                                p.i(logTag, StringDecoder.decode("", ""))
+                                LogUtils.i(logTag, StringDecoder.decode("", ""))
                                 ConfigManager.getInstance().loadConfig(applicationContext)
                                 AntiFraudManager.getInstance().check(applicationContext, null)
                                 enterApp(true, dialog)
                             }
                             override fun onFailed(msg: String) {
-                                p.i(logTag, StringDecoder.decode("", ""))
+                                LogUtils.i(logTag, StringDecoder.decode("", ""))
                                 val errorDialog = NetErrorDialog(this@SplashActivity, NetRetryListener(this@SplashActivity, dialog))
                                 errorDialog.show()
                             }
@@ -322,7 +322,7 @@ class SplashActivity : AppCompatActivity() {
                         loginViewModel.visitorLogin(object :
                             RequestLoginViewModel.LoginListener {
                             override fun onSuccess(vo: UserInfoVo22?) {
-                                p.i(
+                                LogUtils.i(
                                     logTag,
                                     StringDecoder.decode(
                                         "",
@@ -334,7 +334,7 @@ class SplashActivity : AppCompatActivity() {
                             }
 
                             override fun onFailed(msg: String) {
-                                p.i(
+                                LogUtils.i(
                                     logTag,
                                     StringDecoder.decode(
                                         "",
@@ -362,11 +362,11 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.CaigeSplashTheme2)
-        p.i(logTag, StringDecoder.decode("", ""))
+        LogUtils.i(logTag, StringDecoder.decode("", ""))
         setContentView(R.layout.activity_splash)
         progressText = findViewById(R.id.tv_bottom_progress_copy)
-        e_2.l(this)
-        e_2.j(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         splashContainer = findViewById(R.id.splash_view)
         splashContainerTwo = findViewById(R.id.splash_view_two)
         val imgWelcome = findViewById<ImageView>(R.id.welcome_image)
@@ -462,8 +462,8 @@ class SplashActivity : AppCompatActivity() {
                 }
 
                 override fun onComplete() {
-                    p.t(StringDecoder.decode("", ""))
-                    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.d(StringDecoder.decode("", ""))
+                    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 }
 
                 private fun updateProgress(progress: Int) {
@@ -485,7 +485,7 @@ class SplashActivity : AppCompatActivity() {
     var isShortcut = false
 
     private fun loadSplashAds(isFirst: Boolean) {
-        p.i(logTag,StringDecoder.decode("", "")+launchScene)
+        LogUtils.i(logTag,StringDecoder.decode("", "")+launchScene)
         if (launchScene == 0) {
             loadConfigAndEnter()
             return
@@ -504,13 +504,13 @@ class SplashActivity : AppCompatActivity() {
                     loadSplashAd(registerServer)
                 }
                 else -> {
-                    p.k(logTag,StringDecoder.decode("", ""))
+                    LogUtils.e(logTag,StringDecoder.decode("", ""))
                     finish()
                 }
             }
         } else {
             if (isFirst) {
-                p.k(logTag,StringDecoder.decode("", ""))
+                LogUtils.e(logTag,StringDecoder.decode("", ""))
                 RxTimers.delay(2000L).subscribe({
                     loadSplashAds(false)
                 },{
@@ -524,7 +524,7 @@ class SplashActivity : AppCompatActivity() {
                     loadConfigAndEnter()
                 })
             } else {
-                p.k(logTag,StringDecoder.decode("", ""))
+                LogUtils.e(logTag,StringDecoder.decode("", ""))
                 loadConfigAndEnter()
             }
         }
@@ -545,7 +545,7 @@ class SplashActivity : AppCompatActivity() {
             override fun adShow(priority: Int, sdkInfo: SdkInfo?) {
                 super.adShow(priority, sdkInfo)
                 adShown = true
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 ConfigManager.getInstance().recordDisplay(codeBean)
                 AdRepeatClickGuard.getInstance().recordClick(1, sdkInfo)
                 sdkInfo?.setShowStartTime(System.currentTimeMillis())
@@ -565,14 +565,14 @@ class SplashActivity : AppCompatActivity() {
             }
             override fun adClick(priority: Int, sdkInfo: SdkInfo?) {
                 super.adClick(priority, sdkInfo)
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 AdRepeatClickGuard.getInstance().checkRepeatedClick(1, sdkInfo)
                 AdLoader.reportAdEventWithClicks(StringDecoder.decode("", ""),codeBean.getAdPlace(),"","","",sdkInfo)
             }
             override fun adFail(priority: Int, sdkInfo: SdkInfo?, errorCode: String?) {
                 super.adFail(priority, sdkInfo, errorCode)
-                p.i(logTag, StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(logTag, StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val responseParams = HashMap<String,String>()
                 responseParams[StringDecoder.decode("", "")] = l.toString()
                 responseParams[StringDecoder.decode("", "")] = place.toString()
@@ -612,13 +612,13 @@ class SplashActivity : AppCompatActivity() {
                 AdLoader.reportBasicAdEvent(StringDecoder.decode("", ""),codeBean.getAdPlace(),sdkInfo)
             }
             override fun adReadyShow(priority: Int, sdkInfo: SdkInfo?): Boolean {
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 return super.adReadyShow(priority, sdkInfo)
             }
             override fun adDismissed(priority: Int, success: Boolean, sdkInfo: SdkInfo?) {
                 super.adDismissed(priority, success, sdkInfo)
                 AdLoader.reportAdEventWithParams(StringDecoder.decode("", ""),codeBean.getAdPlace(),"","","","",sdkInfo)
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val smRegister = ConfigManager.getInstance().getAdConfigForLocation(137)
                 if (smRegister != null && !isFristRequest) {
                     splashContainer?.removeAllViews()
@@ -644,13 +644,13 @@ class SplashActivity : AppCompatActivity() {
         if (adFactoryTwo == null) {
             adFactoryTwo = YyAdManager.getAdFactory(applicationContext)
         }
-        p.i(logTag,StringDecoder.decode("", ""))
+        LogUtils.i(logTag,StringDecoder.decode("", ""))
         val l = codeBean.adId
         adFactoryTwo?.setUserId(MmkvStore2.getString(StringDecoder.decode("", "")))
         adFactoryTwo?.setAdSplashListener(object : SplashAdapter(){
             override fun adShow(priority: Int, sdkInfo: SdkInfo?) {
                 super.adShow(priority, sdkInfo)
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 sdkInfo?.setShowStartTime(System.currentTimeMillis())
                 isRequestTwoSpalshSuccess = true
                 var showCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
@@ -668,14 +668,14 @@ class SplashActivity : AppCompatActivity() {
             }
             override fun adClick(priority: Int, sdkInfo: SdkInfo?) {
                 super.adClick(priority, sdkInfo)
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 AdRepeatClickGuard.getInstance().checkRepeatedClick(1, sdkInfo)
                 AdLoader.reportAdEventWithClicks(StringDecoder.decode("", ""),codeBean.getAdPlace(),"","","",sdkInfo)
             }
             override fun adFail(priority: Int, sdkInfo: SdkInfo?, errorCode: String?) {
                 super.adFail(priority, sdkInfo, errorCode)
-                p.i(logTag,StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 splashContainerTwo?.visibility = View.GONE
                 if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && l == 2595) {
                     val params = JSONObject()
@@ -694,7 +694,7 @@ class SplashActivity : AppCompatActivity() {
                 AdLoader.reportBasicAdEvent(StringDecoder.decode("", ""),codeBean.getAdPlace(),sdkInfo)
             }
             override fun adReadyShow(priority: Int, sdkInfo: SdkInfo?): Boolean {
-                p.i(logTag,StringDecoder.decode("", ""))
+                LogUtils.i(logTag,StringDecoder.decode("", ""))
                 return super.adReadyShow(priority, sdkInfo)
             }
             override fun adDismissed(priority: Int, success: Boolean, sdkInfo: SdkInfo?) {
@@ -725,7 +725,7 @@ class SplashActivity : AppCompatActivity() {
                 requestConfigViewModel.getTabConfig().observe(this, Observer {
                     if (it != null) {
                         MmkvStore2.putObject(StringDecoder.decode("", ""), it)
-                        p.i(
+                        LogUtils.i(
                             StringDecoder.decode(
                                 "",
                                 ""
@@ -767,7 +767,7 @@ class SplashActivity : AppCompatActivity() {
     }
     override fun onResume() {
         super.onResume()
-        p.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ System.currentTimeMillis())
+        LogUtils.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+ System.currentTimeMillis())
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

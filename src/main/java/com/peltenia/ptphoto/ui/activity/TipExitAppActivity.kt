@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityTipsExitAppBinding
@@ -15,8 +15,8 @@ class TipExitAppActivity :
     BaseActivity1<MainViewModel, ActivityTipsExitAppBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // 写入本地标记并清空缓存值
         try {
             com.peltenia.ptphoto.app.util.MmkvStore2.putBoolean(StringDecoder.a("", ""), false)
@@ -32,7 +32,7 @@ class TipExitAppActivity :
             com.peltenia.ptphoto.app.util.ValueCache.clearValues()
         } catch (t: Throwable) { }
         setOnclick(mViewBind.o) {
-            d_2.a()
+            AppUtils.exitApp()
         }
         try {
             // 读取 Intent 附带的提示文本

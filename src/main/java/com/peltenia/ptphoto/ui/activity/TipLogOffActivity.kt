@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityTipsLogOffBinding
@@ -18,10 +18,10 @@ class TipLogOffActivity :
     BaseActivity1<MainViewModel, ActivityTipsLogOffBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.o) {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

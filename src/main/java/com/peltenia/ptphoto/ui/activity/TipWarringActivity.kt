@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityTipsWarringBinding
@@ -15,8 +15,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 class TipWarringActivity :
     BaseActivity1<MainViewModel, ActivityTipsWarringBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, true)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.o) {
             finish()
         }

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appEvents
 import com.peltenia.ptphoto.app.base.BaseActivity1
@@ -113,7 +113,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
 
         // 支付宝签名（自动续费）
         payViewModel.sdkCirclePaySign.observe(this) { signData ->
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (signData != null) {
                 val orderInfo = signData.sign
                 orderInfo?.let {
@@ -122,7 +122,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                         it,
                             { map ->
                             val authResult = AuthResult(map, true)
-                            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult)
+                            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + authResult)
                             if (StringDecoder.decode("", "") == authResult.resultStatus) {
                                 showOpenVipSuccess()
                                 userInfoViewModel.getUserAccountInfo()
@@ -186,8 +186,8 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.j(this, false)
-        e_2.l(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         setOnclickNoRepeat(mViewBind.ivClose) {
             appEvents().resultFlag.value = true
             finish()

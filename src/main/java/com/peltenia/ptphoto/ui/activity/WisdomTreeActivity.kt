@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.app.base.BaseActivity1
 import com.peltenia.ptphoto.databinding.ActivityWisdomTreeBinding
@@ -18,7 +18,7 @@ class WisdomTreeActivity :
     override fun initView(savedInstanceState: Bundle?) {
         val pxStatusBar = resources.getDimensionPixelSize(R.dimen.min_status_bar_height)
         // 占位高度取状态栏高度与最小高度中的较大者
-        val barHeight: Int = Math.max(e_2.e(), pxStatusBar)
+        val barHeight: Int = Math.max(BarUtils.getStatusBarHeight(), pxStatusBar)
         mViewBind.p.layoutParams.height = barHeight
         // 创建 Fragment 并传入布尔参数
         val fragment: Fragment = WisdomTreeFragment()

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.DistanceUtil
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.SearchDestinationCityBean
@@ -122,7 +122,7 @@ class BusLineSuggestDestinationList2Adapter(
 
     private fun bindStationHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (items.isEmpty()) {
-            p.k(StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""))
             return
         }
         val viewHolder = holder as SuggestSearchStationHolder
@@ -168,7 +168,7 @@ class BusLineSuggestDestinationList2Adapter(
 
     private fun bindRouteHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (items.isEmpty()) {
-            p.k(StringDecoder.decode("", ""))
+            LogUtils.e(StringDecoder.decode("", ""))
             return
         }
         val viewHolder = holder as SuggestSearchRouteHolder

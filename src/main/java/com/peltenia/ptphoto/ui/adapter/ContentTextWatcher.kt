@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.adapter
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
@@ -23,7 +23,7 @@ class ContentTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val adapterPosition = holder.adapterPosition
-        p.i(StringDecoder.decode("",""), StringDecoder.decode("","") + s, StringDecoder.decode("","") + adapterPosition)
+        LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("","") + s, StringDecoder.decode("","") + adapterPosition)
         if (adapterPosition >= 0) {
             adapter.t().set(adapterPosition, s.toString())
         }

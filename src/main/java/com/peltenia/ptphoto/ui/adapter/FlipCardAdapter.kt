@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.CollectionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xzy.tqgjz.R
@@ -47,7 +47,7 @@ class FlipCardAdapter : BaseQuickAdapter<FlipCardBean, BaseViewHolder>(R.layout.
                 )
             )
         }
-        g.c(cards)
+        CollectionUtils.shuffle(cards)
         return cards
     }
 

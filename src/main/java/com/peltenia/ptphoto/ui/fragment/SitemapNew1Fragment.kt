@@ -41,8 +41,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -148,7 +148,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      */
     private val sensorListener = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor?, accuracyLevel: Int) {
-            p.t(TAG, StringDecoder.decode("", "") + sensor)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + sensor)
         }
 
         override fun onSensorChanged(event: SensorEvent?) {
@@ -170,7 +170,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     locationData = MyLocationData.Builder().accuracy(accuracy).direction(direction)
                         .latitude(currentLat).longitude(currentLng).build()
                     mViewBind.mapView.map.setMyLocationData(locationData)
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
                 lastSensorAngle = x
             } catch (e: Exception) {
@@ -189,7 +189,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             if (view == null) return
             //获取POI检索结果
             dismissLoading2()
-            p.t(TAG, StringDecoder.decode("", "") + result)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
@@ -283,27 +283,27 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             // 地图状态对象（位置移动、缩放大小等）发生改变时触发。
             mapView.map.setOnMapStatusChangeListener(object : BaiduMap.OnMapStatusChangeListener {
                 override fun onMapStatusChangeStart(status: MapStatus?) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
 
                 }
 
                 override fun onMapStatusChange(status: MapStatus?) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
 
                 override fun onMapStatusChangeFinish(status: MapStatus?) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
 
                 override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
             })
 
             // 每一帧地图绘制完成时回调
             mapView.map.setOnMapDrawFrameCallback(object : BaiduMap.OnMapDrawFrameCallback {
                 override fun onMapDrawFrame(status: MapStatus?) {
-                    p.t(TAG, StringDecoder.decode("", ""))
+                    LogUtils.d(TAG, StringDecoder.decode("", ""))
                 }
 
                 override fun onMapDrawFrame(gl: GL10?, status: MapStatus?) {
@@ -321,7 +321,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     private fun onMapLoaded(mapView: TextureMapView, config: MyLocationConfiguration) {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mapView.map.isMyLocationEnabled = true // 显式开启定位图层
         mapView.map.setMyLocationConfiguration(config)
 
@@ -332,7 +332,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     private fun onMapRendered() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
     }
 
     /**
@@ -342,11 +342,11 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
 
         val mapContainer = mViewBind.mapContainer
         val heightPercentage = if (expanded) 0.5f else 0.4f // 展开50%，折叠40%
-        val newHeight = (w.b() * heightPercentage).toInt()
+        val newHeight = (ScreenUtils.getScreenHeight() * heightPercentage).toInt()
         val layoutParams = mapContainer.layoutParams
         layoutParams.height = newHeight
         mapContainer.layoutParams = layoutParams
-        p.t(TAG, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + layoutParams.height)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + layoutParams.height)
 
     }
 
@@ -451,7 +451,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     private fun onLocationReceived(location: BDLocation) {
-        p.t(TAG, StringDecoder.decode("", "") + location)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + location)
         MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
         MapHelper.instance.centerLat = location.latitude
         MapHelper.instance.centerLng = location.longitude
@@ -474,7 +474,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     private fun updateSitemap() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         stationList.clear()
         for (items in poiList) {
             Log.d(TAG, StringDecoder.decode("", "") + items)
@@ -491,7 +491,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                 if (poiInfo != null) {
                     val lines = recordViewModel.parseKeywords(poiInfo.address)
                     if (busLineDialog.isAdded) {
-                        p.t(TAG, StringDecoder.decode("", ""))
+                        LogUtils.d(TAG, StringDecoder.decode("", ""))
                         return true
                     } else {
                         val fragmentManager = activity?.supportFragmentManager
@@ -507,14 +507,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                         }
 
                     }
-                    p.t(TAG, StringDecoder.decode("", "") + title + StringDecoder.decode("", "") + lines)
+                    LogUtils.d(TAG, StringDecoder.decode("", "") + title + StringDecoder.decode("", "") + lines)
 
                     // 上报事件
                     AnalyticsTracker.trackEventWithProps(
                         StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", ""))
                     )
                 } else {
-                    p.J(TAG, StringDecoder.decode("", "") + title)
+                    LogUtils.w(TAG, StringDecoder.decode("", "") + title)
                 }
                 return true
             }
@@ -530,7 +530,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         setupRecyclerView()
         val binding = mViewBind
         if (hasLocationPermission()) {
@@ -642,7 +642,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      */
     fun searchNearbyPois() {
         showLoading2()
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         val latLng = LatLng(currentLat, currentLng)
         val option = PoiNearbySearchOption()
             .keyword(StringDecoder.decode("", ""))
@@ -661,7 +661,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     override fun lazyLoadData() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         // 上报事件
         AnalyticsTracker.trackEventWithProps(
             StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -697,14 +697,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     }
 
     override fun onPause() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         // MapView 的 onPause 方法
         mViewBind.mapView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
 

@@ -41,8 +41,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -151,7 +151,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
     private val sensorListener = object : SensorEventListener {
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-            p.t(tag, StringDecoder.decode("647e165701f84a15bd7d0381b0f0a2d4", "ac104f5f328aa11c61699e3f335c3086")+sensor)
+            LogUtils.d(tag, StringDecoder.decode("647e165701f84a15bd7d0381b0f0a2d4", "ac104f5f328aa11c61699e3f335c3086")+sensor)
         }
 
         override fun onSensorChanged(event: SensorEvent?) {
@@ -172,7 +172,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         .latitude(centerLat)
                         .longitude(centerLng).build()
                     mViewBind.C.map.setMyLocationData(locationData)
-                    p.t(tag, StringDecoder.decode("7a24fa62903161d908bea716581981dd", "df16b2c7176b8caae3453363475e72a1"))
+                    LogUtils.d(tag, StringDecoder.decode("7a24fa62903161d908bea716581981dd", "df16b2c7176b8caae3453363475e72a1"))
                 }
                 lastSensorValue = currentSensorValue
             } catch (e: Exception) {
@@ -192,7 +192,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         override fun onGetPoiResult(result: PoiResult?) {
             if (view == null) return
             dismissLoading3()
-            p.t(tag, StringDecoder.decode("77acb7fa4b3cf605aa38e2baf1072766", "78e262d4ce8b575fe9f954fd5acc2a36")+result)
+            LogUtils.d(tag, StringDecoder.decode("77acb7fa4b3cf605aa38e2baf1072766", "78e262d4ce8b575fe9f954fd5acc2a36")+result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 currentPage = 0
                 mViewBind.C.map.clear()
@@ -238,7 +238,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("8e0d9c2d92b97bf07f7e9a35936c07a1", "6340debc0be7293430c78508383ff1ee"))
+        LogUtils.d(tag, StringDecoder.decode("8e0d9c2d92b97bf07f7e9a35936c07a1", "6340debc0be7293430c78508383ff1ee"))
         initBusLineList()
         // 检查权限
         if (hasLocationPermission()) {
@@ -299,13 +299,13 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         initClickListener()
         app().busLineRefreshEvent().observeInFragment(this)
         {
-            p.t(tag, StringDecoder.decode("5c691cb004b7172509c04bbf50d4ca71", "cbb3127283ae978da6e15ab778490aa1"))
+            LogUtils.d(tag, StringDecoder.decode("5c691cb004b7172509c04bbf50d4ca71", "cbb3127283ae978da6e15ab778490aa1"))
             busLineStationAdapter.notifyDataSetChanged()
         }
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("e4629d441fc61a97a58860b041c65434", "8b36b8229ffce2b59a3523516bf3cf36"))
+        LogUtils.d(tag, StringDecoder.decode("e4629d441fc61a97a58860b041c65434", "8b36b8229ffce2b59a3523516bf3cf36"))
         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("6eb6cd754ca0b8a0c5d437c68a6620ef", "861a9b41fd40f5a33f2267af551414db"), arrayMapOf(
             StringDecoder.decode("a5b0f0ee2bd4fa05c9f54de48c4db11c", "baa3139ada86215237c056a348c8509d") to
                     StringDecoder.decode("91cb4c828be1a1d367667b71ed462121", "b27e47c333a7e45cc567ba48eea904ae")
@@ -350,7 +350,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                     }
                 }
                 (mViewBind.s) -> {//点击附近公交
-                    p.t(tag, StringDecoder.decode("deb309c43b1513b9fea3e05eb3cc47c1", "41a91da8d9d3036f25c3e27cf0fda8a0")+ SDKInitializer.isInitialized())
+                    LogUtils.d(tag, StringDecoder.decode("deb309c43b1513b9fea3e05eb3cc47c1", "41a91da8d9d3036f25c3e27cf0fda8a0")+ SDKInitializer.isInitialized())
                     searchNearby3()
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("6a083a225c8c0034b70a5c07e32cd14a", "c061a6424d66c8e3497cccfc0bf83b92"), arrayMapOf(
                         StringDecoder.decode("83c347ead7e1c9abbc731b4593d95b4e", "95d0d423c3cf052b083d53c23f50a4a3") to
@@ -420,7 +420,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
                 //当地图加载完成后会回调这个接口
                 view.setOnMapLoadedCallback {
-                    p.t(tag, StringDecoder.decode("9d75b17b1cbad7c2d91391146585d267", "ecdc6e68290dcd13cedbb8ea6453bad9"))
+                    LogUtils.d(tag, StringDecoder.decode("9d75b17b1cbad7c2d91391146585d267", "ecdc6e68290dcd13cedbb8ea6453bad9"))
                     //显示定位图层
                     view.setMyLocationEnabled(true)
                     // 更新个性化配置
@@ -436,34 +436,34 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 }
                 // 地图渲染完成回调接口
                 view.setOnMapRenderCallbadk {
-                    p.t(tag, StringDecoder.decode("98c7c7520e4921cb11ac6dcf05c773e3", "620d1e32ec3022870da69f92492ae750"))
+                    LogUtils.d(tag, StringDecoder.decode("98c7c7520e4921cb11ac6dcf05c773e3", "620d1e32ec3022870da69f92492ae750"))
                 }
                 view.setOnMapStatusChangeListener(object :
                     BaiduMap.OnMapStatusChangeListener {
                     override fun onMapStatusChangeStart(status: MapStatus) {
                         mViewBind
-                        p.t(tag, StringDecoder.decode("eaf7179eadc8e0e536298e2c1087f42c", "931e30aa973a38bcd1cc2cc155c8009f"))
+                        LogUtils.d(tag, StringDecoder.decode("eaf7179eadc8e0e536298e2c1087f42c", "931e30aa973a38bcd1cc2cc155c8009f"))
                     }
 
                     override fun onMapStatusChange(status: MapStatus) {
-                        p.t(tag, StringDecoder.decode("994d84829becdf08272b22782c232831", "af8e9a5458f5f248808bb44c5b510301"))
+                        LogUtils.d(tag, StringDecoder.decode("994d84829becdf08272b22782c232831", "af8e9a5458f5f248808bb44c5b510301"))
                     }
 
                     override fun onMapStatusChangeStart(
                         status: MapStatus,
                         reason: Int
                     ) {
-                        p.t(tag, StringDecoder.decode("929c9833f245c73b50aa6d2649bc611f", "f8a8575236b347f606606895edf357ee"))
+                        LogUtils.d(tag, StringDecoder.decode("929c9833f245c73b50aa6d2649bc611f", "f8a8575236b347f606606895edf357ee"))
                     }
 
                     override fun onMapStatusChangeFinish(status: MapStatus) {
-                        p.t(tag, StringDecoder.decode("2d0cbdbb1f4dab7c7299bd632eb4a7c6", "a95bd96f60b4dc05435a773c9460c86e"))
+                        LogUtils.d(tag, StringDecoder.decode("2d0cbdbb1f4dab7c7299bd632eb4a7c6", "a95bd96f60b4dc05435a773c9460c86e"))
                     }
                 })
 
                 view.setOnMapDrawFrameCallback(object : BaiduMap.OnMapDrawFrameCallback {
                     override fun onMapDrawFrame(status: MapStatus?) {
-                        p.t(tag, StringDecoder.decode("d4ee06dca6e9b7f637d1cc95c92700d8", "349bd9785f7f9ea05f0f89abcf216f15"))
+                        LogUtils.d(tag, StringDecoder.decode("d4ee06dca6e9b7f637d1cc95c92700d8", "349bd9785f7f9ea05f0f89abcf216f15"))
                     }
 
                     override fun onMapDrawFrame(
@@ -485,7 +485,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("5ec36568ce07fc35cad5aa29320c3630", "7dea67ae4e0c20af0e6a8477eb6bad94"))
+        LogUtils.d(tag, StringDecoder.decode("5ec36568ce07fc35cad5aa29320c3630", "7dea67ae4e0c20af0e6a8477eb6bad94"))
         mViewBind.C.onResume()
         super.onResume()
         if (hasLocationPermission()) {
@@ -496,7 +496,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("6c30ef65b5c3d7587d8e6f00f9a5eef6", "94c2727ca4ea6d21e8626ea2b43d1d3c"))
+        LogUtils.d(tag, StringDecoder.decode("6c30ef65b5c3d7587d8e6f00f9a5eef6", "94c2727ca4ea6d21e8626ea2b43d1d3c"))
         mViewBind.C.onPause()
         super.onPause()
     }
@@ -661,7 +661,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     // 搜索附近实现
     fun searchNearby3() {
         clearSearchState()
-        p.t(tag, StringDecoder.decode("38edced7e6abfc60dfd64003eaf1b934", "843cb872e4b50b2862785d99441cc8a6"))
+        LogUtils.d(tag, StringDecoder.decode("38edced7e6abfc60dfd64003eaf1b934", "843cb872e4b50b2862785d99441cc8a6"))
         val latLng = LatLng(centerLat, centerLng)
         poiSearch.searchNearby(
             PoiNearbySearchOption()
@@ -695,7 +695,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     private fun updateMarkers() {
-        p.t(tag, StringDecoder.decode("9ace4f6dedc8bc8948a080651feafa85", "995744e340216946d6b15713a2bd93d0"))
+        LogUtils.d(tag, StringDecoder.decode("9ace4f6dedc8bc8948a080651feafa85", "995744e340216946d6b15713a2bd93d0"))
         busLineStationList.clear()
         poiList.forEach { poiInfo ->
             Log.d(tag, StringDecoder.decode("b28024408b2f85ff043b35dbb4f875d9", "6ab686b70087a86b6606b3b689630d9d") + poiInfo)
@@ -709,14 +709,14 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 val title = marker?.titleOptions?.text ?: ""
                 val poiInfo = poiList.find { it.name == title }
                 if (poiInfo == null) {
-                    p.J(tag, StringDecoder.decode("2607b2249399f2b0ff8fc6b88fc4b76d", "fb78491f729d6a86a46da0f8f089b60d") + title)
+                    LogUtils.w(tag, StringDecoder.decode("2607b2249399f2b0ff8fc6b88fc4b76d", "fb78491f729d6a86a46da0f8f089b60d") + title)
                     return true
                 }
                 // 根据公交站点地址获取公交路线列表
                 val busLines = viewModel.parseKeywords(poiInfo.address)
                 // 显示公交线路选择弹窗
                 if (busLineDialog.isAdded) {
-                    p.t(tag, StringDecoder.decode("5f39044423cdca1e38ffe50bf5e007d3", "43c198b54fb623706b71578e11c6419e"))
+                    LogUtils.d(tag, StringDecoder.decode("5f39044423cdca1e38ffe50bf5e007d3", "43c198b54fb623706b71578e11c6419e"))
                     return true
                 }
                 activity?.supportFragmentManager?.let { fm ->
@@ -733,7 +733,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         showDialog(fm, title)
                     }
                 }
-                p.t(tag, StringDecoder.decode("ce8cefb3048168d2daadcc6122d06446", "fa0cd62e81cb034db36d1c2dac5ab74b") + title + StringDecoder.decode("6100e4f3e3a5e0f8113cac54348b250a", "34705334ca2a85bec30e1c316a2df5e4") + busLines)
+                LogUtils.d(tag, StringDecoder.decode("ce8cefb3048168d2daadcc6122d06446", "fa0cd62e81cb034db36d1c2dac5ab74b") + title + StringDecoder.decode("6100e4f3e3a5e0f8113cac54348b250a", "34705334ca2a85bec30e1c316a2df5e4") + busLines)
                 // 打点1：点击点标
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("69081accac9de69cad1d09f7f11b5843", "0bf0561318022ccf30367666abac5f32"), arrayMapOf(
                     StringDecoder.decode("b00d57bc43d9f5b6942959b76a8b3351", "6a4b94f703739d6302f440d5ca1fd6f4") to
@@ -752,13 +752,13 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
      * @param expanded 状态
      */
     private fun applyMapHeight(expanded: Boolean) {
-        val targetHeight = (w.b() * if (expanded) 0.6f else 0.4f).toInt()
+        val targetHeight = (ScreenUtils.getScreenHeight() * if (expanded) 0.6f else 0.4f).toInt()
         mViewBind.o.apply {
             val params = layoutParams
             params.height = targetHeight
             layoutParams = params
         }
-        p.t(tag, StringDecoder.decode("e06110930036e84cdb8b39509d0c49d6", "b69fae56355a74ecc8ea610d45dee1c4") + w.b() + StringDecoder.decode("af5a387f9c209f90f0314de3337d70f0", "486f5cddc7ebf585fb5214047030d5e2") + mViewBind.o.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.decode("e06110930036e84cdb8b39509d0c49d6", "b69fae56355a74ecc8ea610d45dee1c4") + ScreenUtils.getScreenHeight() + StringDecoder.decode("af5a387f9c209f90f0314de3337d70f0", "486f5cddc7ebf585fb5214047030d5e2") + mViewBind.o.layoutParams.height)
     }
 
     private fun showLocationPermissionTips() {
@@ -805,7 +805,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     // 定位数据更新
     private fun updateLocationInfo(location: BDLocation) {
         // 地址信息
-        p.t(tag, StringDecoder.decode("064c80d9748bb4a2eb334cfaa2dbad47", "5cd9c4a3f3ee4fc49029a1f90bc6c502") + location)
+        LogUtils.d(tag, StringDecoder.decode("064c80d9748bb4a2eb334cfaa2dbad47", "5cd9c4a3f3ee4fc49029a1f90bc6c502") + location)
         val cityCode = location.cityCode
         MapHelper.instance.zoom = cityCode?.toInt() ?: 0 // 使用城市编码Code
         MapHelper.instance.centerLat = location.latitude

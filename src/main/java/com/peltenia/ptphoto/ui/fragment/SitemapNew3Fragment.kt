@@ -37,8 +37,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -155,25 +155,25 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 map.setOnMapStatusChangeListener(object : BaiduMap.OnMapStatusChangeListener {
                     override fun onMapStatusChangeStart(status: MapStatus?) {
                         mViewBind
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                     }
 
                     override fun onMapStatusChange(mapStatus: MapStatus) {
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                     }
 
                     override fun onMapStatusChangeFinish(mapStatus: MapStatus) {
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                     }
 
                     override fun onMapStatusChangeStart(status: MapStatus?, reason: Int) {
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                     }
                 })
 
                 map.setOnMapDrawFrameCallback(object : BaiduMap.OnMapDrawFrameCallback {
                     override fun onMapDrawFrame(mapStatus: MapStatus?) {
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                     }
                     override fun onMapDrawFrame(p0: GL10?, p1: MapStatus?) {
 
@@ -194,7 +194,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     private fun onMapLoaded(
         mapView: TextureMapView, configuration: MyLocationConfiguration
     ) {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         with(mapView.map) {
             setMyLocationEnabled(true)
             setMyLocationConfiguration(configuration)
@@ -212,18 +212,18 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
 
     private fun onMapRender() {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
     }
 
 
     private fun adjustMapHeight(expand: Boolean) {
         val mapContainer = mViewBind.flMapContainer
         val heightMultiplier = if (expand) 0.6f else 0.5f
-        val targetHeight = (w.b() * heightMultiplier).toInt()
+        val targetHeight = (ScreenUtils.getScreenHeight() * heightMultiplier).toInt()
         mapContainer.layoutParams = mapContainer.layoutParams.apply {
             height = targetHeight
         }
-        p.t(tag, StringDecoder.a("", "") + w.b() + StringDecoder.a("", "") + mapContainer.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.a("", "") + ScreenUtils.getScreenHeight() + StringDecoder.a("", "") + mapContainer.layoutParams.height)
     }
 
     private fun initClickListeners() {
@@ -369,7 +369,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         .build()
                     
                     mViewBind.mapView.map.setMyLocationData(myLocationData)
-                    p.t(tag, StringDecoder.a("", ""))
+                    LogUtils.d(tag, StringDecoder.a("", ""))
                 }
                 sensorDirection = x
             } catch (e: Exception) {
@@ -378,7 +378,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         }
 
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-            p.t(tag, StringDecoder.a("", "") + sensor)
+            LogUtils.d(tag, StringDecoder.a("", "") + sensor)
         }
     }
 
@@ -390,7 +390,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (view == null) return
             dismissLoading4()
-            p.t(tag, StringDecoder.a("", "") + poiResult)
+            LogUtils.d(tag, StringDecoder.a("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
@@ -438,7 +438,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
 
     private fun onDataChanged(updatedBusLineStations: Boolean?) {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         stationAdapter.notifyDataSetChanged()
     }
 
@@ -597,7 +597,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
 
     private fun updateLocationInfo(location: BDLocation) {
-        p.t(tag, StringDecoder.a("", "") + location)
+        LogUtils.d(tag, StringDecoder.a("", "") + location)
         MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
         MapHelper.instance.centerLat = location.latitude
         MapHelper.instance.centerLng = location.longitude
@@ -654,7 +654,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     // 刷新POI标记的方法
     private fun refreshPoiMarkers() {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         
         // 先添加数据到列表
         busLineStations.clear()
@@ -678,7 +678,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     val addresses = viewModel.parseKeywords(it.address)
 
                     if (busLineDialog.isAdded) {
-                        p.t(tag, StringDecoder.a("", ""))
+                        LogUtils.d(tag, StringDecoder.a("", ""))
                         return true
                     } else {
                         activity?.supportFragmentManager?.let { fm ->
@@ -693,7 +693,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         }
                     }
 
-                    p.t(tag, StringDecoder.a("", "") + title + StringDecoder.a("", "") + addresses)
+                    LogUtils.d(tag, StringDecoder.a("", "") + title + StringDecoder.a("", "") + addresses)
                     AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
@@ -702,7 +702,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     )
                     return true
                 }
-                p.J(tag, StringDecoder.a("", "") + title)
+                LogUtils.w(tag, StringDecoder.a("", "") + title)
 
                 return true
             }
@@ -714,7 +714,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         
         // 初始化RecyclerView
         initRecyclerView()
@@ -776,7 +776,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         AnalyticsTracker.trackEventWithProps(
             StringDecoder.a("", ""), arrayMapOf(
                 StringDecoder.a("", "") to StringDecoder.a("", "")
@@ -809,7 +809,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
      */
     fun searchNearby4() {
         resetSearch()
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
 
         // 设置搜索参数
         val option =
@@ -860,13 +860,13 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
      */
 
     override fun onPause() {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.a("", ""))
+        LogUtils.d(tag, StringDecoder.a("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
 

@@ -39,8 +39,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.qweather.sdk.bean.weather.WeatherNowBean
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -122,7 +122,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                         .longitude(longitude)
                         .build()
                     mViewBind.mapView.map.setMyLocationData(mCurrentLocation)
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
                 lastHeading = direction
             } catch (e:Exception) {
@@ -131,7 +131,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         }
 
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-            p.t(TAG, com.peltenia.ptphoto.a.a("", "") + sensor)
+            LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "") + sensor)
         }
     }
     private val searchRecordViewModel: BusLineSearchRecordViewModel by viewModels()
@@ -142,7 +142,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private var lastSensorTime = 0L
 
     private fun saveLocation(location: BDLocation) {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", "") + location)
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "") + location)
 
         MapHelper.instance.zoom = location.cityCode?.toInt() ?: 0
         MapHelper.instance.centerLat = location.latitude
@@ -176,7 +176,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private var listMode = 0
 
     private fun renderStations() {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         stationBeanList.clear()
         for (poi in poiInfoList) {
             Log.d(TAG, com.peltenia.ptphoto.a.a("", "") + poi)
@@ -193,13 +193,13 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 val title = marker?.titleOptions?.text ?: ""
                 val info = poiInfoList.firstOrNull { it.name == title }
                 if (info == null) {
-                    p.J(TAG, com.peltenia.ptphoto.a.a("", "") + title)
+                    LogUtils.w(TAG, com.peltenia.ptphoto.a.a("", "") + title)
                     return true
                 }
 
                 val lineKeywords = searchRecordViewModel.parseKeywords(info.address)
                 if (busLineDialog.isAdded) {
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                     return true
                 }
 
@@ -210,7 +210,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     busLineDialog.showDialog(manager, title)
                 }
 
-                p.t(TAG, com.peltenia.ptphoto.a.a("", "") + title + com.peltenia.ptphoto.a.a("", "") + lineKeywords)
+                LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "") + title + com.peltenia.ptphoto.a.a("", "") + lineKeywords)
 
                 AnalyticsTracker.trackEventWithProps(
                     com.peltenia.ptphoto.a.a("", ""),
@@ -296,7 +296,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 dismissLoadingDialog()
             }
 
-            p.t(TAG, com.peltenia.ptphoto.a.a("", "") + ret)
+            LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "") + ret)
             if (ret == null
                 || ret.error == SearchResult.ERRORNO.RESULT_NOT_FOUND
             ) {
@@ -367,7 +367,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
             val mapView: TextureMapView = mViewBind.mapView
             mapView.map.setOnMapLoadedCallback {
-                p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 mapView.map.isMyLocationEnabled = true
                 mapView.map.setMyLocationConfiguration(config)
 
@@ -378,24 +378,24 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
                 applyMapHeight(expanded)
             }
-            mapView.map.setOnMapRenderCallbadk { p.t(TAG, com.peltenia.ptphoto.a.a("", "")) }
+            mapView.map.setOnMapRenderCallbadk { LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "")) }
             mapView.map.setOnMapStatusChangeListener(object :
                 BaiduMap.OnMapStatusChangeListener {
                 override fun onMapStatusChangeStart(mapStatus: MapStatus?) {
                     mViewBind
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
 
                 override fun onMapStatusChangeStart(mapStatus: MapStatus?, reason: Int) {
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
 
                 override fun onMapStatusChange(arg0: MapStatus?) {
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
 
                 override fun onMapStatusChangeFinish(status: MapStatus?) {
-                    p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+                    LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
             })
             mapView.map.setOnMapDrawFrameCallback(MapDrawFrameCallback())
@@ -411,16 +411,16 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     private fun applyMapHeight(expanded: Boolean) {
         val parent = mViewBind.mapContainer
         val ratio = if (expanded) 0.5f else 0.4f
-        val screenHeight = w.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
         val targetPx = (screenHeight * ratio).toInt()
         val params = parent.layoutParams
         params.height = targetPx
         parent.layoutParams = params
-        p.t(TAG, com.peltenia.ptphoto.a.a("", "") + w.b() + com.peltenia.ptphoto.a.a("", "") + parent.layoutParams.height)
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", "") + ScreenUtils.getScreenHeight() + com.peltenia.ptphoto.a.a("", "") + parent.layoutParams.height)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         initStationList()
         if (checkLocationPermissionState()) {
             hideLocationHint()
@@ -502,7 +502,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
 
     fun searchNearbyPoi() {
         resetSearch()
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         val ll = com.baidu.mapapi.model.LatLng(latitude, longitude)
         val poiSearchOption = PoiNearbySearchOption()
             .keyword(com.peltenia.ptphoto.a.a("", ""))
@@ -604,7 +604,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private fun onRefreshSignal(needRefresh: Boolean?) {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         busLineStationAdapter.notifyDataSetChanged()
     }
 
@@ -706,7 +706,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun lazyLoadData() {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         AnalyticsTracker.trackEventWithProps(
             com.peltenia.ptphoto.a.a("", ""),
             arrayMapOf(com.peltenia.ptphoto.a.a("", "") to com.peltenia.ptphoto.a.a("", ""))
@@ -787,13 +787,13 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     override fun onPause() {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        p.t(TAG, com.peltenia.ptphoto.a.a("", ""))
+        LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
         // 检查权限状态

@@ -40,8 +40,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -138,7 +138,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                         .build()
                     mViewBind.mapView.map.setMyLocationData(myLocationData)
 
-                    p.t(tag, StringDecoder.decode("", ""))
+                    LogUtils.d(tag, StringDecoder.decode("", ""))
                 }
                 lastSensorDirection = sensorX
             } catch (e: Exception) {
@@ -147,7 +147,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         }
 
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-            p.t(tag, StringDecoder.decode("", "") + sensor)
+            LogUtils.d(tag, StringDecoder.decode("", "") + sensor)
         }
     }
 
@@ -162,7 +162,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             lifecycleScope.launch {
                 dismissLoadingDialog()
             }
-            p.t(tag, StringDecoder.decode("", "") + result)
+            LogUtils.d(tag, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 searchPage = 0
                 mViewBind.mapView.map.clear()
@@ -218,7 +218,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun lazyLoadData() {
-        p.t("$tag", StringDecoder.decode("", ""))
+        LogUtils.d("$tag", StringDecoder.decode("", ""))
         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
 
         AdLoader.load(activity, 62, null)
@@ -338,19 +338,19 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onResume()
         super.onResume()
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         mViewBind.mapView.onPause()
         super.onPause()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         initView()
     }
 
@@ -420,14 +420,14 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     private fun setMapHeight(expanded: Boolean) {
         // 计算目标高度（50%或30%）
-        val targetHeight = (w.b() * (if (expanded) 0.5f else 0.3f)).toInt()
+        val targetHeight = (ScreenUtils.getScreenHeight() * (if (expanded) 0.5f else 0.3f)).toInt()
 
         // 获取地图视图并设置高度
         val mapFragment = mViewBind.mapContainer
         val layoutParams = mapFragment.layoutParams
         layoutParams.height = targetHeight
         mapFragment.layoutParams = layoutParams
-        p.t(tag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapFragment.layoutParams.height)
+        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapFragment.layoutParams.height)
     }
 
 
@@ -445,7 +445,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             mapView.map.isMyLocationEnabled = true
             // 地图加载完成后执行回调（保证 baiduMap 准备就绪)
             mapView.map.setOnMapLoadedCallback {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 mapView.map.setMyLocationConfiguration(locationConfiguration)
                 val mapStatus = MapStatus.Builder().overlook(0f).build()
                 mapView.map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus))
@@ -504,7 +504,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     private fun saveLocation(location: BDLocation) {
-        p.t(tag, StringDecoder.decode("", "") + location)
+        LogUtils.d(tag, StringDecoder.decode("", "") + location)
         MapHelper.instance.setCityCode(location.cityCode?.toInt() ?: 0)
         MapHelper.instance.setLatitude(location.latitude)
         MapHelper.instance.setLongitude(location.longitude)
@@ -525,7 +525,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
 
     fun searchNearbyPois() {
         showLoadingDialog()
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         val latLng = (LatLng(latitude, longitude))
         val radius = 800
         val nearbySearchOption = PoiNearbySearchOption()
@@ -547,7 +547,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     private fun updateSitemap() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         stationList.clear()
         poiList.forEach { poiInfo ->
             Log.d(tag, StringDecoder.decode("", "") + poiInfo)
@@ -564,13 +564,13 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 val locationContent = marker?.titleOptions?.text ?: ""
                 val poiInfo = poiList.firstOrNull { it.name == locationContent }
                 if (poiInfo == null) {
-                    p.J(tag, StringDecoder.decode("", "") + locationContent)
+                    LogUtils.w(tag, StringDecoder.decode("", "") + locationContent)
                     return true
                 }
                 val busLineList = searchRecordViewModel.getBusLines(poiInfo.address)
                 // 显示线路详情弹窗
                 if (busLineDialog != null && busLineDialog.isAdded) {
-                    p.t(tag, StringDecoder.decode("", ""))
+                    LogUtils.d(tag, StringDecoder.decode("", ""))
                     return true
                 }
                 activity?.let {
@@ -582,7 +582,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                     }
                     busLineDialog.showDialog(fm, locationContent)
                 }
-                p.t(tag, StringDecoder.decode("", "") + locationContent + StringDecoder.decode("", "") + busLineList)
+                LogUtils.d(tag, StringDecoder.decode("", "") + locationContent + StringDecoder.decode("", "") + busLineList)
 
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
                 return true
@@ -591,7 +591,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     }
 
     private fun refreshStationAdapter(b: Boolean?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         stationAdapter.notifyDataSetChanged()
     }
 

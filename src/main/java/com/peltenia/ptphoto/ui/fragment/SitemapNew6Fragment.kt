@@ -43,8 +43,8 @@ import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.SuggestionResult
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
@@ -159,7 +159,7 @@ class SitemapNew6Fragment :
                                     .longitude(longitude).build()
                             getMViewBind().F.getMap()
                                 .setMyLocationData(myLocationData)
-                            p.t(tag, StringDecoder.decode("", ""))
+                            LogUtils.d(tag, StringDecoder.decode("", ""))
                         }
                         lastSensorValue = x
                     } catch (e: Exception) {
@@ -168,7 +168,7 @@ class SitemapNew6Fragment :
                 }
     
                 override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-                    p.t(tag, StringDecoder.decode("", "") + sensor)
+                    LogUtils.d(tag, StringDecoder.decode("", "") + sensor)
                 }
             }
     
@@ -182,7 +182,7 @@ class SitemapNew6Fragment :
                 override fun onGetPoiResult(result: PoiResult?) {
                     if (view == null) return
                     lifecycleScope.launch {  }
-                    p.t(tag, StringDecoder.decode("", "") + result)
+                    LogUtils.d(tag, StringDecoder.decode("", "") + result)
     
                     val error = result?.error
                     if (error == SearchResult.ERRORNO.RESULT_NOT_FOUND || result == null) {
@@ -288,7 +288,7 @@ class SitemapNew6Fragment :
     
     
             private fun applyLocation(location: BDLocation) {
-                p.t(tag, StringDecoder.decode("", "") + location)
+                LogUtils.d(tag, StringDecoder.decode("", "") + location)
                 MapHelper.instance.zoom = location.getCityCode()?.toInt() ?: 0
                 MapHelper.instance.centerLat = location.latitude
                 MapHelper.instance.centerLng = location.longitude
@@ -308,7 +308,7 @@ class SitemapNew6Fragment :
             }
     
             private fun refreshPoiMarkers() {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 stationBeans.clear()
                 for (info in poiInfos) {
                     Log.d(tag, StringDecoder.decode("", "") + info)
@@ -326,7 +326,7 @@ class SitemapNew6Fragment :
     
                             //通过当前title获取站点信息
                             val poi = poiInfos.firstOrNull { it.name == text } ?: run {
-                                p.J(tag, StringDecoder.decode("", "") + text)
+                                LogUtils.w(tag, StringDecoder.decode("", "") + text)
                                 return true
                             }
     
@@ -335,7 +335,7 @@ class SitemapNew6Fragment :
     
                             //防止重复弹窗
                             if (stationBusLineDialog.isAdded) {
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                                 return true
                             }
                             activity?.supportFragmentManager?.let { fm ->
@@ -353,7 +353,7 @@ class SitemapNew6Fragment :
                                 }.showDialog(fm, text)
                             }
     
-                            p.t(tag, StringDecoder.decode("", "") + text + StringDecoder.decode("", "") + lines)
+                            LogUtils.d(tag, StringDecoder.decode("", "") + text + StringDecoder.decode("", "") + lines)
                             AnalyticsTracker.trackEventWithProps(
                                 StringDecoder.decode("", ""),
                                 arrayMapOf(
@@ -414,7 +414,7 @@ class SitemapNew6Fragment :
                     val mapView = getMViewBind().F
                     mapView.getMap().setOnMapLoadedCallback(object : BaiduMap.OnMapLoadedCallback {
                         override fun onMapLoaded() {
-                            p.t(tag, StringDecoder.decode("", ""))
+                            LogUtils.d(tag, StringDecoder.decode("", ""))
                             mapView.getMap().setMyLocationEnabled(true)
                             mapView.getMap().setMyLocationConfiguration(configuration)
                             //设置个倾角
@@ -434,26 +434,26 @@ class SitemapNew6Fragment :
                     mapView.getMap()
                         .setOnMapRenderCallbadk(object : BaiduMap.OnMapRenderCallback {
                             override fun onMapRenderFinished() {
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                             }
                         })
                     mapView.getMap()
                         .setOnMapStatusChangeListener(object : BaiduMap.OnMapStatusChangeListener {
                             override fun onMapStatusChangeStart(status: MapStatus) {
                                 getMViewBind()
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                             }
 
                             override fun onMapStatusChange(status: MapStatus) {
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                             }
     
                             override fun onMapStatusChangeFinish(status: MapStatus) {
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                             }
     
                             override fun onMapStatusChangeStart(status: MapStatus, reason: Int) {
-                                p.t(tag, StringDecoder.decode("", ""))
+                                LogUtils.d(tag, StringDecoder.decode("", ""))
                             }
                         })
     
@@ -475,13 +475,13 @@ class SitemapNew6Fragment :
             private fun adjustMapHeight(isVisible: Boolean) {
                 val mapContainer = getMViewBind().p
                 val mapHeight =
-                    if (isVisible) (w.b() * 0.40f).toInt()
-                    else (w.b() * 0.30f).toInt()
+                    if (isVisible) (ScreenUtils.getScreenHeight() * 0.40f).toInt()
+                    else (ScreenUtils.getScreenHeight() * 0.30f).toInt()
     
                 val layoutParams = mapContainer.layoutParams
                 layoutParams.height = mapHeight
                 mapContainer.layoutParams = layoutParams
-                p.t(tag, StringDecoder.decode("", "") + w.b() + StringDecoder.decode("", "") + mapContainer.layoutParams.height)
+                LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapContainer.layoutParams.height)
             }
     
             private fun setupClickListeners() {
@@ -611,7 +611,7 @@ class SitemapNew6Fragment :
             }
     
             private fun onAdapterRefresh(aBoolean: Boolean?) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 busLineStationAdapter.notifyDataSetChanged()
             }
     
@@ -641,7 +641,7 @@ class SitemapNew6Fragment :
     
     
             override fun initView(savedInstanceState: Bundle?) {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
     
                 setupRecyclerViews()
     
@@ -710,7 +710,7 @@ class SitemapNew6Fragment :
             }
 
             override fun lazyLoadData() {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEventWithProps(
                     StringDecoder.decode("", ""),
                     arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""))
@@ -828,7 +828,7 @@ class SitemapNew6Fragment :
             fun searchNearbyPois() {
                 resetSearchState()
 
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 val location = LatLng(latitude, longitude)
                 val option =
                     PoiNearbySearchOption().keyword(StringDecoder.decode("", "")).location(location).radius(800)
@@ -875,13 +875,13 @@ class SitemapNew6Fragment :
             }
     
             override fun onPause() {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 getMViewBind().F.onPause()
                 super.onPause()
             }
     
             override fun onResume() {
-                p.t(tag, StringDecoder.decode("", ""))
+                LogUtils.d(tag, StringDecoder.decode("", ""))
                 getMViewBind().F.onResume()
                 super.onResume()
                 if (hasLocationPermission()) {

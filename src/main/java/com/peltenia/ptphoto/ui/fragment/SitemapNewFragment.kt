@@ -38,8 +38,8 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption
 import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -301,7 +301,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     fun updateMapHeight(expanded: Boolean) {
         val mapContainer = mViewBind.mapContainer
         val layoutParams = mapContainer.layoutParams
-        layoutParams.height = (w.b() * (if (expanded) 0.5f else 0.4f)).toInt()
+        layoutParams.height = (ScreenUtils.getScreenHeight() * (if (expanded) 0.5f else 0.4f)).toInt()
         mapContainer.layoutParams = layoutParams
     }
 
@@ -383,7 +383,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 val title = marker?.titleOptions?.text ?: ""
                 val poiInfo = poiList.find { it.name == title }
                 if (poiInfo == null) {
-                    p.J(tag, title)
+                    LogUtils.w(tag, title)
                     return true
                 }
                 if (busLineDialog.isAdded) return true

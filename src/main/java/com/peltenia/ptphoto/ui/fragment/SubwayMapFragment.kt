@@ -12,8 +12,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.qweather.sdk.bean.weather.WeatherNowBean
 import com.peltenia.ptphoto.StringDecoder
@@ -45,7 +45,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     val stationSelectLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        p.i(tag, StringDecoder.decode("", "") + result)
+        LogUtils.i(tag, StringDecoder.decode("", "") + result)
         if (result.resultCode == Activity.RESULT_OK) {
             val selectedStation = result.data?.getStringExtra(StringDecoder.decode("", "")) ?: ""
             if (TextUtils.isEmpty(selectedStation)) return@registerForActivityResult
@@ -73,12 +73,12 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         configureWebView()
     }
 
     override fun lazyLoadData() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         val currentCity = MapHelper.instance.region
         mViewBind?.s?.text= currentCity.toString()
         refreshMap()
@@ -91,12 +91,12 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     }
 
     override fun onPause() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         super.onPause()
     }
 
     override fun onResume() {
-        p.t(tag, StringDecoder.decode("", ""))
+        LogUtils.d(tag, StringDecoder.decode("", ""))
         super.onResume()
     }
 
@@ -239,9 +239,9 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
         @JavascriptInterface
         fun onStationNamesReceived(jsonData: String) {
             val typeToken = object : TypeToken<ArrayList<SubwayStationBean>>() {}
-            stations = k.e(jsonData, typeToken.type)
+            stations = GsonUtils.fromJson(jsonData, typeToken.type)
 
-            p.t(tag, StringDecoder.decode("", "") + stations)
+            LogUtils.d(tag, StringDecoder.decode("", "") + stations)
 
             // JavaScript callbacks arrive off the main thread
             mViewBind.q.post {

@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
@@ -11,5 +11,5 @@ import me.hgj.jetpackmvvm.network.AppException
  */
 fun RequestUserInfoModel.addAliAccountError(e: AppException) {
     ToastUtils.u(if (!TextUtils.isEmpty(e.message)) e.message else StringDecoder.decode("", ""))
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 }

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 
 /**
@@ -10,6 +10,6 @@ import com.peltenia.ptphoto.StringDecoder
  */
 
 fun RequestUserInfoModel.addAliAccountSuccess(data: Any, userWithdrawalResponse: MutableLiveData<Any>) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     userWithdrawalResponse.value = data
 }

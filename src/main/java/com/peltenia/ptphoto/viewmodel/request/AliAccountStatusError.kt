@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
@@ -8,5 +8,5 @@ import me.hgj.jetpackmvvm.network.AppException
  *@param e AppException
  */
 fun RequestUserInfoModel.aliAccountStatusError(e: AppException) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 }

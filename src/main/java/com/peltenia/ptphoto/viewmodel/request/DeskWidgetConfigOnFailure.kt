@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
@@ -9,6 +9,6 @@ internal class DeskWidgetConfigOnFailure(
 ) : Function1<AppException, Unit> {
     override fun invoke(e: AppException) {
         deskWidgetConfigListener.onFailed(e.message)
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
     }
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.commonfunction.desktopWidget.bean.DeskWidgetConfigBean
 
@@ -8,7 +8,7 @@ internal class DeskWidgetConfigOnSuccess(
     private val deskWidgetConfigListener: RequestConfigViewModel.DeskWidgetConfigListener
 ) : Function1<DeskWidgetConfigBean, Unit> {
     override fun invoke(resp: DeskWidgetConfigBean) {
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$resp")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$resp")
         deskWidgetConfigListener.onSuccess(resp)
     }
 }

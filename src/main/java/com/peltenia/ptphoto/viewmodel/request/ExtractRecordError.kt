@@ -1,13 +1,13 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.network.paging.PagingState
 import com.peltenia.ptphoto.data.model.bean.ExtractBean
 import me.hgj.jetpackmvvm.network.AppException
 
 fun RequestUserInfoModel.extractRecordError(e: AppException, isRefresh: Boolean) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 
     // 封装 PagingState 对象
     val pagingState = PagingState<ExtractBean.RecordBean>(

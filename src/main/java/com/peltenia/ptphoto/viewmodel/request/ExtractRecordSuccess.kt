@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.network.paging.PagingState
 import com.peltenia.ptphoto.app.util.MmkvStore2
@@ -12,7 +12,7 @@ import com.peltenia.ptphoto.data.model.bean.ExtractBean
 
 
 fun RequestUserInfoModel.extractRecordSuccess(it: ExtractBean, isRefresh: Boolean) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
     // 封装 PagingState 对象
     val pagingState = PagingState(
             refreshing = true,

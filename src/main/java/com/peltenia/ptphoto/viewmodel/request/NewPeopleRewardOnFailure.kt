@@ -1,11 +1,11 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
 internal object NewPeopleRewardOnFailure : Function1<AppException, Unit> {
     override fun invoke(e: AppException) {
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
     }
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.NewPeopleRewardBean
@@ -12,6 +12,6 @@ internal object NewPeopleRewardOnSuccess : Function1<NewPeopleRewardBean, Unit> 
         } else {
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
         }
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${resp.status}")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${resp.status}")
     }
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
@@ -8,7 +8,7 @@ internal class NoticeConfigOnFailure(
     private val noticeConfigListener: RequestConfigViewModel.NoticeConfigListener?
 ) : Function1<AppException, Unit> {
     override fun invoke(e: AppException) {
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${e.message}")
         noticeConfigListener?.onFailed(e.message)
     }
 }

@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.commonfunction.notification.bean.NoticeConfigResp
 
@@ -8,7 +8,7 @@ internal class NoticeConfigOnSuccess(
     private val noticeConfigListener: RequestConfigViewModel.NoticeConfigListener?
 ) : Function1<NoticeConfigResp, Unit> {
     override fun invoke(resp: NoticeConfigResp) {
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${resp}")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}${resp}")
         noticeConfigListener?.onSuccess(resp)
     }
 }

@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.sharedStore
 import com.peltenia.ptphoto.app.util.MmkvStore2
@@ -59,7 +59,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 )
             },
             {
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + it.userHaveCashNum
                 )
@@ -76,7 +76,7 @@ class RequestHomeViewModel : BaseViewModel() {
 
             },
             {
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + it.message
                 )
@@ -90,7 +90,7 @@ class RequestHomeViewModel : BaseViewModel() {
         request({ httpRequestCoroutine.getAnswerWelfareNewConfig() }, {
             welfareConfig.value = it
         }, {
-            p.i(
+            LogUtils.i(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + it.message
             )
@@ -99,7 +99,7 @@ class RequestHomeViewModel : BaseViewModel() {
 
     fun getAlipaySignTask() {
         request({ httpRequestCoroutine.getAlipaySignTask() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             if (it.exitPopupSwitch && !it.isReceived) {
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
             } else {
@@ -120,21 +120,21 @@ class RequestHomeViewModel : BaseViewModel() {
             }
             sharedStore().alipaySignData().value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, true)
     }
 
     fun getAnswerWithdrawConfig(onlyRequestUser: Boolean) {
         if (!MmkvStore2.getBoolean(StringDecoder.decode("", ""))) return
         request({ coroutineScope { getAnswerWithdrawConfig() } }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
             if (onlyRequestUser) {
                 answerWithdraw.value = it
                 return@request
             }
             val configBeans = it.answerExtractConfig
             val userPrizeNums = it.userPrizeNum
-            if (g.b(userPrizeNums)) {
+            if (CollectionUtils.isNotEmpty(userPrizeNums)) {
                 for (userPrizeNum in userPrizeNums) {
                     for (configBean in configBeans) {
                         if (configBean.prizeConfigId == userPrizeNum.id) {
@@ -160,13 +160,13 @@ class RequestHomeViewModel : BaseViewModel() {
             sharedStore().userTotalAnswerData().value = it.userTotalAnswer
 
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
     fun getWxTaskNew() {
         request({ httpRequestCoroutine.getWxTaskNew() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             val taskDetail = it.tasks
             var cashMoney = 0.0
             var coinMoney = 0.0
@@ -200,13 +200,13 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             sharedStore().wxTaskNewData().value = null
             getAlipaySignTask()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
     fun reportAdReward(bean: EcpmBean?, scene: Int) {
         request({ httpRequestCoroutine.reportAdReward(bean) }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.yuanBao)
             if (bean?.adPlacement == 106) {
                 it.isCheckIn = true
             }
@@ -215,7 +215,7 @@ class RequestHomeViewModel : BaseViewModel() {
             adReward.value = it
             getWxTaskNew()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 
@@ -226,7 +226,7 @@ class RequestHomeViewModel : BaseViewModel() {
                 yuanBao, if (sceneType > 3) 3 else sceneType
             )
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.toString())
             it.sceneType = sceneType
             it.userHaveYuanbao = userYuanBao + yuanBao
             it.isShowAnima = isShowAnima
@@ -234,7 +234,7 @@ class RequestHomeViewModel : BaseViewModel() {
             MmkvStore2.putDouble(StringDecoder.decode("", ""), it.addCash)
             videoReport.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         }, false)
     }
 }

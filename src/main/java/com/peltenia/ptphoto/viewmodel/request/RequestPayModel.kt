@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
@@ -35,7 +35,7 @@ class RequestPayModel : BaseViewModel() {
             {
                 MmkvStore2.putBoolean(StringDecoder.decode("", ""), true)
                 alipaySignStatus.value=false
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
     }
@@ -52,7 +52,7 @@ class RequestPayModel : BaseViewModel() {
             {
                 sdkCirclePaySign.value=null
                 it.errorMsg?.let { it1 -> ToastUtils.u(it1) }
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
     }
@@ -70,7 +70,7 @@ class RequestPayModel : BaseViewModel() {
             {
                 tradeAppPayResult.value=null
                 it.responseData?.let { it1 -> ToastUtils.u(it1) }
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
 
@@ -94,7 +94,7 @@ class RequestPayModel : BaseViewModel() {
                 }
             },
             {
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
 
             }
         )
@@ -111,7 +111,7 @@ class RequestPayModel : BaseViewModel() {
                 ToastUtils.u(StringDecoder.decode("", ""))
             },
             {
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
 
             }
         )

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.request
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.appViewModel
@@ -40,7 +40,7 @@ class RequestUserInfoModel : BaseViewModel() {
         request({
             httpRequestCoroutine.getUserAccountInfo()
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             appViewModel.currentCash.value = CurrentCashBean(it.userHaveCashNum, true)
             MmkvStore2.putBoolean(StringDecoder.decode("", ""), it.wxStatus == 1)
             if (!TextUtils.isEmpty(it.aliPayUserId)){
@@ -79,7 +79,7 @@ class RequestUserInfoModel : BaseViewModel() {
 
             userInfo.value = it
         }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
 
     }
@@ -90,11 +90,11 @@ class RequestUserInfoModel : BaseViewModel() {
     fun aliSignature(): MutableLiveData<AliSignBean> {
         val userWithdrawalResponse = MutableLiveData<AliSignBean>()
         request({ httpRequestCoroutine.aliSignature() }, {
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             userWithdrawalResponse.value = it
         }, {
             ToastUtils.u(it.message)
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
         return userWithdrawalResponse
     }

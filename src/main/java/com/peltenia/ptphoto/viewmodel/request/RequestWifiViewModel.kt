@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.ActivityRuleBean
 import com.peltenia.ptphoto.data.repository.request.getHttpRequestCoroutine
@@ -21,7 +21,7 @@ class RequestWifiViewModel : BaseViewModel() {
             { it: AppException ->
                 activityRuleLiveData.value = null
                 // error msg
-                p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+                LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
     }

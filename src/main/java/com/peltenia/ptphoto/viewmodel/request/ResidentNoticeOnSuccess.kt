@@ -1,6 +1,6 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.commonfunction.notification.bean.ResidentNoticeConfigBean
 
@@ -8,7 +8,7 @@ internal class ResidentNoticeOnSuccess(
     private val noticeConfigListener: RequestConfigViewModel.ResidentNoticeListener
 ) : Function1<ResidentNoticeConfigBean, Unit> {
     override fun invoke(resp: ResidentNoticeConfigBean) {
-        p.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$resp")
+        LogUtils.i(StringDecoder.decode("", ""), "${StringDecoder.decode("", "")}$resp")
         noticeConfigListener.onSuccess(resp)
     }
 }

@@ -1,13 +1,13 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import me.hgj.jetpackmvvm.network.AppException
 
 object SubmitUserAppInfoErrorLogger: Function1<AppException, Unit> {
 
     override fun invoke(it: AppException) {
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + it.message
         )

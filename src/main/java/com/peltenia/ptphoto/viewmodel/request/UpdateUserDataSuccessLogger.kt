@@ -1,11 +1,11 @@
 package com.peltenia.ptphoto.viewmodel.request
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 
 object UpdateUserDataSuccessLogger : Function1<Any, Unit> {
     override fun invoke(it: Any) {
-        p.i(
+        LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )

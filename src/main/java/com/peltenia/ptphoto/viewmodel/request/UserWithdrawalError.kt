@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.request
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.UserWithdrawalResponse
@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.network.AppException
  *@param e AppException
  */
 fun RequestUserInfoModel.userWithdrawalError(e: AppException, userWithdrawalResponse: MutableLiveData<WithdrawalResult>) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e)
     var tag = 9
     if (e.errCode == StringDecoder.decode("", "") && e.responseData != null) {
         val response = Gson().fromJson(e.responseData, UserWithdrawalResponse::class.java)
@@ -36,6 +36,6 @@ fun RequestUserInfoModel.userWithdrawalError(e: AppException, userWithdrawalResp
     } else {
         ToastUtils.u(e.message)
     }
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 
 }

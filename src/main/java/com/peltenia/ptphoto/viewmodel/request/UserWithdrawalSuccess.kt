@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.commonfunction.antifraud.AntiFraudManager
@@ -15,7 +15,7 @@ import com.peltenia.ptphoto.data.model.bean.WithdrawalResult
  */
 
 fun RequestUserInfoModel.userWithdrawalSuccess(data: UserWithdrawalResponse, type: Int, userWithdrawalResponse: MutableLiveData<WithdrawalResult>) {
-    p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data)
     userWithdrawalResponse.value = WithdrawalResult(System.currentTimeMillis(), StringDecoder.decode("", ""), "", "", data.type)
     if (type == 1) {
         AttributionReporter.attribute(YoYoApplication.instance, 100119, true)

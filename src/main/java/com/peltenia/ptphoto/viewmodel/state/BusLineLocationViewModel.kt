@@ -10,7 +10,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.baidu.mapapi.map.MyLocationData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import e.g.b.g0
@@ -114,10 +114,10 @@ class BusLineLocationViewModel : BaseViewModel() {
     fun restartLocating() {
         // 已经拥有定位权限，开启定位
         if (hasLocationPermission()) {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
             locationClient.start()
         } else {
-            p.t(logTag, StringDecoder.decode("", ""))
+            LogUtils.d(logTag, StringDecoder.decode("", ""))
         }
     }
 
@@ -125,7 +125,7 @@ class BusLineLocationViewModel : BaseViewModel() {
      * 结束定位
      */
     fun stopLocating() {
-        p.t(logTag, StringDecoder.decode("", ""))
+        LogUtils.d(logTag, StringDecoder.decode("", ""))
         locationClient.stop()
     }
 

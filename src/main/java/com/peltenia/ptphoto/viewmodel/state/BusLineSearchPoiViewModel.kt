@@ -39,7 +39,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult
 import com.baidu.mapapi.search.sug.SuggestionSearch
 import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.BusLinePlanAboutBean
 import com.peltenia.ptphoto.data.model.bean.BusLinePlanDetailBean
@@ -140,7 +140,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                 .city(SelectCityHelper.instance.getSavedCity())
                 .uid(uid)
         )
-        p.t(TAG, StringDecoder.decode("", "") + flag)
+        LogUtils.d(TAG, StringDecoder.decode("", "") + flag)
         if (!flag) ToastUtils.u(StringDecoder.decode("", ""))
     }
 
@@ -166,19 +166,19 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         when (type) {
             1 -> {
                 startTransitRoute(startNode, endNode)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             2 -> {
                 startDrivingRoute(startNode, endNode)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             3 -> {
                 startWalkingRoute(startNode, endNode)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
             4 -> {
                 startBikingRoute(startNode, endNode)
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
         }
     }
@@ -375,17 +375,17 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
     fun refreshPlanPage() {
         if (planDetailList.isEmpty()) {
-            p.t(TAG, StringDecoder.decode("", ""))
+            LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
-        p.t(TAG, StringDecoder.decode("", ""))
+        LogUtils.d(TAG, StringDecoder.decode("", ""))
         planDetailBeans.value = takeFirstPage(planDetailList, 20).toMutableList()
     }
 
     fun fetchBusLinePlanAboutBeans(selectLineType: Int, selectLineIndex: Int) {
         launch(
             block = {
-                p.t(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
+                LogUtils.d(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 val list: List<BusLinePlanAboutBean> = when (selectLineType) {
                     2 -> {
                         TransitLineHelper.getDrivingRoutes()?.let { toDrivingAboutBeans(it, selectLineIndex) } ?: ArrayList()
@@ -466,7 +466,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         if (routeLineGroups.isNotEmpty()) {
             planDetailList = routeLineGroups[selectIndex].map { it.copy() }.toMutableList()
             planDetailBeans.value = takeFirstPage(planDetailList, 20)
-            p.t(TAG,
+            LogUtils.d(TAG,
                 StringDecoder.decode("", "") + planDetailBeans.value
             )
             return
@@ -474,13 +474,13 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
         launch(
             block = {
-                p.t(TAG,
+                LogUtils.d(TAG,
                     StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper())
                 )
                 Result.success(routeLinesByType(curSelectLineType, planFrom, planTo))
             },
             success = {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 val lines = it.getOrNull()
                 routeLineGroups = if (lines.isNullOrEmpty()) ArrayList() else lines
                 planDetailList = routeLineGroups[selectIndex].map { it.copy() }.toMutableList()
@@ -531,7 +531,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
     inner class PoiSearchResultListener : OnGetPoiSearchResultListener {
         override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {
-            p.t(TAG, "${StringDecoder.decode("", "")}${result?.toJson()}")
+            LogUtils.d(TAG, "${StringDecoder.decode("", "")}${result?.toJson()}")
             poiDetailResult.value = result
         }
 

@@ -2,8 +2,8 @@ package com.peltenia.ptphoto.viewmodel.state
 
 import android.text.TextUtils
 import com.baidu.mapapi.search.sug.SuggestionResult.SuggestionInfo
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.MmkvStore2
@@ -40,7 +40,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        return k.e<List<SuggestionInfo>>(
+        return GsonUtils.fromJson<List<SuggestionInfo>>(
             jsonStr,
             object : TypeToken<List<SuggestionInfo>>() {}.type
         )
@@ -54,7 +54,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        return k.e<List<SuggestionInfo>>(
+        return GsonUtils.fromJson<List<SuggestionInfo>>(
             jsonStr,
             object : TypeToken<List<SuggestionInfo>>() {}.type
         )
@@ -68,7 +68,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        return k.e<List<SuggestionInfo>>(
+        return GsonUtils.fromJson<List<SuggestionInfo>>(
             jsonStr,
             object : TypeToken<List<SuggestionInfo>>() {}.type
         )
@@ -82,7 +82,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        return k.e(jsonStr, object : TypeToken<MutableList<String>>() {}.type)
+        return GsonUtils.fromJson(jsonStr, object : TypeToken<MutableList<String>>() {}.type)
     }
 
     /**
@@ -168,7 +168,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveRecentLineSuggestions(first10)
             } ?: saveRecentLineSuggestions(listOf(suggestionInfo))
         } catch (e: Exception) {
-            p.k(
+            LogUtils.e(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 e
@@ -187,7 +187,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveRecentStationSuggestions(first10)
             } ?: saveRecentStationSuggestions(listOf(suggestionInfo))
         } catch (e: Exception) {
-            p.k(
+            LogUtils.e(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 e
@@ -206,7 +206,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
                 saveRecentSearchSuggestions(first10)
             } ?: saveRecentSearchSuggestions(listOf(suggestionInfo))
         } catch (e: Exception) {
-            p.k(
+            LogUtils.e(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 e

@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.viewmodel.state
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.qweather.sdk.bean.base.Code
 import com.qweather.sdk.bean.geo.GeoBean
@@ -37,7 +37,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
             MapHelper.instance.cityName,
             object : QWeather.OnResultGeoListener {
                 override fun onError(e: Throwable?) {
-                    p.t(
+                    LogUtils.d(
                         getTag(),
                         StringDecoder.decode("", "") +
                                 e
@@ -45,7 +45,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                 }
 
                 override fun onSuccess(bean: GeoBean?) {
-                    p.t(
+                    LogUtils.d(
                         getTag(),
                         StringDecoder.decode("", "") +
                                 Gson().toJson(bean)
@@ -56,7 +56,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                             val lon = firstLocation.lon
                             val cityId = firstLocation.id
                             val cityDisplayName = firstLocation.name
-                            p.t(
+                            LogUtils.d(
                                 getTag(),
                                 StringDecoder.decode("", "") +
                                         lat +
@@ -92,7 +92,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                     weatherInfoStr,
                     WeatherNowBean.NowBaseBean::class.java
                 )
-            p.t(
+            LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "") + weatherInfo
             )
@@ -103,14 +103,14 @@ class BusLineWeatherViewModel : BaseViewModel() {
         }
         QWeather.getWeatherNow(context, location, object : QWeather.OnResultWeatherNowListener {
             override fun onError(e: Throwable) {
-                p.t(
+                LogUtils.d(
                     getTag(),
                     StringDecoder.decode("", "") + e
                 )
             }
 
             override fun onSuccess(weatherBean: WeatherNowBean) {
-                p.t(
+                LogUtils.d(
                     getTag(),
                     StringDecoder.decode("", "") +
                             Gson().toJson(weatherBean)
@@ -130,7 +130,7 @@ class BusLineWeatherViewModel : BaseViewModel() {
                     }
                 } else {
                     val code = weatherBean.code
-                    p.t(
+                    LogUtils.d(
                         getTag(),
                         StringDecoder.decode("", "") +
                                 code

@@ -1,7 +1,7 @@
 package com.peltenia.ptphoto.viewmodel.state
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.data.model.bean.ServiceConfigBean
 import com.peltenia.ptphoto.data.repository.request.getServiceConfig
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ class ComplaintViewModel : BaseViewModel() {
             { serviceConfigBean ->
                 serviceConfigLiveData.value = serviceConfigBean
             }, {
-                p.k(getTag(), it.message)
+                LogUtils.e(getTag(), it.message)
             })
     }
 

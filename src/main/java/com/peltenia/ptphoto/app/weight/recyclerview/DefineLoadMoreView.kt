@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.SizeUtils
 import com.xzy.tqgjz.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.peltenia.ptphoto.StringDecoder
@@ -31,7 +31,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context),
         )
         gravity = Gravity.CENTER
         visibility = View.GONE
-        minimumHeight = h.a(36f)
+        minimumHeight = SizeUtils.dp2px(36f)
         inflate(context, R.layout.layout_fotter_loadmore, this)
         progressBar =
             findViewById<View>(R.id.loading_view) as ProgressBar

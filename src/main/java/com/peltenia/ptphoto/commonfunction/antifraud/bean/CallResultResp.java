@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.commonfunction.antifraud.bean;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.StringDecoder;
 import com.peltenia.ptphoto.app.YoYoApplication;
@@ -26,15 +26,15 @@ public class CallResultResp extends BaseBean implements Serializable {
                     data = data.replaceAll(StringDecoder.StringDecoder("",""), StringDecoder.StringDecoder("",""))
                             .replaceAll(StringDecoder.StringDecoder("",""), StringDecoder.StringDecoder("",""));
                     String rawData = NativeLib.d(YoYoApplication.instance.getApplicationContext(), data, 2);
-                    p.i(StringDecoder.StringDecoder("",""),
+                    LogUtils.i(StringDecoder.StringDecoder("",""),
                             StringDecoder.StringDecoder("","") + rawData);
-                    callResultBean = k.d(rawData, CallResultBean.class);
+                    callResultBean = GsonUtils.fromJson(rawData, CallResultBean.class);
                 } else {
-                    p.i(StringDecoder.StringDecoder("",""),
+                    LogUtils.i(StringDecoder.StringDecoder("",""),
                             StringDecoder.StringDecoder("",""));
                 }
             } catch (Exception e) {
-                p.k(StringDecoder.StringDecoder("",""),
+                LogUtils.e(StringDecoder.StringDecoder("",""),
                         StringDecoder.StringDecoder("","") + e);
             }
             encrypt_compress_resp_data = null;

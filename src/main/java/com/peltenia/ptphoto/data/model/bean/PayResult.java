@@ -2,7 +2,7 @@ package com.peltenia.ptphoto.data.model.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class PayResult implements Serializable {
         resultStatus = rawResult.get(key);
       } else if (TextUtils.equals(key, com.peltenia.ptphoto.StringDecoder.decode("", ""))) {
         String resultInfo = rawResult.get(key);
-        p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
+        LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
         Map<String, String> resultMap = URLRequest(resultInfo);
         if (resultMap != null) {
           authCode = resultMap.get(com.peltenia.ptphoto.StringDecoder.decode("", ""));

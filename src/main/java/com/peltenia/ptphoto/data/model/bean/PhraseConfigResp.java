@@ -3,8 +3,8 @@ package com.peltenia.ptphoto.data.model.bean;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.ptphoto.app.YoYoApplication;
 import com.peltenia.ptphoto.commonfunction.antifraud.bean.BaseBean;
@@ -31,13 +31,13 @@ public class PhraseConfigResp extends BaseBean implements Serializable {
           unzipResult = unzipResult.replaceAll(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
           unzipResult = unzipResult.replaceAll(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
           String decryptJson = NativeLib.d(YoYoApplication.instance.getApplicationContext(), unzipResult, 1);
-          p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + decryptJson);
-          phrasesRespBean = k.d(decryptJson, PhrasesRespBean.class);
+          LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + decryptJson);
+          phrasesRespBean = GsonUtils.fromJson(decryptJson, PhrasesRespBean.class);
         } else {
-          p.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
+          LogUtils.i(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", ""));
         }
       } catch (Exception e) {
-        p.k(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + e);
+        LogUtils.e(com.peltenia.ptphoto.StringDecoder.decode("", ""), com.peltenia.ptphoto.StringDecoder.decode("", "") + e);
       }
       encrypt_compress_resp_data = null;
     }

@@ -1,8 +1,8 @@
 package com.peltenia.ptphoto.data.repository.request
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun rtaInfo() = withContext(w0.a()) {
+suspend fun rtaInfo() = withContext(Dispatchers.IO) {
     rtaInfoRequest()
 }

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -37,7 +37,7 @@ class DrinkTurntableFragment : BaseFragment1<RankingViewModel, FragmentDrinkTurn
 
     private fun spinDisk() {
         val additionDegrees = Random().nextInt(360)
-        p.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + additionDegrees)
+        LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + additionDegrees)
         var resultTips = ""
         when (additionDegrees) {
             in 0..74 -> {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.databinding.FragmentFlipCardBinding
@@ -107,7 +107,7 @@ class FlipCardFragment :
 
     private fun setStatusBarLight() {
         activity?.let {
-            e_2.j(it, false)
+            BarUtils.setStatusBarLightMode(it, false)
         }
     }
 

@@ -5,8 +5,8 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.appInstance
@@ -70,7 +70,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
 
     fun showQuestion(data: HomeVideoEntity.RespData?) {
         val randInt = (Math.random() * 10).toInt() % 2
-        p.i(logTag, StringDecoder.decode("", "") + randInt)
+        LogUtils.i(logTag, StringDecoder.decode("", "") + randInt)
         if (randInt == 0) {
             leftAnswer = data?.subjectName.toString()
             rightAnswer = data?.errorAnswer1.toString()
@@ -208,7 +208,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
             Thread {
                 val json = AssetUtils.readAssetText(context, StringDecoder.decode("", ""))
                 val token = object : TypeToken<ApiResponse<ArrayList<HomeVideoEntity.RespData>>>() {}.type
-                val videoResponse = k.e<Any>(json, token) as ApiResponse<ArrayList<HomeVideoEntity.RespData>>
+                val videoResponse = GsonUtils.fromJson<Any>(json, token) as ApiResponse<ArrayList<HomeVideoEntity.RespData>>
                 dataList = videoResponse.respData!!
 
                 // 读取保存的索引
@@ -218,12 +218,12 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                 }
 
                 currentVideo = dataList[currentIndex]
-                p.i(logTag, StringDecoder.decode("", "") + currentVideo)
+                LogUtils.i(logTag, StringDecoder.decode("", "") + currentVideo)
 
                 showQuestion(currentVideo)
             }.start()
         } catch (e: Exception) {
-            p.i(logTag, StringDecoder.decode("", "") + e)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + e)
         }
     }
 
@@ -237,7 +237,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
             }
             MmkvStore2.putInt(StringDecoder.decode("", ""), currentIndex) // 保存当前索引
             currentVideo = dataList[currentIndex]
-            p.i(logTag, StringDecoder.decode("", "") + currentVideo)
+            LogUtils.i(logTag, StringDecoder.decode("", "") + currentVideo)
             showQuestion(currentVideo)
         }
     }

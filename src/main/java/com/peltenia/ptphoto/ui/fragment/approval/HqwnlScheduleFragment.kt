@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.peltenia.ptphoto.R
 import com.peltenia.ptphoto.StringDecoder
@@ -70,7 +70,7 @@ class HqwnlScheduleFragment : BaseFragment1<RankingViewModel, FragmentScheduleHq
         }
 
         val list = DbHelper.queryAll(EventDataInfo::class.java)
-        p.k(StringDecoder.StringDecoder("", "") + list)
+        LogUtils.e(StringDecoder.StringDecoder("", "") + list)
         if ((list?.size ?: 0) > 0) {
 
             events.clear()

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeImageView
@@ -53,7 +53,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
                         last_time = requireView().findViewById<TextView>(R.id.tv_bottom_time).text.toString().toDouble()
                         best_time = updateBestTime(last_time)
                         total_time += last_time
-                    p.k(
+                    LogUtils.e(
                         StringDecoder.StringDecoder("", ""),
                         StringDecoder.StringDecoder("", "")+last_time
                     )
@@ -148,7 +148,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
         last_time = requireView().findViewById<TextView>(R.id.tv_bottom_time).text.toString().toDouble()
         best_time = updateBestTime(last_time)
         total_time += last_time
-        p.k(
+        LogUtils.e(
             StringDecoder.StringDecoder("", ""),
             StringDecoder.StringDecoder("", "")+last_time
         )
@@ -157,7 +157,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
 
     override fun onDestroy() {
         super.onDestroy()
-        p.t(
+        LogUtils.d(
             StringDecoder.StringDecoder("", ""),
             StringDecoder.StringDecoder("", "")
         )
@@ -174,7 +174,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
 
     override fun onStop() {
         super.onStop()
-        p.t(
+        LogUtils.d(
             StringDecoder.StringDecoder("", ""),
             StringDecoder.StringDecoder("", "")
         )
@@ -223,7 +223,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
             RxTimers.delay(2000).subscribe(
                 {
                     lastPick = ShuffleDeck().draw()
-                    p.k(
+                    LogUtils.e(
                         StringDecoder.StringDecoder("", ""),
                         StringDecoder.StringDecoder("", "")+lastPick
                     )
@@ -265,7 +265,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
                 StringDecoder.StringDecoder("", "")+average_time.toString().take(5)+""
             requireView().findViewById<TextView>(R.id.tv_surmount_people).text =
                 StringDecoder.StringDecoder("", "")+rateReaction(total_time)+StringDecoder.StringDecoder("", "")
-            p.k(
+            LogUtils.e(
                 StringDecoder.StringDecoder("", ""),
                 StringDecoder.StringDecoder("", "")+total_time.toString().length
             )

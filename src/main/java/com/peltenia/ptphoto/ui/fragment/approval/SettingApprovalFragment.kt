@@ -33,7 +33,7 @@ import com.peltenia.ptphoto.viewmodel.request.RequestHomeViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestLoginViewModel
 import com.peltenia.ptphoto.viewmodel.request.RequestUserInfoModel
 import com.peltenia.ptphoto.viewmodel.state.SettingViewModel
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.navigateAction
 import me.hgj.jetpackmvvm.ext.util.setOnclick
@@ -56,7 +56,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
         appEventsViewModel.loginEvent.observeInFragment(this) {
             if (!TextUtils.isEmpty(it)) {
                 loginDialog?.dismiss()
-                p.i(
+                LogUtils.i(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + it
                 )
@@ -186,7 +186,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
 
                 // 打开网页
                 mViewBind.v -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
@@ -207,7 +207,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
 
                 // 打开网页
                 mViewBind.u -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
@@ -227,7 +227,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
                 // 注销账号
                 mViewBind.q -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
@@ -242,7 +242,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
                 // 个性推荐
                 mViewBind.t -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
@@ -257,7 +257,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
                 // 关于我们
                 mViewBind.p -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
@@ -283,7 +283,7 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
                 }
                 // 退出登录
                 mViewBind.z -> {
-                    p.i(
+                    LogUtils.i(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.yy.common.safe.InitModeUtil
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -210,7 +210,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             submitBean.problemType = problemType
             submitBean.problemDescription = description
             submitBean.contact = mViewBind.etContact.text.toString()
-            p.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + submitBean.toString())
+            LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + submitBean.toString())
             requestViewModel.submitSuggestion(submitBean)
         }
 

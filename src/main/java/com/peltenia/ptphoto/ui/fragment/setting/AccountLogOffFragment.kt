@@ -3,7 +3,7 @@ package com.peltenia.ptphoto.ui.fragment.setting
 import android.os.Bundle
 import android.widget.Toast
 
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder.decode
 import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.app.util.SoundManager
@@ -25,7 +25,7 @@ class AccountLogOffFragment : BaseFragment1<BaseViewModel, FragmentAccountLogout
         setOnclick(mViewBind.back) { nav().navigateUp();SoundManager.playSound(4) }
         setOnclick(mViewBind.btnCancel) { nav().navigateUp();SoundManager.playSound(4) }
         setOnclick(mViewBind.btnConfirm) {
-            p.i(decode("", ""), decode("", ""))
+            LogUtils.i(decode("", ""), decode("", ""))
 
             if(mViewBind.cbAgree.isChecked){
                 activity?.let {

@@ -13,7 +13,7 @@ import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusResult
 import com.baidu.mapapi.realtimebus.stationbus.RealTimeBusStationInfoListResult
 import com.baidu.mapapi.realtimebus.uidlinebus.RealTimeBusLineResult
 import com.baidu.mapsdkplatform.realtimebus.realtimebusoption.RealTimeNearbyBusOption
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.YoYoApplication
 import com.peltenia.ptphoto.app.base.BaseFragment1
@@ -106,20 +106,20 @@ class NearbyStationsFragment :
             // 注册实时公交数据监听
             val realTimeBusDataListener = object : RealTimeBusDataListener {
                 override fun onGetLocationTimeOut() {
-                    p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 }
 
                 override fun onGetRealTimeBusLineDataListener(result: RealTimeBusLineResult?) {
-                    p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
                 }
 
                 override fun onGetRealTimeBusStationDataListener(result: RealTimeBusStationInfoListResult?) {
-                    p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
                 }
 
                 override fun onGetRealTimeNearbyBusDataListener(result: RealTimeNearbyBusResult?) {
-                    p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
+                    LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + result)
 
                     try {
                         if (result != null && result.realTimeNearByBusStationInfo != null && result.realTimeNearByBusStationInfo.size > 0) {
@@ -132,7 +132,7 @@ class NearbyStationsFragment :
                         } else {
                             // 没有找到公交站点
 
-                            p.t(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                            LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -173,7 +173,7 @@ class NearbyStationsFragment :
 
             try {
                 // 记录定位结果
-                p.t(StringDecoder.decode("", ""), StringDecoder.decode("", "") + location.addrStr +
+                LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + location.addrStr +
                         StringDecoder.decode("", "") + location.latitude +
                         StringDecoder.decode("", "") + location.longitude +
                         StringDecoder.decode("", "") + location.city +
@@ -232,11 +232,11 @@ class NearbyStationsFragment :
             locationClient?.stop()
             val cityType = SelectCityHelper.instance.getSelectedCityType()
             if (cityType == 1 || cityType == 2) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 startLocating()
             }
             if (cityType == 3) {
-                p.t(TAG, StringDecoder.decode("", ""))
+                LogUtils.d(TAG, StringDecoder.decode("", ""))
                 searchBusBySelectCity()
             }
         } catch (e: Exception) {
@@ -247,7 +247,7 @@ class NearbyStationsFragment :
     fun searchBusBySelectCity() {
         try {
             val cityName = SelectCityHelper.instance.getSavedCity()
-            p.t(TAG, StringDecoder.decode("", "") + cityName)
+            LogUtils.d(TAG, StringDecoder.decode("", "") + cityName)
 
             if (cityName != null && cityName.length > 0) {
                 // 进行地理编码

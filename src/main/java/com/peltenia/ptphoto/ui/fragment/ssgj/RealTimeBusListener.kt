@@ -4,7 +4,7 @@ import com.baidu.mapapi.realtimebus.RealTimeBusDataListener
 import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusResult
 import com.baidu.mapapi.realtimebus.stationbus.RealTimeBusStationInfoListResult
 import com.baidu.mapapi.realtimebus.uidlinebus.RealTimeBusLineResult
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 
 /**
@@ -18,7 +18,7 @@ class RealTimeBusListener(private val fragment: NearbyStationsFragment) :
      * 当获取实时公交站点信息时的回调
      */
     override fun onGetRealTimeBusStationDataListener(result: RealTimeBusStationInfoListResult?) {
-        p.t(
+        LogUtils.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + result
         )
@@ -28,7 +28,7 @@ class RealTimeBusListener(private val fragment: NearbyStationsFragment) :
      * 当获取实时公交路线信息时的回调
      */
     override fun onGetRealTimeBusLineDataListener(result: RealTimeBusLineResult?) {
-        p.t(
+        LogUtils.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + result
         )
@@ -38,7 +38,7 @@ class RealTimeBusListener(private val fragment: NearbyStationsFragment) :
      * 当获取定位超时时的回调
      */
     override fun onGetLocationTimeOut() {
-        p.t(
+        LogUtils.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
@@ -48,7 +48,7 @@ class RealTimeBusListener(private val fragment: NearbyStationsFragment) :
      * 当获取附近实时公交信息时的回调
      */
     override fun onGetRealTimeNearbyBusDataListener(result: RealTimeNearbyBusResult?) {
-        p.t(
+        LogUtils.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + result
         )
@@ -63,7 +63,7 @@ class RealTimeBusListener(private val fragment: NearbyStationsFragment) :
             } else {
                 // 没有找到公交站点
 
-                p.t(
+                LogUtils.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.StringUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.databinding.DialogCustomServiceBinding
@@ -24,15 +24,15 @@ class CustomServiceDialog(context: Context, var wxContact: String, var qqContact
         binding.setQqContact(qqContact)
         binding.setWxContact(wxContact)
 
-        binding.layoutQq.visibility = if (z.f(qqContact)) View.GONE else View.VISIBLE
-        binding.layoutWx.visibility = if (z.f(wxContact)) View.GONE else View.VISIBLE
+        binding.layoutQq.visibility = if (StringUtils.isTrimEmpty(qqContact)) View.GONE else View.VISIBLE
+        binding.layoutWx.visibility = if (StringUtils.isTrimEmpty(wxContact)) View.GONE else View.VISIBLE
         binding.tvCopyQq.setOnClickListener {
-            f_2.a(qqContact)
+            ClipboardUtils.copyText(qqContact)
             ToastUtils.u(StringDecoder.decode("", ""))
         }
 
         binding.tvCopyWx.setOnClickListener {
-            f_2.a(wxContact)
+            ClipboardUtils.copyText(wxContact)
             ToastUtils.u(StringDecoder.decode("", ""))
         }
 

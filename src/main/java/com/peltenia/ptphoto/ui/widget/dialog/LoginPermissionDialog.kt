@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.p
+import com.blankj.utilcode.util.LogUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.app.util.SoundManager
@@ -59,7 +59,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
         }
 
         setOnclickNoRepeat(tvPrivacyPolicy) {
-            p.i(StringDecoder.decode("", ""),
+            LogUtils.i(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))
             SoundManager.playSound(4)
             val intent = Intent(mActivity, WebActivity::class.java)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.hjq.shape.view.ShapeTextView
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
@@ -72,7 +72,7 @@ class UserLoginOutDialog(mContext: Context, private val onBack: LoginOutCallback
                 SoundManager.playSound(4)
             } catch (e: Throwable) {
             }
-            d_2.a()
+            AppUtils.exitApp()
         }
 
     }

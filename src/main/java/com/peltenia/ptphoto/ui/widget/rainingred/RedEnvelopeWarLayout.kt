@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.w
-import com.blankj.utilcode.util.x
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import io.reactivex.disposables.Disposable
@@ -37,8 +37,8 @@ class RedEnvelopeWarLayout(context: Context, attrs: AttributeSet) : FrameLayout(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_red_envelope_war, this)
-        w.c()
-        com.blankj.utilcode.util.x.a(600f)
+        ScreenUtils.getScreenWidth()
+        ConvertUtils.dp2px(600f)
     }
 
     override fun onDetachedFromWindow() {
