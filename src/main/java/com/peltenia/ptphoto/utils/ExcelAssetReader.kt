@@ -19,7 +19,7 @@ object ExcelAssetReader {
         try {
             val inputStream: InputStream = context.assets.open(fileName!!)
             val workbook = Workbook.getWorkbook(inputStream)
-            workbook.d()
+            workbook.numberOfSheets
             val sheet = workbook.getSheet(0)
 
             // 从第二行开始读取（跳过表头）
@@ -42,7 +42,7 @@ object ExcelAssetReader {
         try {
             val inputStream: InputStream = context.assets.open(fileName!!)
             val workbook = Workbook.getWorkbook(inputStream)
-            workbook.d()
+            workbook.numberOfSheets
             val sheet = workbook.getSheet(0)
 
             // 从第二行开始读取（跳过表头）

@@ -145,7 +145,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
 
             mViewBind.arriveIcon.setAnimation(animRes)
             mViewBind.arriveIcon.repeatCount = LottieDrawable.INFINITE
-            mViewBind.arriveIcon.p()
+            mViewBind.arriveIcon.playAnimation()
         }
 
         TransitLineHelper.addListener(

@@ -63,7 +63,7 @@ class BusLineStationBusLine1Adapter(
                 }
             }
             holder.binding.p.setRepeatCount(ValueAnimator.INFINITE)
-            holder.binding.p.p()
+            holder.binding.p.playAnimation()
         }
 
         setOnclickNoRepeat(holder.binding.o) {

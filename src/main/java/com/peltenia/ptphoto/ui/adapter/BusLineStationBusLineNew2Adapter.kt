@@ -88,7 +88,7 @@ class BusLineStationBusLineNew2Adapter(
                 viewHolder.binding.busStatusAnimation.run {
                     setAnimation(url)
                     repeatCount = -1
-                    p()
+                    playAnimation()
                 }
             }
 

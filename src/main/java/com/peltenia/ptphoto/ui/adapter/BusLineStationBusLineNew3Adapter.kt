@@ -81,7 +81,7 @@ class BusLineStationBusLineNew3Adapter(
                 viewHolder.binding.busStatusAnimation.run {
                     setAnimation(url)
                     repeatCount = -1
-                    p()
+                    playAnimation()
                 }
             }
 

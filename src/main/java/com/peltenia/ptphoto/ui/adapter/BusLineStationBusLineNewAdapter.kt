@@ -77,7 +77,7 @@ class BusLineStationBusLineNewAdapter(
                 mHolder.binding.lottieArrive.apply {
                     setAnimation(jsonRes)
                     repeatCount = -1
-                    p()
+                    playAnimation()
                 }
                 mHolder.binding.tvStationInfo.text = "${StringDecoder.decode("", "")}${it.time}${StringDecoder.decode("", "")}${it.stationNum}" + ""
             }

@@ -25,7 +25,7 @@ class ContentTextWatcher(
         val adapterPosition = holder.adapterPosition
         LogUtils.i(StringDecoder.decode("",""), StringDecoder.decode("","") + s, StringDecoder.decode("","") + adapterPosition)
         if (adapterPosition >= 0) {
-            adapter.t().set(adapterPosition, s.toString())
+            adapter.data.set(adapterPosition, s.toString())
         }
     }
 }

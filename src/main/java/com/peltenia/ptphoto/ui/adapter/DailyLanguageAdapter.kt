@@ -14,22 +14,22 @@ class DailyLanguageAdapter(list: ArrayList<DailyLanguageBean>) :
         holder.getView<LinearLayout>(R.id.bg_linear).apply {
             when (item.type) {
                 StringDecoder.decode("","") -> {
-                    background = s().resources.getDrawable(R.drawable.bg_daliy_item,null)
+                    background = context.resources.getDrawable(R.drawable.bg_daliy_item,null)
                     holder.setTextColor(R.id.title,Color.parseColor(StringDecoder.decode("","")))
                     holder.setTextColor(R.id.content,Color.parseColor(StringDecoder.decode("","")))
                 }
                 StringDecoder.decode("","") -> {
-                    background = s().resources.getDrawable(R.drawable.bg_daliy_item_two,null)
+                    background = context.resources.getDrawable(R.drawable.bg_daliy_item_two,null)
                     holder.setTextColor(R.id.title,Color.parseColor(StringDecoder.decode("","")))
                     holder.setTextColor(R.id.content,Color.parseColor(StringDecoder.decode("","")))
                 }
                 StringDecoder.decode("","") -> {
-                    background = s().resources.getDrawable(R.drawable.bg_daliy_item_three,null)
+                    background = context.resources.getDrawable(R.drawable.bg_daliy_item_three,null)
                     holder.setTextColor(R.id.title,Color.parseColor(StringDecoder.decode("","")))
                     holder.setTextColor(R.id.content,Color.parseColor(StringDecoder.decode("","")))
                 }
                 StringDecoder.decode("","") -> {
-                    background = s().resources.getDrawable(R.drawable.bg_daliy_item_four,null)
+                    background = context.resources.getDrawable(R.drawable.bg_daliy_item_four,null)
                     holder.setTextColor(R.id.title,Color.parseColor(StringDecoder.decode("","")))
                     holder.setTextColor(R.id.content,Color.parseColor(StringDecoder.decode("","")))
                 }

@@ -52,6 +52,6 @@ class FlipCardAdapter : BaseQuickAdapter<FlipCardBean, BaseViewHolder>(R.layout.
     }
 
     fun reloadCards() {
-        V(buildCards())
+        setList(buildCards())
     }
 }

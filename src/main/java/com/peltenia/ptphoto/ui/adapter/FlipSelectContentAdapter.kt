@@ -34,10 +34,10 @@ class FlipSelectContentAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
 
     /** 当前输入的各项内容 */
     fun getContentList(): List<String> {
-        return t()
+        return data
     }
 
     fun setItemCount(size: Int = 2) {
-        V(createEmptyList(size))
+        setList(createEmptyList(size))
     }
 }

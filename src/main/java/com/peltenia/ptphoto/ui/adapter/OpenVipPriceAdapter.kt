@@ -259,7 +259,7 @@ class OpenVipPriceAdapter(priceList: ArrayList<VipPriceConfigItemBean.PayVipConf
             //回掉给页面，当前点击的是哪一个，取出对应的值信息
             listener.onPriceClick(bean, holder.position, realPriceTv.text.toString(), diaryPriceValue)
             var index = 0
-            for (data in t()) {
+            for (data in this@OpenVipPriceAdapter.data) {
                 data.isSelect = index == holder.position
                 index++
             }

@@ -37,7 +37,7 @@ class DailyLanguageFragment : BaseFragment1<DailyLanguageModel, FragmentDailyLan
         displayList.add(allList[dayIndex + 61])
         displayList.add(allList[dayIndex + 116])
         displayList.add(allList[dayIndex + 184])
-        adapter?.U(displayList)
+        adapter?.setNewInstance(displayList)
         adapter?.notifyDataSetChanged()
     }
 
@@ -76,7 +76,7 @@ class DailyLanguageFragment : BaseFragment1<DailyLanguageModel, FragmentDailyLan
         displayList.add(allList[dayIndex + 61])
         displayList.add(allList[dayIndex + 116])
         displayList.add(allList[dayIndex + 184])
-        adapter?.U(displayList)
+        adapter?.setNewInstance(displayList)
         adapter?.notifyDataSetChanged()
 
         setOnclickNoRepeat(mViewBind.refreshButton) {

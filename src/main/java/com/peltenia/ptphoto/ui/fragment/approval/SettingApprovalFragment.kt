@@ -99,8 +99,8 @@ class SettingApprovalFragment : BaseFragment1<SettingViewModel, FragmentSettingA
             Glide.with(activity)
                 .load(userInfoVo?.headImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .override(130, 130).h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view).a0(CircleCrop()).into(mViewBind.o)
+                .override(130, 130).placeholder(R.drawable.wx_default_head_view)
+                .error(R.drawable.wx_default_head_view).transform(CircleCrop()).into(mViewBind.o)
         }
         //用户名
         if (!TextUtils.isEmpty(userInfoVo?.nickName)) {

@@ -154,10 +154,10 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
             Glide.with(context)
                 .load(barrageViewBean.headPictureId)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .f()
-                .h(R.drawable.wx_default_head_view)
-                .R(R.drawable.wx_default_head_view)
-                .a0(CircleCrop())
+                .dontAnimate()
+                .placeholder(R.drawable.wx_default_head_view)
+                .error(R.drawable.wx_default_head_view)
+                .transform(CircleCrop())
                 .into(imgBarrageHead)
         }
 
