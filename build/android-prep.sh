@@ -3,8 +3,7 @@
 # copied every .aar into target/aar-files/{main,test}/<group path>/<artifact>/<version>/.
 #  0. each .aar is unzipped to target/aars/{main,test}/<group path>/<artifact>/<version>/, and
 #  1. its classes.jar + libs/*.jar go to target/classes (main) or target/test-classes (test),
-#     so kotlinc, javac and surefire see them (Maven never puts an .aar on a class path), less the
-#     classes that a stand-in in stubs/ replaces (build/replaced-classes.txt)
+#     so kotlinc, javac and surefire see them (Maven never puts an .aar on a class path)
 #  2. a framework "supplement" for resources newer than API 29 (build/FrameworkSupplement.java)
 #  3. the app's res + every AAR's res, fixed for aapt v1 (build/AarResFix.java) -> aapt:
 #     R.java for the app's packages, target/android/resources.ap_ (the binary resource apk that
@@ -27,25 +26,6 @@ mkdir -p "$GEN" "$RJAVA"
 java "$BASEDIR/build/AarUnpack.java" "$TARGET"
 # an AAR root is a directory holding AndroidManifest.xml (repository layout: group/artifact/version)
 aar_dirs() { [ -d "$AARS/$1" ] && find "$AARS/$1" -name AndroidManifest.xml -printf '%h\n' | sort; true; }
-
-# ---- 1b. library classes replaced by a stand-in in stubs/ (list: build/replaced-classes.txt) ---------
-# done once each time AarUnpack (re)fills target/classes (its stamp .aar-classes is then newer than
-# ours); a changed list has the classes copied again first
-REPLACED=$BASEDIR/build/replaced-classes.txt
-REPLACED_STAMP=$TARGET/classes/.replaced-classes
-if [ -f "$REPLACED_STAMP" ] && ! cmp -s "$REPLACED" "$REPLACED_STAMP"; then
-  rm -f "$TARGET/classes/.aar-classes"
-  java "$BASEDIR/build/AarUnpack.java" "$TARGET"
-fi
-if [ ! -f "$REPLACED_STAMP" ] || [ "$TARGET/classes/.aar-classes" -nt "$REPLACED_STAMP" ]; then
-  while read -r cls; do
-    case $cls in ''|'#'*) continue ;; esac
-    base=$TARGET/classes/${cls//.//}
-    [ -f "$base.class" ] || { echo "android-prep: $cls (build/replaced-classes.txt) is in no library" >&2; exit 1; }
-    rm -f "$base.class" "$base"'$'*.class
-  done < "$REPLACED"
-  cp "$REPLACED" "$REPLACED_STAMP"
-fi
 
 # ---- 2. framework supplement (public resources of API 30..35, with their real ids) ------------
 SUPP=$GEN/framework-supplement.apk

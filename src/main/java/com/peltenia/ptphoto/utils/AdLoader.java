@@ -1119,7 +1119,7 @@ public class AdLoader {
     public static void showAdWithConfig(Activity activity, AdConfigBean config, boolean finish, String msg, SpannableString text, int sourceType, AdEventListener listener) {
         if (AdLoaderManager.riskPunishFlag) { // 风控拦截
             String tips = AntiFraudManager.getInstance().getTips(7);
-            ToastUtils.t(TextUtils.isEmpty(tips) ? StringDecoder.decode("", "") : tips);
+            ToastUtils.showShort(TextUtils.isEmpty(tips) ? StringDecoder.decode("", "") : tips);
             if (listener != null) {
                 listener.onError(StringDecoder.decode("", ""));
             }

@@ -57,7 +57,7 @@ public class AddEventActivity extends AppCompatActivity {
         String title = titleEdit.getText().toString().trim();
         String date = dateEdit.getText().toString().trim();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(date)) {
-            ToastUtils.t(getString(R.string.event_input_empty));
+            ToastUtils.showShort(getString(R.string.event_input_empty));
             return;
         }
         EventDataInfo event = new EventDataInfo();

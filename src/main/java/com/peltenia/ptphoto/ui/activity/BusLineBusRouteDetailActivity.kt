@@ -170,11 +170,11 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
                     mViewModel.searchBusLineByUid(result[0].uid)
                 } else {
                     dismissLoading()
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
             } else {
                 dismissLoading()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
         mViewModel.busLineResult.observe(this) { result ->
@@ -215,7 +215,7 @@ class BusLineBusRouteDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, A
                 mViewBind.tvBlash.text = StringDecoder.decode("", "") + start + StringDecoder.decode("", "") + end + StringDecoder.decode("", "") + TransitLineHelper.formatDistance(totalDistance.toInt()) + StringDecoder.decode("", "") + basicPrice
                 stationDetailAdapter?.setStations(stations)
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
 

@@ -234,7 +234,7 @@ class BusLineDestinationDetailActivity :
                 mViewBind.p -> {
                     if (isSetAddress) {
                         MmkvStore2.putString(StringDecoder.decode("", ""), suggestionInfo.key)
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         finish()
                     }
                 }

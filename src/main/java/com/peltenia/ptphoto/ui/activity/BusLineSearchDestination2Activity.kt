@@ -251,7 +251,7 @@ class BusLineSearchDestination2Activity :
             if (it == null || it?.error != SearchResult.ERRORNO.NO_ERROR) {
                 dismissLoading()
 
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 showSuggestionList(true)
 
                 return@observe

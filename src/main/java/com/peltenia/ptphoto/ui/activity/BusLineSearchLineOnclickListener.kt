@@ -45,11 +45,11 @@ internal class BusLineSearchLineOnclickListener(
             val startText = activity.startPoi.name
             val endText = activity.endPoi.name
             if (startText.isEmpty()) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (activity.endPoi.name.isEmpty()) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (activity.startPoi.location == null) {
@@ -77,7 +77,7 @@ internal class BusLineSearchLineOnclickListener(
                 activity.curSelectLineType = 1
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.O) {
             if (activity.curSelectLineType == 3) {
@@ -88,7 +88,7 @@ internal class BusLineSearchLineOnclickListener(
                 activity.curSelectLineType = 3
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.N) {
             if (activity.curSelectLineType == 2) {
@@ -99,7 +99,7 @@ internal class BusLineSearchLineOnclickListener(
                 activity.curSelectLineType = 2
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.L) {
             if (activity.curSelectLineType == 4) {
@@ -110,7 +110,7 @@ internal class BusLineSearchLineOnclickListener(
                 activity.curSelectLineType = 4
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.K) { // 查看路线
             if (activity.curSelectLineType == 1) {

@@ -258,7 +258,7 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
                 }
 
             } else {
-                ToastUtils.u(
+                ToastUtils.showShort(
                     StringDecoder.StringDecoder(
                         "",
                         ""

@@ -61,7 +61,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         super.createObserver()
         requestViewModel.submitResult.observe(this) {
             if (requestViewModel.submitResult.value == true) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             finish()
         }
@@ -191,20 +191,20 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
                 problemType = sb.toString()
             }
             else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.SUBMIT_FAILED)
                 return@setOnClickListener
             }
 
             val description = mViewBind.etDescription.getText().toString()
             if (TextUtils.isEmpty(description)) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.SUBMIT_FAILED)
                 return@setOnClickListener
             }
 
             if (description.length > 160) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.SUBMIT_FAILED)
                 return@setOnClickListener
             }

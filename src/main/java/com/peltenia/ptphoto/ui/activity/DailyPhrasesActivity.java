@@ -205,9 +205,9 @@ public class DailyPhrasesActivity extends AppCompatActivity implements PhrasesVi
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode("", ""));
             ClipData clipData = ClipData.newPlainText(StringDecoder.decode("", ""), text);
             clipboardManager.setPrimaryClip(clipData);
-            ToastUtils.t(StringDecoder.decode("", ""));
+            ToastUtils.showShort(StringDecoder.decode("", ""));
         } catch (Exception e) {
-            ToastUtils.t(StringDecoder.decode("", ""));
+            ToastUtils.showShort(StringDecoder.decode("", ""));
         }
     }
 
@@ -250,7 +250,7 @@ public class DailyPhrasesActivity extends AppCompatActivity implements PhrasesVi
 
     @Override
     public void getPhrasesFail() {
-        ToastUtils.t(StringDecoder.decode("", ""));
+        ToastUtils.showShort(StringDecoder.decode("", ""));
     }
 
     @Override

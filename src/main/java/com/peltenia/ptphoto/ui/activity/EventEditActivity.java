@@ -79,7 +79,7 @@ public class EventEditActivity extends AppCompatActivity {
         String title = titleEdit.getText().toString().trim();
         String date = dateEdit.getText().toString().trim();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(date)) {
-            ToastUtils.t(getString(R.string.event_input_empty));
+            ToastUtils.showShort(getString(R.string.event_input_empty));
             return;
         }
         event.setTitle(title);

@@ -87,7 +87,7 @@ class FlipCardSettingActivity : AppCompatActivity() {
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
                                 )
-                                ToastUtils.u(
+                                ToastUtils.showShort(
                                     StringDecoder.decode("", "")
                                 )
                                 return@setOnclickNoRepeat

@@ -83,7 +83,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                                     arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                                 )
                             } else {
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                             }
                         }.show()
                     }
@@ -280,7 +280,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                 getCurrentLocal()
             } else {
                 //权限没开启
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         }
 

@@ -50,9 +50,9 @@ class LocationSelectTipsActivity :
         } else {
             // 权限被拒绝
             if (PermissionHelper.shouldShowRationale(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
 
             AnalyticsTracker.trackEventWithProps(
@@ -111,7 +111,7 @@ class LocationSelectTipsActivity :
                             )
                         )
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         AnalyticsTracker.trackEventWithProps(
                             StringDecoder.decode("", ""),
                             arrayMapOf(

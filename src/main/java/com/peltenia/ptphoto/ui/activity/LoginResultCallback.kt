@@ -16,7 +16,7 @@ class LoginResultCallback(private val activity: SplashActivity) : RequestLoginVi
     override fun onFailed(msg: String) {
         activity.loggingIn = false
         LogUtils.i(activity.logTag, StringDecoder.decode("", ""))
-        ToastUtils.u(StringDecoder.decode("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
         activity.showWxLogin()
     }
 }

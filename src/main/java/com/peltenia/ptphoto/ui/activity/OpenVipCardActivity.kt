@@ -393,7 +393,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                 StringDecoder.decode("", "")
             )
             if (bean == null) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 payInProgress = false
                 return@observe
             }
@@ -413,12 +413,12 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                             userInfoViewModel.getUserAccountInfo()
                             payViewModel.loadVipPriceConfig()
                         } else {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                         payInProgress = false
                     },
                     { err: String? ->
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         payInProgress = false
                     })
             }
@@ -441,12 +441,12 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
                             userInfoViewModel.getUserAccountInfo()
                             payViewModel.loadVipPriceConfig()
                         } else {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                         payInProgress = false
                     },
                     { err: String? ->
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         payInProgress = false
                     })
             }
@@ -456,7 +456,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         appState().loginFlow().observeInActivity(
             this
         ) { userLoginInfo ->
-            ToastUtils.u(
+            ToastUtils.showShort(
                 StringDecoder.decode(
                     "", ""
                 )
@@ -471,7 +471,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         ) { bean ->
             if (!pendingPurchase) return@observe
             if (bean.userInfoVo.memberType > 0) {
-                ToastUtils.u(
+                ToastUtils.showShort(
                     (StringDecoder.decode("", "")
                             )
                 )
@@ -536,7 +536,7 @@ class OpenVipCardActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardBind
         setOnclickNoRepeat(mViewBind.btnOpenVip!!) {
             if (!AppConstants.canUseFeature()) {
                 if (!mViewBind.cbAgreement!!.isChecked) {
-                    ToastUtils.u(
+                    ToastUtils.showShort(
                         StringDecoder.decode(
                             "", ""
                         )

@@ -115,7 +115,7 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
         }
         setOnclickNoRepeat(mViewBind.o) { view ->
             if (!(AppConstants.canUseFeature() || mViewBind.p.isChecked())) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoRepeat
             }
             val param = JSONObject()
@@ -348,16 +348,16 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                             userInfoModel.getUserAccountInfo()
                             payModel.loadVipPriceConfig()
                         } else {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                         payInProgress = false
                     }, { err ->
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         payInProgress = false
                     })
                 }
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 payInProgress = false
             }
         }
@@ -372,11 +372,11 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
                             userInfoModel.getUserAccountInfo()
                             payModel.loadVipPriceConfig()
                         } else {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         }
                         payInProgress = false
                     }, { err2 ->
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         payInProgress = false
                     })
                 }
@@ -386,14 +386,14 @@ class OpenVipCardTwoActivity : BaseActivity1<BaseViewModel, ActivityOpenVipCardT
             }
         }
         getAppViewModel().loginSuccess().observeInActivity(this) { loginInfo ->
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             pendingPurchase = true
             userInfoModel.getUserAccountInfo()
         }
         userInfoModel.userInfo.observe(this) { userInfo ->
             if (pendingPurchase) {
                 if (userInfo.userInfoVo.memberType > 0) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     finish()
                     return@observe
                 } else if (isNewPeoplePurchase) {

@@ -289,7 +289,7 @@ class SplashActivity : AppCompatActivity() {
                 if (MmkvStore2.getBoolean(StringDecoder.decode("", "")) == true) {
                     loadConfigAndEnter()
                 } else if (!loggingIn) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                     loginViewModel.visitorLogin(LoginResultCallback(this@SplashActivity))
                     loggingIn = true
                 }
@@ -342,7 +342,7 @@ class SplashActivity : AppCompatActivity() {
                                     )
                                 )
                                 loggingIn = false
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                             }
                         })
                         loggingIn = true

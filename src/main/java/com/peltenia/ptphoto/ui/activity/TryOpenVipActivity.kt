@@ -128,17 +128,17 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                                 userInfoViewModel.getUserAccountInfo()
                                 payViewModel.loadVipPriceConfig()
                             } else {
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                             }
                             isPaying = false
                         },
                         {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                             isPaying = false
                         })
                 }
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 isPaying = false
             }
         }
@@ -158,12 +158,12 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
                                 payViewModel.loadVipPriceConfig()
                             } else {
 
-                                ToastUtils.u(StringDecoder.decode("", ""))
+                                ToastUtils.showShort(StringDecoder.decode("", ""))
                             }
                             isPaying = false
                         },
                         {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                             isPaying = false
                         })
                 }
@@ -254,7 +254,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
      * 登录成功
      */
     private fun onLoginSuccess(user: UserLoginInfo) {
-        ToastUtils.u(StringDecoder.decode("", ""))
+        ToastUtils.showShort(StringDecoder.decode("", ""))
         // 标记：登录后需自动进入支付
         needsPayAfterLogin = true
         // 拉取最新用户信息
@@ -268,7 +268,7 @@ class TryOpenVipActivity : BaseActivity1<BaseViewModel, ActivityTryOpenVipBindin
         // 如果用户已是VIP，提示并关闭页面
         if (needsPayAfterLogin) {
             if (userState.userInfoVo.memberType > 0) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 finish()
                 return
             }

@@ -113,7 +113,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
 
                     permissionLauncher.launch(arrayOf(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "")))
                 } else {
-                    ToastUtils.u(StringDecoder.StringDecoder("", ""))
+                    ToastUtils.showShort(StringDecoder.StringDecoder("", ""))
                 }
             }.show()
         }
@@ -222,7 +222,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                 locationClient.start()
             } else {
                 mViewBind.noPermissionView.visibility = View.VISIBLE
-                ToastUtils.u(StringDecoder.StringDecoder("", ""))
+                ToastUtils.showShort(StringDecoder.StringDecoder("", ""))
             }
         }
 
@@ -330,7 +330,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.StringDecoder("", ""))
+                ToastUtils.showShort(StringDecoder.StringDecoder("", ""))
                 return
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -350,7 +350,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                     cityStr += city.city
                     cityStr += ""
                 }
-                ToastUtils.u(cityStr + StringDecoder.StringDecoder("", ""))
+                ToastUtils.showShort(cityStr + StringDecoder.StringDecoder("", ""))
             }
         }
 

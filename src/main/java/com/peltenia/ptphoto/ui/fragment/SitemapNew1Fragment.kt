@@ -193,7 +193,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -210,7 +210,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     strInfo += cityInfo.city
                     strInfo += ""
                 }
-                ToastUtils.u("$strInfo" + StringDecoder.decode("", ""))
+                ToastUtils.showShort("$strInfo" + StringDecoder.decode("", ""))
             }
         }
 
@@ -400,9 +400,9 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         } else {
             val activity = activity
             if (activity != null && g0.d(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             // 上报事件
             AnalyticsTracker.trackEventWithProps(
@@ -437,7 +437,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
                     StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", ""))
                 )
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 // 上报事件
                 AnalyticsTracker.trackEventWithProps(
                     StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", ""))

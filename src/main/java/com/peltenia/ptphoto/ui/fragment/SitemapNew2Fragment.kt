@@ -196,7 +196,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 currentPage = 0
                 mViewBind.C.map.clear()
-                ToastUtils.u(StringDecoder.decode("419ff611ba6cb78363bde3aabeddc8a8", "24d68ed27411d87adf407751ad036a1f"))
+                ToastUtils.showShort(StringDecoder.decode("419ff611ba6cb78363bde3aabeddc8a8", "24d68ed27411d87adf407751ad036a1f"))
                 return
             }
 
@@ -216,7 +216,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                     strInfo += ""
                 }
                 strInfo += StringDecoder.decode("901511540b2a61efe5b4e15e93e64561", "517050e7097572a5165b8072e5639db1")
-                ToastUtils.u(strInfo)
+                ToastUtils.showShort(strInfo)
             }
         }
 
@@ -617,9 +617,9 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         StringDecoder.decode("5113d0c38e8374594fd9016d53d6780f", "520ca1b96b26b044cdd5f16c48f02cf7")
                     )
                 ) {
-                    ToastUtils.u(StringDecoder.decode("5d19578c620375fac9793fd98c72f8f2", "eb58ef2242f67a34a1392ff9ceebd7d7"))
+                    ToastUtils.showShort(StringDecoder.decode("5d19578c620375fac9793fd98c72f8f2", "eb58ef2242f67a34a1392ff9ceebd7d7"))
                 } else {
-                    ToastUtils.u(StringDecoder.decode("acb7b095c3b4b93ded3757e456d1b4ce", "55b9f53a2860367b9747e8dcb174ad24"))
+                    ToastUtils.showShort(StringDecoder.decode("acb7b095c3b4b93ded3757e456d1b4ce", "55b9f53a2860367b9747e8dcb174ad24"))
                 }
                 // 打点2：用户选择「拒绝权限」
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("872c02aaaf33ce79272cda4c8eaa4aee", "3844662de47b58a18c113a5c81b5ea4d"), arrayMapOf(
@@ -785,7 +785,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 ))
             } else {
                 // 用户点击“取消”
-                ToastUtils.u(StringDecoder.decode("3a282060589d7e98513059256ab22513", "ea481df86fbc3a19699cd3714379c6e9"))
+                ToastUtils.showShort(StringDecoder.decode("3a282060589d7e98513059256ab22513", "ea481df86fbc3a19699cd3714379c6e9"))
                 // 打点2：用户点击「取消」
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("fb5a362b4426c7d4ff8e40066bb14090", "3ed295534d6ff05fd2ef0507ee3fa2aa"), arrayMapOf(
                     StringDecoder.decode("c7d4eed12cd06e5f44d640785bff67ae", "71c3bba5074f84b03c4fd2061bd34afa") to

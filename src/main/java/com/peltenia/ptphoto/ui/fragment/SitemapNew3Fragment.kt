@@ -394,7 +394,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
                 return
             }
             // 搜索成功，添加数据
@@ -414,7 +414,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     cityResult += s.city
                     cityResult += ""
                 }
-                ToastUtils.u(cityResult + StringDecoder.a("", ""))
+                ToastUtils.showShort(cityResult + StringDecoder.a("", ""))
             }
         }
 
@@ -490,10 +490,10 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                 } ?: false
             ) {
                 // 权限被永久拒绝
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
             } else {
                 // 普通拒绝
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
             }
             AnalyticsTracker.trackEventWithProps(
                 StringDecoder.a("", ""), arrayMapOf(
@@ -525,7 +525,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     )
                 )
             } else {
-                ToastUtils.u(StringDecoder.a("", ""))
+                ToastUtils.showShort(StringDecoder.a("", ""))
                 AnalyticsTracker.trackEventWithProps(
                     StringDecoder.a("", ""), arrayMapOf(
                         StringDecoder.a("", "") to StringDecoder.a("", ""),

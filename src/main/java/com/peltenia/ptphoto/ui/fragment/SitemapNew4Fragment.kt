@@ -302,7 +302,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             ) {
                 pageIndex = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(com.peltenia.ptphoto.a.a("", ""))
+                ToastUtils.showShort(com.peltenia.ptphoto.a.a("", ""))
                 return
             }
             if (ret.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -315,7 +315,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 for (cityInfo in ret.suggestCityList) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + com.peltenia.ptphoto.a.a("", ""))
+                ToastUtils.showShort(strInfo + com.peltenia.ptphoto.a.a("", ""))
             }
 
         }
@@ -650,7 +650,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     )
                 )
             } else {
-                ToastUtils.u(com.peltenia.ptphoto.a.a("", ""))
+                ToastUtils.showShort(com.peltenia.ptphoto.a.a("", ""))
                 AnalyticsTracker.trackEventWithProps(
                     com.peltenia.ptphoto.a.a("", ""),
                     arrayMapOf(
@@ -693,9 +693,9 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             } ?: false
 
             if (permanentlyDenied) {
-                ToastUtils.u(com.peltenia.ptphoto.a.a("", ""))
+                ToastUtils.showShort(com.peltenia.ptphoto.a.a("", ""))
             } else {
-                ToastUtils.u(com.peltenia.ptphoto.a.a("", ""))
+                ToastUtils.showShort(com.peltenia.ptphoto.a.a("", ""))
             }
             AnalyticsTracker.trackEventWithProps(
                 com.peltenia.ptphoto.a.a("", ""),

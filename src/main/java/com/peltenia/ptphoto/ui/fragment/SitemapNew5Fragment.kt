@@ -166,7 +166,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 searchPage = 0
                 mViewBind.mapView.map.clear()
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -181,7 +181,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 for (cityInfo in result.getSuggestCityList()) {
                     strInfo += cityInfo.city + ""
                 }
-                ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
             }
         }
 
@@ -478,9 +478,9 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 PermissionUtil.isPermanentlyDenied(it, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } ?: false
             if (isPermanentlyDenied) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             }
             AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
         }
@@ -495,7 +495,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 permissionLauncher.launch(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             } else {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
             }
         }

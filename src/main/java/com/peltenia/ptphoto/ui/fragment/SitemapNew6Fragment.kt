@@ -188,7 +188,7 @@ class SitemapNew6Fragment :
                     if (error == SearchResult.ERRORNO.RESULT_NOT_FOUND || result == null) {
                         pageNum = 0
                         getMViewBind().F.getMap().clear()
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         return
                     }
     
@@ -205,7 +205,7 @@ class SitemapNew6Fragment :
                         for (cityInfo in result.getSuggestCityList()) {
                             strInfo += cityInfo.city.toString() + ""
                         }
-                        ToastUtils.u(strInfo + StringDecoder.decode("", ""))
+                        ToastUtils.showShort(strInfo + StringDecoder.decode("", ""))
                     }
                 }
     
@@ -267,7 +267,7 @@ class SitemapNew6Fragment :
                         )
     
                     } else {    //不开定位权限
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                         //埋点
                         AnalyticsTracker.trackEventWithProps(
                             StringDecoder.decode("", ""), arrayMapOf(
@@ -756,9 +756,9 @@ class SitemapNew6Fragment :
                         )
                     } ?: false
                     if (rationale) {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                     AnalyticsTracker.trackEventWithProps(
                         StringDecoder.decode("", ""), arrayMapOf(

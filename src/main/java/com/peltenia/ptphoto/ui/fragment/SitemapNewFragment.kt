@@ -162,7 +162,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 poiList.clear()
                 stationList.clear()
                 stationAdapter.setStations(stationList)
-                ToastUtils.u(getString(R.string.map_a_no_station))
+                ToastUtils.showShort(getString(R.string.map_a_no_station))
                 return
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -200,9 +200,9 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
             } else {
                 val activity = activity
                 if (activity != null && g0.d(activity, *LOCATION_PERMISSIONS)) {
-                    ToastUtils.u(getString(R.string.map_a_permission_denied_forever))
+                    ToastUtils.showShort(getString(R.string.map_a_permission_denied_forever))
                 } else {
-                    ToastUtils.u(getString(R.string.map_a_permission_denied))
+                    ToastUtils.showShort(getString(R.string.map_a_permission_denied))
                 }
             }
         }
@@ -274,7 +274,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
                 permissionDialog?.show()
                 permissionLauncher.launch(LOCATION_PERMISSIONS)
             } else {
-                ToastUtils.u(getString(R.string.map_a_permission_denied))
+                ToastUtils.showShort(getString(R.string.map_a_permission_denied))
             }
         }.show()
     }

@@ -161,7 +161,7 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
                     }
                     t -> {
                         if (TextUtils.isEmpty(startStation) || TextUtils.isEmpty(endStation)) {
-                            ToastUtils.u(StringDecoder.decode("", ""))
+                            ToastUtils.showShort(StringDecoder.decode("", ""))
                         } else {
                             val routePattern = StringDecoder.decode("", "")
                             val routeIdentifier = String.format(

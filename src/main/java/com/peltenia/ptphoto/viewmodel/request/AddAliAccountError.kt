@@ -10,6 +10,6 @@ import me.hgj.jetpackmvvm.network.AppException
  * 绑定ali帐号失败
  */
 fun RequestUserInfoModel.addAliAccountError(e: AppException) {
-    ToastUtils.u(if (!TextUtils.isEmpty(e.message)) e.message else StringDecoder.decode("", ""))
+    ToastUtils.showShort(if (!TextUtils.isEmpty(e.message)) e.message else StringDecoder.decode("", ""))
     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 }

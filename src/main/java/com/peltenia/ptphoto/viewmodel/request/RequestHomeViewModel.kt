@@ -81,7 +81,7 @@ class RequestHomeViewModel : BaseViewModel() {
                     StringDecoder.decode("", "") + it.message
                 )
                 userCashInfo.value = null
-                ToastUtils.u("${it.errCode}${it.message}")
+                ToastUtils.showShort("${it.errCode}${it.message}")
             }, false
         )
     }

@@ -51,7 +51,7 @@ class RequestPayModel : BaseViewModel() {
             },
             {
                 sdkCirclePaySign.value=null
-                it.errorMsg?.let { it1 -> ToastUtils.u(it1) }
+                it.errorMsg?.let { it1 -> ToastUtils.showShort(it1) }
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
@@ -69,7 +69,7 @@ class RequestPayModel : BaseViewModel() {
             },
             {
                 tradeAppPayResult.value=null
-                it.responseData?.let { it1 -> ToastUtils.u(it1) }
+                it.responseData?.let { it1 -> ToastUtils.showShort(it1) }
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
             }
         )
@@ -108,7 +108,7 @@ class RequestPayModel : BaseViewModel() {
         request(
             { com.peltenia.ptphoto.data.repository.request.submitAlipayTradeStatus(status) },
             {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
             },
             {
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)

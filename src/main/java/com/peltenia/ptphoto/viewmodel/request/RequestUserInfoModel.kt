@@ -93,7 +93,7 @@ class RequestUserInfoModel : BaseViewModel() {
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
             userWithdrawalResponse.value = it
         }, {
-            ToastUtils.u(it.message)
+            ToastUtils.showShort(it.message)
             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
         })
         return userWithdrawalResponse

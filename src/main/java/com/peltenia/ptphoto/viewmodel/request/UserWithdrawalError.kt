@@ -34,7 +34,7 @@ fun RequestUserInfoModel.userWithdrawalError(e: AppException, userWithdrawalResp
     if (e.errCode == StringDecoder.decode("", "") || e.errCode == StringDecoder.decode("", "")
             || e.errCode == StringDecoder.decode("", "") || e.errCode == StringDecoder.decode("", "")) {
     } else {
-        ToastUtils.u(e.message)
+        ToastUtils.showShort(e.message)
     }
     LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
 

@@ -141,7 +141,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                 .uid(uid)
         )
         LogUtils.d(TAG, StringDecoder.decode("", "") + flag)
-        if (!flag) ToastUtils.u(StringDecoder.decode("", ""))
+        if (!flag) ToastUtils.showShort(StringDecoder.decode("", ""))
     }
 
     /** 按名称查线路：先在所选城市里搜这个名称，结果（poiResult）里取公交线路的uid，再按uid查线路 */
@@ -207,7 +207,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                     .scope(2)
             )
         if (!flag) {
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
         return flag
     }

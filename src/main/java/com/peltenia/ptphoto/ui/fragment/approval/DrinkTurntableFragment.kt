@@ -83,7 +83,7 @@ class DrinkTurntableFragment : BaseFragment1<RankingViewModel, FragmentDrinkTurn
                 override fun onAnimationEnd(animation: Animation?) {
                     isSpinning = false
                     startButton?.isClickable = true
-                    ToastUtils.u(resultTips)
+                    ToastUtils.showShort(resultTips)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {

@@ -105,7 +105,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
 
         setOnclickNoTwoRepeat(mViewBind.p) {
             if (answered) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoTwoRepeat
             }
             currentVideo?.apply {
@@ -132,7 +132,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
 
         setOnclickNoTwoRepeat(mViewBind.r) {
             if (answered) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 return@setOnclickNoTwoRepeat
             }
             currentVideo?.apply {

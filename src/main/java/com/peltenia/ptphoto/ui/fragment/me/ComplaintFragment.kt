@@ -90,7 +90,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         with(requestViewModel) {
             submitResult.observe(this@ComplaintFragment) {
                 if (submitResult.value == true) {
-                    ToastUtils.u(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringDecoder.decode("", ""))
                 }
                 nav().navigateUp()
             }
@@ -178,7 +178,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         mViewBind.btnSubmit.setOnClickListener {
             // 提交
             if (selectedTags.size == 0) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.submitInvalid)
                 return@setOnClickListener
             }
@@ -194,13 +194,13 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
             val description = mViewBind.etDescription.text.toString()
             if (TextUtils.isEmpty(description)) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.submitInvalid)
                 return@setOnClickListener
             }
 
             if (description.length > 160) {
-                ToastUtils.u(StringDecoder.decode("", ""))
+                ToastUtils.showShort(StringDecoder.decode("", ""))
                 AnalyticsTracker.trackEvent(StringConstants.submitInvalid)
                 return@setOnClickListener
             }

@@ -72,7 +72,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                         imei = ""
                     }
                     val restart = resources?.getString(R.string.client_build_time)
-                    ToastUtils.s(decode("", "")+currentApplication.getChannelType() + decode("", "")+decode("", "")+decode("", "")+AnalyticsTracker.getAbGroup()+decode("", "")+ConfigManager.getInstance().attributeSource+decode("", "")+Build.MODEL
+                    ToastUtils.showLong(decode("", "")+currentApplication.getChannelType() + decode("", "")+decode("", "")+decode("", "")+AnalyticsTracker.getAbGroup()+decode("", "")+ConfigManager.getInstance().attributeSource+decode("", "")+Build.MODEL
                             +decode("", "")+imei+decode("", "")+DeviceIdUtils.getAndroidId(currentApplication)
                             +decode("", "")+ MmkvStore2.getString(decode("", ""))+decode("", "") +currentApplication.getOAID()+decode("", "")+
                             XiaobaiSaveSpUtils.instance.getMode()+(if (NotificationPrefs.getLongPref(currentApplication) > 0) {

@@ -67,7 +67,7 @@ class AccountLogOffDialog(context: Context) : BaseDialog(context, R.style.BaseDi
                 return@setOnClickListener
 
             SoundManager.playSound(4)
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
             if (requestLoginViewModel == null) requestLoginViewModel = RequestLoginViewModel()
             requestLoginViewModel?.logOff()
                 ?.observeForever {
@@ -81,7 +81,7 @@ class AccountLogOffDialog(context: Context) : BaseDialog(context, R.style.BaseDi
                         } catch (e: Throwable) {
                         }
                     } else {
-                        ToastUtils.u(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringDecoder.decode("", ""))
                     }
                 }
         }

@@ -28,12 +28,12 @@ class CustomServiceDialog(context: Context, var wxContact: String, var qqContact
         binding.layoutWx.visibility = if (StringUtils.isTrimEmpty(wxContact)) View.GONE else View.VISIBLE
         binding.tvCopyQq.setOnClickListener {
             ClipboardUtils.copyText(qqContact)
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
 
         binding.tvCopyWx.setOnClickListener {
             ClipboardUtils.copyText(wxContact)
-            ToastUtils.u(StringDecoder.decode("", ""))
+            ToastUtils.showShort(StringDecoder.decode("", ""))
         }
 
         binding.ivClose.setOnClickListener {

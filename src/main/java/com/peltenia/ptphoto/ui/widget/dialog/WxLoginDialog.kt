@@ -251,7 +251,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
             }
             AnalyticsTracker.trackEvent(StringConstants.wxLoginClick)
             if (!AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
-                ToastUtils.r(R.string.not_install_wechat_tips)
+                ToastUtils.showShort(R.string.not_install_wechat_tips)
                 return@setOnclickNoRepeat
             }
             if (hasChecked) {
@@ -270,7 +270,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
             }
             AnalyticsTracker.trackEvent(StringConstants.alipayLoginClick)
             if (!AppUtils.isAppInstalled(StringDecoder.decode("", ""))) {
-                ToastUtils.r(R.string.not_install_alipay_tips)
+                ToastUtils.showShort(R.string.not_install_alipay_tips)
                 return@setOnclickNoRepeat
             }
             if (hasChecked) {

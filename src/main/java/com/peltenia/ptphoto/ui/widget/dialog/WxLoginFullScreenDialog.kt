@@ -321,7 +321,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
             if (ClickThrottle.isThrottled(500L)) return@setOnclickNoRepeat
             AnalyticsTracker.trackEvent(StringDecoder.decodeC("", ""))
             if (!AppUtils.isAppInstalled(StringDecoder.decodeC("", ""))){
-                ToastUtils.r(R.string.not_install_wechat_tips)
+                ToastUtils.showShort(R.string.not_install_wechat_tips)
                 return@setOnclickNoRepeat
             }
             val data = JSONObject()
@@ -340,7 +340,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
             if (ClickThrottle.isThrottled(500L)) return@setOnclickNoRepeat
             AnalyticsTracker.trackEvent(StringDecoder.decodeC("", ""))
             if (!AppUtils.isAppInstalled(StringDecoder.decodeC("", ""))){
-                ToastUtils.r(R.string.not_install_alipay_tips)
+                ToastUtils.showShort(R.string.not_install_alipay_tips)
                 return@setOnclickNoRepeat
             }
             val data = JSONObject()

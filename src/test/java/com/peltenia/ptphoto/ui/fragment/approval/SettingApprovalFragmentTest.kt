@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.peltenia.ptphoto.ui.activity.freshConfigManager
 import org.robolectric.RuntimeEnvironment
 import com.peltenia.ptphoto.StringDecoder
@@ -52,7 +53,8 @@ class SettingApprovalFragmentTest {
         for (tick in 0..1) {
             TabHost.resetThrottles()
             dialog.findViewById<View>(R.id.fl_alipay_login_btn).performClick()
-            assertEquals(dialog.context.getString(R.string.not_install_alipay_tips), ShadowToast.getTextOfLatestToast())
+            assertEquals(dialog.context.getString(R.string.not_install_alipay_tips),
+                ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
             assertTrue(ShadowDialog.getLatestDialog() === dialog)
             dialog.findViewById<ImageView>(R.id.img_login).performClick()
         }
