@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The daily phrases page (J32; its manifest entry), with PhraseLoader. */
+/** The daily phrases page (its manifest entry), with PhraseLoader. */
 @RunWith(RobolectricTestRunner::class)
 class DailyPhrasesActivityTest {
 

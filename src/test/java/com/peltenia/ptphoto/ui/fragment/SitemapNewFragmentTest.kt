@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J13: the map home this build chooses, as a tab page, around the location device's position. */
+/** The map home this build chooses, as a tab page, around the location device's position. */
 @RunWith(RobolectricTestRunner::class)
 class SitemapNewFragmentTest {
 

@@ -19,7 +19,7 @@ class RequestHomeViewModelTest {
         val seen = mutableListOf<UserCashInfo?>()
         model.userCashInfo.observeForever { seen += it }
 
-        // a right answer of the text quiz (J24): answer id 99999, scene 2
+        // a right answer of the text quiz: answer id 99999, scene 2
         model.reportUserAnswerData(1, 0.0, 0, 10L, 0, 0, 99999L, 2)
         repeat(100) {
             if (seen.isEmpty()) {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The two tools nothing in the app opens (J32), hosted as a tab page would be. */
+/** The two tools nothing in the app opens, hosted as a tab page would be. */
 @RunWith(RobolectricTestRunner::class)
 class DeadToolsTest {
 

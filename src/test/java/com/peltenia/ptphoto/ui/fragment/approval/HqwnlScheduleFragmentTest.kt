@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The schedule tab (J26, tabs 25-30, 33, 36) over the LiteOrm stand-in. */
+/** The schedule tab (tabs 25-30, 33, 36) over the LiteOrm stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HqwnlScheduleFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tools hub (tabs 34, 37) and the tools its navigation actions open (J27-J31). */
+/** The tools hub (tabs 34, 37) and the tools its navigation actions open. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateToolsFragmentTest {
 

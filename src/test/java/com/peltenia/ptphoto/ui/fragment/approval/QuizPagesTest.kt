@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The two quiz tabs (J23 tab 9, J24 tab 13): how far they get. Their questions come from assets whose names are
+ * The two quiz tabs (tabs 9 and 13): how far they get. Their questions come from assets whose names are
  * hidden (""), so no question can be shown; the answer report's error path is in RequestHomeViewModelTest.
  */
 @RunWith(RobolectricTestRunner::class)
