@@ -78,7 +78,7 @@ class BusLineSearchDestination2Activity :
     }
 
     override fun createObserver() {
-        mViewModel.b().observe(this) { type -> // 搜索框（上面）
+        mViewModel.searchTypeData().observe(this) { type -> // 搜索框（上面）
 
             curSelectSearchType = type
 
@@ -123,7 +123,7 @@ class BusLineSearchDestination2Activity :
             search(mViewBind.r.text.toString())
         }
 
-        mViewModel.a().observe(this) { type -> // 下面列表
+        mViewModel.historyTypeData().observe(this) { type -> // 下面列表
 
             curSelectHistoryType = type
 
@@ -192,7 +192,7 @@ class BusLineSearchDestination2Activity :
             showSuggestionList(true)
         }
 
-        searchViewModel.A().observe(this) {
+        searchViewModel.suggestionResult.observe(this) {
             if (mViewBind.r.text.length == 0) {
                 LogUtils.d(tag, StringDecoder.decode("", ""))
 
@@ -247,7 +247,7 @@ class BusLineSearchDestination2Activity :
             }
         }
 
-        searchViewModel.s().observe(this) {
+        searchViewModel.poiResult.observe(this) {
             if (it == null || it?.error != SearchResult.ERRORNO.NO_ERROR) {
                 dismissLoading()
 
@@ -313,7 +313,7 @@ class BusLineSearchDestination2Activity :
 
     private fun search(keyword: String) {
 
-        searchViewModel.M(keyword)
+        searchViewModel.requestSuggestion(keyword)
     }
 
     fun hideKeyboard() {
@@ -343,37 +343,37 @@ class BusLineSearchDestination2Activity :
                 }
 
                 mViewBind.B -> {
-                    mViewModel.d(SEARCH_TYPE_LOCATION)// 搜索框（上面）
+                    mViewModel.selectSearchType(SEARCH_TYPE_LOCATION)// 搜索框（上面）
 
                     isSelectSpread = !isSelectSpread
                 }
 
                 mViewBind.C -> {
-                    mViewModel.d(SEARCH_TYPE_ROUTE)// 搜索框（上面）
+                    mViewModel.selectSearchType(SEARCH_TYPE_ROUTE)// 搜索框（上面）
 
                     isSelectSpread = !isSelectSpread
                 }
 
                 mViewBind.D -> {
-                    mViewModel.d(SEARCH_TYPE_STATION)// 搜索框（上面）
+                    mViewModel.selectSearchType(SEARCH_TYPE_STATION)// 搜索框（上面）
 
                     isSelectSpread = !isSelectSpread
                 }
 
                 mViewBind.x -> {
-                    mViewModel.c(SEARCH_TYPE_LOCATION)// 列表（下面）
+                    mViewModel.selectHistoryType(SEARCH_TYPE_LOCATION)// 列表（下面）
 
                     isSelectSpread = !isSelectSpread
                 }
 
                 mViewBind.y -> {
-                    mViewModel.c(SEARCH_TYPE_ROUTE)// 列表（下面）
+                    mViewModel.selectHistoryType(SEARCH_TYPE_ROUTE)// 列表（下面）
 
                     isSelectSpread = !isSelectSpread
                 }
 
                 mViewBind.z -> {
-                    mViewModel.c(SEARCH_TYPE_STATION)// 列表（下面）
+                    mViewModel.selectHistoryType(SEARCH_TYPE_STATION)// 列表（下面）
 
                     isSelectSpread = !isSelectSpread
                 }
@@ -491,22 +491,22 @@ class BusLineSearchDestination2Activity :
 
             SEARCH_TYPE_LOCATION -> {
 
-                recordViewModel.m(info)
+                recordViewModel.addRecentLine(info)
             }
 
             SEARCH_TYPE_ROUTE -> {
 
-                recordViewModel.n(info)
+                recordViewModel.addRecentSearch(info)
             }
 
             SEARCH_TYPE_STATION -> {
 
-                recordViewModel.o(info)
+                recordViewModel.addRecentStation(info)
             }
 
             else -> {
 
-                recordViewModel.m(info)
+                recordViewModel.addRecentLine(info)
             }
         }
 
@@ -564,21 +564,21 @@ class BusLineSearchDestination2Activity :
 
                 SEARCH_TYPE_LOCATION -> {
 
-                    recordViewModel.d()
+                    recordViewModel.getRecentLineSuggestions()
                 }
 
                 SEARCH_TYPE_ROUTE -> {
 
-                    recordViewModel.e()
+                    recordViewModel.getRecentSearchSuggestions()
                 }
 
                 SEARCH_TYPE_STATION -> {
 
-                    recordViewModel.f()
+                    recordViewModel.getRecentStationSuggestions()
                 }
 
                 else -> {
-                    recordViewModel.d()
+                    recordViewModel.getRecentLineSuggestions()
                 }
             }
 
@@ -832,9 +832,9 @@ class BusLineSearchDestination2Activity :
 
         mViewBind.r.requestFocus()
 
-        mViewModel.d(SEARCH_TYPE_LOCATION)
+        mViewModel.selectSearchType(SEARCH_TYPE_LOCATION)
 
-        mViewModel.c(SEARCH_TYPE_LOCATION)
+        mViewModel.selectHistoryType(SEARCH_TYPE_LOCATION)
 
         AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""),
             arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", "")))
@@ -855,7 +855,7 @@ class BusLineSearchDestination2Activity :
     override fun onDestroy() {
         super.onDestroy()
 
-        searchViewModel.C()
+        searchViewModel.destroySearches()
     }
 
 }

@@ -11,16 +11,16 @@ import com.peltenia.ptphoto.data.model.bean.ExtractBean
  */
 
 
-fun RequestUserInfoModel.extractRecordSuccess(it: ExtractBean, isRefresh: Boolean) {
-    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it)
+fun RequestUserInfoModel.extractRecordSuccess(bean: ExtractBean, isRefresh: Boolean) {
+    LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + bean)
     // 封装 PagingState 对象
     val pagingState = PagingState(
             refreshing = true,
             hasMore = isRefresh,
             ended = false,
-            items = it.extractRecord
+            items = bean.extractRecord
     )
-    MmkvStore2.putInt(StringDecoder.decode("", ""), it.extractRecord.size)
+    MmkvStore2.putInt(StringDecoder.decode("", ""), bean.extractRecord.size)
     //派发数据
     extractRecord.value = pagingState
 }

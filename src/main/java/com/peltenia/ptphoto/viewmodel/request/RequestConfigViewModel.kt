@@ -133,10 +133,10 @@ class RequestConfigViewModel : BaseViewModel() {
     }
 
 
-    fun reportRisk(auth1: Int, auth2: Int, auth3: Int, auth4: Int) {
+    fun reportRisk(type: Int, minute: Int, rickConfigId: Int, rickRuleId: Int) {
 
         request({
-            getHttpRequestCoroutine().reportRisk(auth1, auth2, auth3, auth4)
+            getHttpRequestCoroutine().reportRisk(type, minute, rickConfigId, rickRuleId)
         }, {
 
         }, {

@@ -6,10 +6,10 @@ import me.hgj.jetpackmvvm.network.AppException
 
 object SubmitUserAppInfoErrorLogger: Function1<AppException, Unit> {
 
-    override fun invoke(it: AppException) {
+    override fun invoke(e: AppException) {
         LogUtils.i(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + it.message
+            StringDecoder.decode("", "") + e.message
         )
     }
 }

@@ -6,8 +6,8 @@ import shared.ui.message.MessageNotifier
 import me.hgj.jetpackmvvm.network.AppException
 
 object UpdateUserDataErrorLogger : Function1<AppException, Unit> {
-    override fun invoke(it: AppException) {
-        MessageNotifier.show(it.message)
-        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + it.message)
+    override fun invoke(e: AppException) {
+        MessageNotifier.show(e.message)
+        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
     }
 }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.peltenia.ptphoto.StringDecoder
 
 object UpdateUserDataSuccessLogger : Function1<Any, Unit> {
-    override fun invoke(it: Any) {
+    override fun invoke(result: Any) {
         LogUtils.i(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")

@@ -17,24 +17,24 @@ class BusLineSearchDestination2ViewModel : BaseViewModel() {
     /**
      * 历史记录列表的类型
      */
-    fun a(): MutableLiveData<Int> = historyType
+    fun historyTypeData(): MutableLiveData<Int> = historyType
 
     /**
      * 搜索框的搜索类型
      */
-    fun b(): MutableLiveData<Int> = searchType
+    fun searchTypeData(): MutableLiveData<Int> = searchType
 
     /**
      * 选择历史记录列表的类型
      */
-    fun c(type: Int) {
+    fun selectHistoryType(type: Int) {
         historyType.value = type
     }
 
     /**
      * 选择搜索框的搜索类型
      */
-    fun d(type: Int) {
+    fun selectSearchType(type: Int) {
         searchType.value = type
     }
 }

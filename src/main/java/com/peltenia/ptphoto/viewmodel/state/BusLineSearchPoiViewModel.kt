@@ -45,6 +45,7 @@ import com.peltenia.ptphoto.data.model.bean.BusLinePlanAboutBean
 import com.peltenia.ptphoto.data.model.bean.BusLinePlanDetailBean
 import com.peltenia.ptphoto.helper.MapHelper
 import com.peltenia.ptphoto.helper.SelectCityHelper
+import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
 import com.peltenia.ptphoto.utils.TransitLineHelper
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -91,45 +92,45 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     val busLineResult: MutableLiveData<BusLineResult> = MutableLiveData()
 
 
-    private fun startBikingRoute(node: PlanNode, node2: PlanNode) {
+    private fun startBikingRoute(startNode: PlanNode, endNode: PlanNode) {
         loadingChange.showDialog.value = StringDecoder.decode("", "")
         routePlanSearch
             .bikingSearch(
                 BikingRoutePlanOption()
-                    .from(node)
-                    .to(node2)
+                    .from(startNode)
+                    .to(endNode)
                     .ridingType(0)
             )
     }
 
-    private fun startTransitRoute(node: PlanNode, node2: PlanNode) {
+    private fun startTransitRoute(startNode: PlanNode, endNode: PlanNode) {
         loadingChange.showDialog.value = StringDecoder.decode("", "")
         routePlanSearch
             .masstransitSearch(
                 MassTransitRoutePlanOption()
-                    .from(node)
-                    .to(node2)
+                    .from(startNode)
+                    .to(endNode)
             )
 
     }
 
-    private fun startDrivingRoute(node: PlanNode, node2: PlanNode) {
+    private fun startDrivingRoute(startNode: PlanNode, endNode: PlanNode) {
         loadingChange.showDialog.value = StringDecoder.decode("", "")
         routePlanSearch
             .drivingSearch(
                 DrivingRoutePlanOption()
-                    .from(node)
-                    .to(node2)
+                    .from(startNode)
+                    .to(endNode)
             )
     }
 
-    private fun startWalkingRoute(node: PlanNode, node2: PlanNode) {
+    private fun startWalkingRoute(startNode: PlanNode, endNode: PlanNode) {
         loadingChange.showDialog.value = StringDecoder.decode("", "")
         routePlanSearch
             .walkingSearch(
                 WalkingRoutePlanOption()
-                    .from(node)
-                    .to(node2)
+                    .from(startNode)
+                    .to(endNode)
             )
     }
 
@@ -164,19 +165,19 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
     fun searchRoute(type: Int, startNode: PlanNode, endNode: PlanNode) {
         when (type) {
-            1 -> {
+            BusLineSearchLineActivity.LINE_TYPE_BUS -> {
                 startTransitRoute(startNode, endNode)
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
-            2 -> {
+            BusLineSearchLineActivity.LINE_TYPE_DRIVE -> {
                 startDrivingRoute(startNode, endNode)
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
-            3 -> {
+            BusLineSearchLineActivity.LINE_TYPE_WALK -> {
                 startWalkingRoute(startNode, endNode)
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
-            4 -> {
+            BusLineSearchLineActivity.LINE_TYPE_BIKING -> {
                 startBikingRoute(startNode, endNode)
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
             }
@@ -200,7 +201,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
         val flag = poiSearch
             .searchInCity(
                 PoiCitySearchOption()
-                    .city(SelectCityHelper.instance.getSavedCity().toString())
+                    .city(SelectCityHelper.instance.getSavedCity())
                     .keyword(query)
                     .tag(tag)
                     .pageCapacity(pageCapacity)
@@ -214,15 +215,15 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
 
     private fun routeLinesByType(type: Int, planFrom: String?, planTo: String?): List<List<BusLinePlanDetailBean>> {
         return when (type) {
-            2 -> buildDrivingRouteDetails(
+            BusLineSearchLineActivity.LINE_TYPE_DRIVE -> buildDrivingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
                 TransitLineHelper.getDrivingRoutes()
             )
-            3 -> buildWalkingRouteDetails(
+            BusLineSearchLineActivity.LINE_TYPE_WALK -> buildWalkingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
                 TransitLineHelper.getWalkingRoutes()
             )
-            4 -> buildBikingRouteDetails(
+            BusLineSearchLineActivity.LINE_TYPE_BIKING -> buildBikingRouteDetails(
                 planFrom ?: StringDecoder.decode("", ""), planTo ?: StringDecoder.decode("", ""),
                 TransitLineHelper.getBikingRoutes()
             )
@@ -387,13 +388,13 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             block = {
                 LogUtils.d(TAG, StringDecoder.decode("", "") + (Looper.myLooper() == Looper.getMainLooper()))
                 val list: List<BusLinePlanAboutBean> = when (selectLineType) {
-                    2 -> {
+                    BusLineSearchLineActivity.LINE_TYPE_DRIVE -> {
                         TransitLineHelper.getDrivingRoutes()?.let { toDrivingAboutBeans(it, selectLineIndex) } ?: ArrayList()
                     }
-                    4 -> {
+                    BusLineSearchLineActivity.LINE_TYPE_BIKING -> {
                         TransitLineHelper.getBikingRoutes()?.let { toBikingAboutBeans(it) } ?: ArrayList()
                     }
-                    3 -> {
+                    BusLineSearchLineActivity.LINE_TYPE_WALK -> {
                         TransitLineHelper.getWalkingRoutes()?.let { toWalkingAboutBeans(it) } ?: ArrayList()
                     }
                     else -> ArrayList()
@@ -438,7 +439,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
     ): List<BusLinePlanAboutBean> {
         val list = ArrayList<BusLinePlanAboutBean>()
         bikeLines.forEachIndexed { i, routeLine ->
-            val abbreviated = (routeLine.allStep[0] as BikingRouteLine.BikingStep).turnType
+            val abbreviated = routeLine.allStep[0].turnType
             list += BusLinePlanAboutBean(
                 routeLine.duration, routeLine.distance, 0, i == 0
             )
@@ -551,10 +552,4 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
             this@BusLineSearchPoiViewModel.busLineResult.value = busLineResult
         }
     }
-
-    // 三种搜索页（BusLineSearchDestination2Activity）用的另一组调用名：建议结果、地点结果、按关键词搜建议、销毁检索
-    fun A(): MutableLiveData<SuggestionResult> = suggestionResult
-    fun s(): MutableLiveData<PoiResult> = poiResult
-    fun M(keyword: String) = requestSuggestion(keyword)
-    fun C() = destroySearches()
 }

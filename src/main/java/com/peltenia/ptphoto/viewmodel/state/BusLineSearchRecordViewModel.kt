@@ -216,12 +216,4 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
 
     /** 站点地址拆出的线路（同 parseKeywords，可改动的列表） */
     fun splitBusLines(address: String?) = parseKeywords(address).toMutableList()
-
-    // 三种搜索页（位置 / 公交 / 站点）的历史记录：位置同目的地搜索页（RecentLine），站点用 RecentStation，公交用 RecentSearch
-    fun d(): List<SuggestionInfo>? = getRecentLineSuggestions()
-    fun e(): List<SuggestionInfo>? = getRecentSearchSuggestions()
-    fun f(): List<SuggestionInfo>? = getRecentStationSuggestions()
-    fun m(info: SuggestionInfo) = addRecentLine(info)
-    fun n(info: SuggestionInfo) = addRecentSearch(info)
-    fun o(info: SuggestionInfo) = addRecentStation(info)
 }

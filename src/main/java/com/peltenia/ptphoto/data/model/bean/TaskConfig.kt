@@ -68,29 +68,18 @@ data class TaskConfig(
         result = 31 * result + keyword
         result = 31 * result + (keywordColor?.hashCode() ?: 0)
         result = 31 * result + other.hashCode()
-        var randomAmountMaxResult = result
-        randomAmountMaxResult =  31*randomAmountMaxResult + randomAmountMax.hashCode()
-        var randomAmountMinResult = randomAmountMaxResult
-        randomAmountMinResult =  31*randomAmountMinResult + randomAmountMin.hashCode()
-        var receiveAnswerNumResult = randomAmountMinResult
-        receiveAnswerNumResult =  31*receiveAnswerNumResult + receiveAnswerNum
-        var remarkResult = receiveAnswerNumResult
-        remarkResult =  31*remarkResult + remark.hashCode()
-        var rewardAmountResult = remarkResult
-        rewardAmountResult =  31*rewardAmountResult + rewardAmount
-        var showMaximumAmountResult = rewardAmountResult
-        showMaximumAmountResult =  31*showMaximumAmountResult + showMaximumAmount.hashCode()
-        var subscriptResult = showMaximumAmountResult
-        subscriptResult =  31*subscriptResult + subscript
-        var taskTitleResult = subscriptResult
-        taskTitleResult =  31*taskTitleResult + taskTitle.hashCode()
-        taskTitleResult =  31*taskTitleResult + (if (hasReceived) 1 else 0)
-        var hasReceivedResult = taskTitleResult
-        hasReceivedResult =  31*hasReceivedResult + userRightAnswerDay
-        var userRightAnswerDayResult = hasReceivedResult
-        userRightAnswerDayResult =  31*userRightAnswerDayResult + updateTime.hashCode()
-        var updateTimeResult = userRightAnswerDayResult
-        return updateTimeResult
+        result = 31 * result + randomAmountMax.hashCode()
+        result = 31 * result + randomAmountMin.hashCode()
+        result = 31 * result + receiveAnswerNum
+        result = 31 * result + remark.hashCode()
+        result = 31 * result + rewardAmount
+        result = 31 * result + showMaximumAmount.hashCode()
+        result = 31 * result + subscript
+        result = 31 * result + taskTitle.hashCode()
+        result = 31 * result + (if (hasReceived) 1 else 0)
+        result = 31 * result + userRightAnswerDay
+        result = 31 * result + updateTime.hashCode()
+        return result
     }
     override fun toString() = StringDecoder.decode("", "") + createTime + StringDecoder.decode("", "") + id + StringDecoder.decode("", "") + keyword + StringDecoder.decode("", "") + keywordColor + StringDecoder.decode("", "") + other + StringDecoder.decode("", "") + randomAmountMax + StringDecoder.decode("", "") + randomAmountMin + StringDecoder.decode("", "") + receiveAnswerNum + StringDecoder.decode("", "") + remark + StringDecoder.decode("", "") + rewardAmount + StringDecoder.decode("", "") + showMaximumAmount + StringDecoder.decode("", "") + subscript + StringDecoder.decode("", "") + taskTitle + StringDecoder.decode("", "") + hasReceived + StringDecoder.decode("", "") + userRightAnswerDay + StringDecoder.decode("", "") + updateTime + ""
 }

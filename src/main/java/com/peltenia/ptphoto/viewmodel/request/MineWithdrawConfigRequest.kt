@@ -4,6 +4,6 @@ import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestMineViewModelRequestMineWithdrawConfig1 : suspend () -> BaseResponse<MineWithdrawBean> {
+internal class MineWithdrawConfigRequest : suspend () -> BaseResponse<MineWithdrawBean> {
     override suspend fun invoke(): BaseResponse<MineWithdrawBean> = httpRequestCoroutine.getMineWithdrawConfig()
 }

@@ -4,7 +4,7 @@ import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
 import com.peltenia.ptphoto.home.play.entity.UserCashInfo
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestMineViewModelReportTask1(
+internal class ReportTaskRequest(
     val taskId: Int,
     val cashReward: Double
 ) : suspend () -> BaseResponse<UserCashInfo> {

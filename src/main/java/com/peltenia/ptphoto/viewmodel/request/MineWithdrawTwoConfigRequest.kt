@@ -4,7 +4,7 @@ import com.peltenia.ptphoto.data.model.bean.MineWithdrawBean
 import com.peltenia.ptphoto.data.repository.request.httpRequestCoroutine
 import me.hgj.jetpackmvvm.network.BaseResponse
 
-internal class RequestMineViewModelRequestMineWithdrawTwoConfig1 : suspend () -> BaseResponse<MineWithdrawBean> {
+internal class MineWithdrawTwoConfigRequest : suspend () -> BaseResponse<MineWithdrawBean> {
     override suspend fun invoke(): BaseResponse<MineWithdrawBean> = httpRequestCoroutine.getMineWithdrawTwoConfig()
 
 }
