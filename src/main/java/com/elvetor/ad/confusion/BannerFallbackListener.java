@@ -36,7 +36,7 @@ class BannerFallbackListener implements IAdBannerListener_ {
         // cannot trigger a second fallback.
         if (requester.guide.pendingRequests.containsKey(requestTime)) {
             // Each failure adds "\n" plus msg after the existing text for requestCode.
-            requester.guide.failReasons.append(requestCode, StringUtil.notNull((String) requester.guide.failReasons.get(requestCode)) + "\n" + msg);
+            requester.guide.failReasons.append(requestCode, StringUtil.notNull(requester.guide.failReasons.get(requestCode)) + "\n" + msg);
             // Only index 1 is tried. A null entry there ends the request as a failure.
             if (candidates.size() > 1) {
                 AdConfigListBean nextConfigListBean = (AdConfigListBean) candidates.get(1);
@@ -125,9 +125,9 @@ class BannerFallbackListener implements IAdBannerListener_ {
     }
 
     @Override
-    public void adDislikeSelected(SdkInfo sdkInfo, int i, String s) {
+    public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String msg) {
         // bannerListener must be set; it is used without a null check.
-        requester.guide.bannerListener.adDislikeSelected(sdkInfo, i, s);
+        requester.guide.bannerListener.adDislikeSelected(sdkInfo, requestCode, msg);
     }
 
     @Override

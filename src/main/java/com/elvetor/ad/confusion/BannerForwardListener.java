@@ -30,7 +30,7 @@ class BannerForwardListener implements IAdBannerListener_ {
         if (fallback.requester.guide.pendingRequests.containsKey(requestTime)) {
             // Each failure adds "\n" plus msg after the existing text for requestCode.
             // SparseArray.append replaces the value when the key is already present.
-            fallback.requester.guide.failReasons.append(requestCode, StringUtil.notNull((String) fallback.requester.guide.failReasons.get(requestCode)) + "\n" + msg);
+            fallback.requester.guide.failReasons.append(requestCode, StringUtil.notNull(fallback.requester.guide.failReasons.get(requestCode)) + "\n" + msg);
             if (fallback.requester.guide.bannerListener != null) {
                 fallback.requester.guide.bannerListener.adFail(sdkInfo, requestCode, msg);
             }
@@ -90,9 +90,9 @@ class BannerForwardListener implements IAdBannerListener_ {
     }
 
     @Override
-    public void adDislikeSelected(SdkInfo sdkInfo, int i, String s) {
+    public void adDislikeSelected(SdkInfo sdkInfo, int requestCode, String msg) {
         // bannerListener must be set; it is used without a null check.
-        fallback.requester.guide.bannerListener.adDislikeSelected(sdkInfo, i, s);
+        fallback.requester.guide.bannerListener.adDislikeSelected(sdkInfo, requestCode, msg);
     }
 
     @Override

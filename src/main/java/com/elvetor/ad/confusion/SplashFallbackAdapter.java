@@ -31,8 +31,8 @@ class SplashFallbackAdapter extends SplashAdapter {
     }
 
     @Override
-    public void adFail(int requestCode, SdkInfo sdkInfo, String s) {
-        XLog.e("AdFactory", "请求失败 ：" + s);
+    public void adFail(int requestCode, SdkInfo sdkInfo, String msg) {
+        XLog.e("AdFactory", "请求失败 ：" + msg);
         // Try the second ad source while still inside the time limit
         if (size > 1 && (source.timeLimit <= 0 || Math.abs(System.currentTimeMillis() - source.startMillis) < source.timeLimit)) {
             // Only index 1 is ever tried. Later candidates are never requested.
@@ -75,7 +75,7 @@ class SplashFallbackAdapter extends SplashAdapter {
                 sdkInfo.setDialogAction(source.dialogAction);
             }
             if (source.guide.splashListener != null)
-                source.guide.splashListener.adFail(requestCode, sdkInfo, s);
+                source.guide.splashListener.adFail(requestCode, sdkInfo, msg);
             AnalysisUtils.addStatistics(source.adId, -3L, 14);
         }
     }

@@ -40,7 +40,7 @@ class SplashStatsAdapter extends SplashAdapter {
     }
 
     @Override
-    public void adFail(int requestCode, SdkInfo sdkInfo, String s) {
+    public void adFail(int requestCode, SdkInfo sdkInfo, String msg) {
         if (sdkInfo != null) {
             sdkInfo.setNoticeType(fallback.source.noticeType);
             sdkInfo.setDialogAction(fallback.source.dialogAction);
@@ -48,7 +48,7 @@ class SplashStatsAdapter extends SplashAdapter {
         // Failure goes straight to the caller's listener instead of super, and is counted with -3L
         // like the final failure in SplashFallbackAdapter.
         if (fallback.source.guide.splashListener != null)
-            fallback.source.guide.splashListener.adFail(requestCode, sdkInfo, s);
+            fallback.source.guide.splashListener.adFail(requestCode, sdkInfo, msg);
         AnalysisUtils.addStatistics(fallback.source.adId, -3L, 14);
     }
 

@@ -117,7 +117,7 @@ public class YyAdProvider extends BaseAdProvider {
         // target it. It fills the container and crops to cover.
         final ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         String[] array = adPlaceId.split("_");
         int appId = Integer.valueOf(array[0]);
