@@ -58,20 +58,19 @@ public class DeviceInfoBuilder {
             return new StringBuilder();
         }
 
-        MmkvStore2 instance = MmkvStore2.INSTANCE;
         String androidId;
-        if (instance.getBoolean(StringDecoder.decode("", ""))) {
+        if (MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("", ""))) {
             androidId = XSystemUtil.getAndroidId(context);
-            instance.putString(StringDecoder.decode("", ""), androidId);
+            MmkvStore2.INSTANCE.putString(StringDecoder.decode("", ""), androidId);
         } else {
-            androidId = instance.getString(StringDecoder.decode("", ""), "");
+            androidId = MmkvStore2.INSTANCE.getString(StringDecoder.decode("", ""), "");
         }
         String imei = "";
-        if (!instance.getString(StringDecoder.decode("", ""), "").equals("")) {
-            imei = instance.getString(StringDecoder.decode("", ""), "");
+        if (!MmkvStore2.INSTANCE.getString(StringDecoder.decode("", ""), "").equals("")) {
+            imei = MmkvStore2.INSTANCE.getString(StringDecoder.decode("", ""), "");
         } else {
             imei = XSystemUtil.getIMEI(context);
-            instance.putString(StringDecoder.decode("", ""), imei);
+            MmkvStore2.INSTANCE.putString(StringDecoder.decode("", ""), imei);
         }
 
         StringBuilder builder = buildHeader();
@@ -104,7 +103,7 @@ public class DeviceInfoBuilder {
 
         StringBuilder storedFlag = new StringBuilder();
         storedFlag.append(StringDecoder.decode("", ""));
-        storedFlag.append(instance.getBoolean(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        storedFlag.append(MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("", "")) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
         builder.append(storedFlag.toString());
 
         StringBuilder environmentFlag = new StringBuilder();
@@ -117,15 +116,14 @@ public class DeviceInfoBuilder {
         deviceFlag.append(PlatformUtil.isRiskDevice(context) ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
         builder.append(deviceFlag.toString());
 
-        AppUtil appUtil = AppUtil.INSTANCE;
         StringBuilder rootedFlag = new StringBuilder();
         rootedFlag.append(StringDecoder.decode("", ""));
-        rootedFlag.append(appUtil.isRootedCached() ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        rootedFlag.append(AppUtil.INSTANCE.isRootedCached() ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
         builder.append(rootedFlag.toString());
 
         StringBuilder debugFlag = new StringBuilder();
         debugFlag.append(StringDecoder.decode("", ""));
-        debugFlag.append(appUtil.isDebugCached() ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+        debugFlag.append(AppUtil.INSTANCE.isDebugCached() ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
         builder.append(debugFlag.toString());
 
         builder.append(StringDecoder.decode("", ""));
@@ -149,7 +147,7 @@ public class DeviceInfoBuilder {
             builder.append(platformExtra);
         }
 
-        String storedValue = instance.getString(StringDecoder.decode("", ""), "");
+        String storedValue = MmkvStore2.INSTANCE.getString(StringDecoder.decode("", ""), "");
         builder.append(StringDecoder.decode("", ""));
         builder.append(storedValue);
 
@@ -166,6 +164,6 @@ public class DeviceInfoBuilder {
     }
 
     public static String getTimestamp() {
-        return String.format(StringDecoder.decode("", ""), Long.valueOf(ConfigManager.getServerTime() / 1000));
+        return String.format(StringDecoder.decode("", ""), ConfigManager.getServerTime() / 1000);
     }
 }

@@ -52,10 +52,10 @@ public class AdReportSender {
                 String gromoreSourceCustomStr = sdkInfo.getGromoreCustomSource();
                 if (!TextUtils.isEmpty(gromoreSourceCustomStr)) {
                     stringBuilder.append(StringDecoder.decode("", "")).append(gromoreSourceCustomStr);
-                    eventParams.put(StringDecoder.decode("", ""), String.valueOf(gromoreSourceCustomStr));
+                    eventParams.put(StringDecoder.decode("", ""), gromoreSourceCustomStr);
                 } else if (!TextUtils.isEmpty(gromoreSourceStr)) {
                     stringBuilder.append(StringDecoder.decode("", "")).append(gromoreSourceStr);
-                    eventParams.put(StringDecoder.decode("", ""), String.valueOf(gromoreSourceStr));
+                    eventParams.put(StringDecoder.decode("", ""), gromoreSourceStr);
                 }
             }
 
@@ -79,7 +79,7 @@ public class AdReportSender {
                 eventParams.put(StringDecoder.decode("", ""), String.valueOf(sdkInfo.getRequestPlace()));
             } else {
                 stringBuilder.append(StringDecoder.decode("", "")).append("");
-                eventParams.put(StringDecoder.decode("", ""), String.valueOf("100"));
+                eventParams.put(StringDecoder.decode("", ""), "100");
             }
 
             if (sdkInfo.getGromoreBiddingType() >= 0) {

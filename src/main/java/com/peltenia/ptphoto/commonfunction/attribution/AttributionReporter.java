@@ -29,15 +29,15 @@ public class AttributionReporter {
         if (attributionID == 100201 || attributionID == 100204) {
             Long time = adLinkSpRecord.get(100104);
             if (time == null) {
-                time = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
-                adLinkSpRecord.put(Integer.valueOf(100104), time);
+                time = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
+                adLinkSpRecord.put(100104, time);
             }
-            return time.longValue();
+            return time;
         }
         if (adLinkReportTime == null) {
-            adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
+            adLinkReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
         }
-        return adLinkReportTime.longValue();
+        return adLinkReportTime;
     }
 
     private static String attributionIDToName(int attributionID) {
@@ -159,9 +159,9 @@ public class AttributionReporter {
             return false;
         } else {
             if (adLinkReportTime == null) {
-                adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
+                adLinkReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
             }
-            if (adLinkReportTime.longValue() > 0 && Math.abs(System.currentTimeMillis() - adLinkReportTime.longValue()) > 259200000) {
+            if (adLinkReportTime > 0 && Math.abs(System.currentTimeMillis() - adLinkReportTime) > 259200000) {
                 addRecord = false;
                 return false;
             }
@@ -188,10 +188,10 @@ public class AttributionReporter {
             }
         }
         LogUtils.i(TAG, StringDecoder.decode("", "") + sb.toString());
-        final Map<String, String> sp1 = new HashMap();
+        final Map<String, String> eventProps = new HashMap();
         final String tempKey = StringDecoder.decode("", "");
-        sp1.put(tempKey, attributionIDToName(attributionID));
-        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+        eventProps.put(tempKey, attributionIDToName(attributionID));
+        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
         AttributionHttpClient.getRetrofit().create(AttributionApi.class).report(DeviceInfoBuilder.encryptInfoWithMode(sb, 3), StringDecoder.decode("", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,31 +199,29 @@ public class AttributionReporter {
                     public void accept(AdAttributionResp baseResp) {
                         Object[] objArr;
                         if (baseResp != null) {
-                            String str = AttributionReporter.TAG;
                             objArr = new Object[2];
-                            objArr[0] = str;
+                            objArr[0] = TAG;
                             objArr[1] = StringDecoder.decode("", "") + baseResp;
                             LogUtils.i(objArr);
                             if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
-                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
                                 if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
-                                    LogUtils.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
-                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
-                                        AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
+                                    LogUtils.i(TAG, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime == 0) {
+                                        AttributionReporter.adLinkReportTime = System.currentTimeMillis();
                                         SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
                                     }
                                 }
                             } else if (StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
-                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
                                 if (attributionID >= 100101 && attributionID <= 100106 && baseResp.getAdAttributionResultBean() != null && baseResp.getAdAttributionResultBean().isMatchReport()) {
-                                    LogUtils.i(str, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
-                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime.longValue() == 0) {
-                                        AttributionReporter.adLinkReportTime = Long.valueOf(System.currentTimeMillis());
+                                    LogUtils.i(TAG, StringDecoder.decode("", "") + AttributionReporter.adLinkReportTime);
+                                    if (AttributionReporter.adLinkReportTime == null || AttributionReporter.adLinkReportTime == 0) {
+                                        AttributionReporter.adLinkReportTime = System.currentTimeMillis();
                                         SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", ""), AttributionReporter.adLinkReportTime.longValue());
                                     }
                                 }
                             } else if (!callBack || !StringDecoder.decode("", "").equals(baseResp.getResp_status())) {
-                                Map map = sp1;
                                 String cause = StringDecoder.decode("", "");
                                 String respStatus;
                                 if (baseResp != null) {
@@ -231,8 +229,8 @@ public class AttributionReporter {
                                 } else {
                                     respStatus = StringDecoder.decode("", "");
                                 }
-                                map.put(cause, respStatus);
-                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                                eventProps.put(cause, respStatus);
+                                AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
                             } else if (baseResp.getAdAttributionResultBean() == null || baseResp.getAdAttributionResultBean().getSystemTime() <= 0) {
                                 AttributionReporter.attribute(context, attributionID, false);
                             } else {
@@ -241,7 +239,6 @@ public class AttributionReporter {
                                 AttributionReporter.attribute(context, attributionID, false);
                             }
                         } else {
-                            Map map = sp1;
                             String cause = StringDecoder.decode("", "");
                             String respStatus;
                             if (baseResp != null) {
@@ -249,15 +246,14 @@ public class AttributionReporter {
                             } else {
                                 respStatus = StringDecoder.decode("", "");
                             }
-                            map.put(cause, respStatus);
-                            AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                            eventProps.put(cause, respStatus);
+                            AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable throwable) {
-                        Map map = sp1;
-                        map.put(StringDecoder.decode("", ""), throwable.getMessage());
-                        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), sp1);
+                        eventProps.put(StringDecoder.decode("", ""), throwable.getMessage());
+                        AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), eventProps);
                         SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, 0);
                     }
                 });
@@ -269,12 +265,12 @@ public class AttributionReporter {
             return;
         }
         long lastReportTime;
-        Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
+        Long spTime = adLinkSpRecord.get(attributionID);
         if (spTime == null) {
-            spTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0));
-            adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
+            spTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0);
+            adLinkSpRecord.put(attributionID, spTime);
         }
-        if (spTime != null && spTime.longValue() > 0) {
+        if (spTime != null && spTime > 0) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             if (attributionID == 100101) {
                 tryAttribute(context, 100202);
@@ -302,9 +298,9 @@ public class AttributionReporter {
             return;
         } else if (attributionID == 100101) {
             if (adLinkReportTime == null) {
-                adLinkReportTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0));
+                adLinkReportTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", ""), 0);
             }
-            if (adLinkReportTime != null && adLinkReportTime.longValue() > 0) {
+            if (adLinkReportTime != null && adLinkReportTime > 0) {
                 tryAttribute(context, 100202);
                 tryAttribute(context, 100205);
                 tryAttribute(context, 100203);
@@ -315,7 +311,7 @@ public class AttributionReporter {
             lastReportTime = System.currentTimeMillis();
             SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, lastReportTime);
             attribute(context, attributionID, true);
-            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
+            adLinkSpRecord.put(attributionID, lastReportTime);
             return;
         }
         LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
@@ -327,15 +323,15 @@ public class AttributionReporter {
             return;
         }
         long lastReportTime;
-        Long spTime = adLinkSpRecord.get(Integer.valueOf(attributionID));
+        Long spTime = adLinkSpRecord.get(attributionID);
         if (spTime == null) {
-            spTime = Long.valueOf(SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0));
+            spTime = SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, 0);
         }
-        if (spTime != null && spTime.longValue() > 0) {
+        if (spTime != null && spTime > 0) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             return;
         }
-        adLinkSpRecord.put(Integer.valueOf(attributionID), spTime);
+        adLinkSpRecord.put(attributionID, spTime);
         long reportTime = getReportTime(attributionID);
         if (reportTime == 0) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
@@ -350,7 +346,7 @@ public class AttributionReporter {
             } else if (!TimeRangeChecker.isYesterday(reportTime)) {
                 LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
                 SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, currentTime);
-                adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
+                adLinkSpRecord.put(attributionID, currentTime);
                 return;
             }
         } else if (Math.abs(currentTime - reportTime) < 86400000) {
@@ -359,13 +355,13 @@ public class AttributionReporter {
         } else if (Math.abs(currentTime - reportTime) > 172800000) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + attributionIDToName(attributionID));
             SPUtils.getInstance(StringDecoder.decode("", "")).getLong(StringDecoder.decode("", "") + attributionID, currentTime);
-            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(currentTime));
+            adLinkSpRecord.put(attributionID, currentTime);
             return;
         }
         if (NetworkUtils.isConnected()) {
             lastReportTime = currentTime;
             SPUtils.getInstance(StringDecoder.decode("", "")).put(StringDecoder.decode("", "") + attributionID, lastReportTime);
-            adLinkSpRecord.put(Integer.valueOf(attributionID), Long.valueOf(lastReportTime));
+            adLinkSpRecord.put(attributionID, lastReportTime);
             attribute(context, attributionID, true);
             return;
         }

@@ -73,7 +73,7 @@ public class DeskWidgetConfigManager {
     public void fetchAndApplyConfig(int style, boolean showChange) {
         RequestConfigViewModel mViewModel = new RequestConfigViewModel();
         mViewModel.getDeskWidgetConfig(new RequestConfigViewModel.DeskWidgetConfigListener() {
-            @RequiresApi(api = 26)
+            @RequiresApi(api = android.os.Build.VERSION_CODES.O)
             @Override
             public void onSuccess(@Nullable DeskWidgetConfigBean bean) {
                 if (bean != null) {

@@ -69,7 +69,7 @@ public class DeskWidgetUpdater {
         try {
             if (showChange && singleSendNumber < MmkvStore2.INSTANCE.getInt(DeskWidgetConfigManager.KEY_SINGLE_START_REQUEST_ADD_MAX_NUM,1) &&
                     allSendNumber < MmkvStore2.INSTANCE.getInt(DeskWidgetConfigManager.KEY_ALL_REQUEST_ADD_MAX_NUM,1)) {
-                if (sdk > 26) {
+                if (sdk > Build.VERSION_CODES.O) {
                     appWidgetManager.requestPinAppWidget(mWidgetName, null, null);
                 }
                 MmkvStore2.INSTANCE.putInt(DeskWidgetConfigManager.KEY_SINGLE_SEND_COUNT, singleSendNumber + 1);
@@ -77,7 +77,7 @@ public class DeskWidgetUpdater {
                 LogUtils.i(TAG, StringDecoder.decrypt("", ""));
             } else {
                 LogUtils.i(TAG, StringDecoder.decrypt("", ""));
-                if (sdk > 26) {
+                if (sdk > Build.VERSION_CODES.O) {
                     appWidgetManager.updateAppWidget(mWidgetName, remoteViews);
                 }
             }

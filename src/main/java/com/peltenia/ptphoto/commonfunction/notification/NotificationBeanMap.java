@@ -12,14 +12,14 @@ class NotificationBeanMap extends HashMap<String, String> {
     final NotificationUtils notificationUtils;
     final NotificationBean notificationBean;
 
-    NotificationBeanMap(NotificationUtils notificationutils, NotificationBean notificationbean) {
-        notificationUtils = notificationutils;
-        notificationBean = notificationbean;
-        put(StringDecoder.decode("", ""), "" + notificationbean.getId());
+    NotificationBeanMap(NotificationUtils notificationUtils, NotificationBean notificationBean) {
+        this.notificationUtils = notificationUtils;
+        this.notificationBean = notificationBean;
+        put(StringDecoder.decode("", ""), "" + notificationBean.getId());
         put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
-            Uri.parse(notificationbean.getClickUrl());
-            put(StringDecoder.decode("", ""), notificationbean.getClickUrl());
+            Uri.parse(notificationBean.getClickUrl());
+            put(StringDecoder.decode("", ""), notificationBean.getClickUrl());
         } catch (Exception e) {
         }
     }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
@@ -111,7 +112,7 @@ public class NotificationBuilder {
     public static RemoteViews buildWithdrawalNotification(NoticeConfigBean.OrdinaryNoticeConfigVOBean ordinaryNoticeConfigVOBean, ViewsCallback viewsCallback) {
         RemoteViews remoteViews = new RemoteViews(YoYoApplication.instance.getApplicationContext().getPackageName(), com.xzy.tqgjz.R.layout.custom_normal_notification_layout_type_withdrawl);
         Intent intent = HandleNotificationClickActivity.getIntent(YoYoApplication.instance.getApplicationContext(), 1, 2, 0, 1000);
-        remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.notification_layout, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), Math.round(100.0f) + 10010, intent, 134217728));
+        remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.notification_layout, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), Math.round(100.0f) + 10010, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         bindImagesSequentially(0, remoteViews, new ArrayList<>(), viewsCallback);
         return remoteViews;
     }
@@ -124,40 +125,40 @@ public class NotificationBuilder {
         String clickUrl = step.getClickUrl();
         if (!TextUtils.isEmpty(clickUrl)) {
             Intent intent = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, clickUrl, 0, 0, true, step.getPrivateUserPath(), step.getPrivateUserPathDelayTime());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             intent.putExtra(StringDecoder.decode("", ""), true);
-            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.notification_layout, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), (ongoingNotificationBean.getNotificationId() * 1000) + 141, intent, 134217728));
+            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.notification_layout, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), (ongoingNotificationBean.getNotificationId() * 1000) + 141, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         String title = step.getTitle();
         if (!TextUtils.isEmpty(title)) {
-            remoteViews.setViewVisibility(com.kwad.sdk.R.id.title, 0);
+            remoteViews.setViewVisibility(com.kwad.sdk.R.id.title, View.VISIBLE);
             setKeywordText(title, step.getTitleKeyword(), step.getTitleKeyWorldColor(), remoteViews, com.kwad.sdk.R.id.title);
         } else {
-            remoteViews.setViewVisibility(com.kwad.sdk.R.id.title, 8);
+            remoteViews.setViewVisibility(com.kwad.sdk.R.id.title, View.GONE);
         }
         String subtitle = step.getSubtitle();
         if (!TextUtils.isEmpty(subtitle)) {
-            remoteViews.setViewVisibility(com.kwad.sdk.R.id.text, 0);
+            remoteViews.setViewVisibility(com.kwad.sdk.R.id.text, View.VISIBLE);
             setKeywordText(subtitle, step.getSubtitleKeyword(), step.getSubtitleKeywordColor(), remoteViews, com.kwad.sdk.R.id.text);
         } else {
-            remoteViews.setViewVisibility(com.kwad.sdk.R.id.text, 8);
+            remoteViews.setViewVisibility(com.kwad.sdk.R.id.text, View.GONE);
         }
         List<ImageSlot> imageSlots = new ArrayList<>();
         imageSlots.add(new ImageSlot(step.getIcon(), com.xzy.tqgjz.R.id.iv_icon, com.xzy.tqgjz.R.mipmap.custom_ongoing_notification_blue));
         String singleButtonText = ongoingNotificationBean.getSingleButtonText();
         if (!TextUtils.isEmpty(singleButtonText)) {
             remoteViews.setTextViewText(com.xzy.tqgjz.R.id.tv_single, singleButtonText);
-            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.tv_single, 0);
-            String clickUrl2 = ongoingNotificationBean.getClickUrl();
-            int notificationId = (ongoingNotificationBean.getNotificationId() * 1000) + 124;
-            Intent intent2 = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, clickUrl2, 0, 0, false, ongoingNotificationBean.getEntry1PrivateUserPath(), ongoingNotificationBean.getEntry1PrivateUserPathDelayTime());
-            intent2.setFlags(268435456);
-            intent2.putExtra(StringDecoder.decode("", ""), true);
-            intent2.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.tv_single, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), notificationId, intent2, 134217728));
+            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.tv_single, View.VISIBLE);
+            String singleButtonUrl = ongoingNotificationBean.getClickUrl();
+            int singleButtonRequestCode = (ongoingNotificationBean.getNotificationId() * 1000) + 124;
+            Intent singleButtonIntent = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, singleButtonUrl, 0, 0, false, ongoingNotificationBean.getEntry1PrivateUserPath(), ongoingNotificationBean.getEntry1PrivateUserPathDelayTime());
+            singleButtonIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            singleButtonIntent.putExtra(StringDecoder.decode("", ""), true);
+            singleButtonIntent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.tv_single, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), singleButtonRequestCode, singleButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
-            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.tv_single, 8);
+            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.tv_single, View.GONE);
         }
         if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry1PicInfo())) {
             imageSlots.add(new ImageSlot(ongoingNotificationBean.getEntry1PicInfo(), com.xzy.tqgjz.R.id.iv_click_btn1, 0));
@@ -168,21 +169,21 @@ public class NotificationBuilder {
             String entry1LandingUrl = ongoingNotificationBean.getEntry1LandingUrl();
             int entry1DisplayTimes = ongoingNotificationBean.isEntry1ShowTips() ? ongoingNotificationBean.getEntry1DisplayTimes() : 0;
             int entry1CircleTimeInterval = ongoingNotificationBean.isEntry1ShowTips() ? ongoingNotificationBean.getEntry1CircleTimeInterval() : 0;
-            int notificationId2 = (ongoingNotificationBean.getNotificationId() * 1000) + 121;
-            String buildKey = TipsFrequencyManager.buildKey(String.valueOf(ongoingNotificationBean.getNotificationId()), entry1LandingUrl, null);
-            if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry1IconInfo()) && TipsFrequencyManager.shouldShowTips(entry1DisplayTimes, entry1CircleTimeInterval, buildKey, 0)) {
+            int entry1RequestCode = (ongoingNotificationBean.getNotificationId() * 1000) + 121;
+            String entry1TipsKey = TipsFrequencyManager.buildKey(String.valueOf(ongoingNotificationBean.getNotificationId()), entry1LandingUrl, null);
+            if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry1IconInfo()) && TipsFrequencyManager.shouldShowTips(entry1DisplayTimes, entry1CircleTimeInterval, entry1TipsKey, 0)) {
                 imageSlots.add(new ImageSlot(ongoingNotificationBean.getEntry1IconInfo(), com.xzy.tqgjz.R.id.iv_btn1_flag, 0));
-                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn1_flag, 0);
+                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn1_flag, View.VISIBLE);
             } else {
-                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn1_flag, 8);
+                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn1_flag, View.GONE);
             }
-            Intent intent3 = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, entry1LandingUrl, entry1DisplayTimes, entry1CircleTimeInterval, false, ongoingNotificationBean.getEntry1PrivateUserPath(), ongoingNotificationBean.getEntry1PrivateUserPathDelayTime());
-            intent3.setFlags(268435456);
-            intent3.putExtra(StringDecoder.decode("", ""), true);
-            intent3.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.click_layout_1, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), notificationId2, intent3, 134217728));
+            Intent entry1Intent = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, entry1LandingUrl, entry1DisplayTimes, entry1CircleTimeInterval, false, ongoingNotificationBean.getEntry1PrivateUserPath(), ongoingNotificationBean.getEntry1PrivateUserPathDelayTime());
+            entry1Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            entry1Intent.putExtra(StringDecoder.decode("", ""), true);
+            entry1Intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.click_layout_1, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), entry1RequestCode, entry1Intent, PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
-            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.click_layout_1, 8);
+            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.click_layout_1, View.GONE);
         }
         if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry2PicInfo())) {
             imageSlots.add(new ImageSlot(ongoingNotificationBean.getEntry2PicInfo(), com.xzy.tqgjz.R.id.iv_click_btn2, 0));
@@ -193,28 +194,28 @@ public class NotificationBuilder {
             String entry2LandingUrl = ongoingNotificationBean.getEntry2LandingUrl();
             int entry2DisplayTimes = ongoingNotificationBean.isEntry2ShowTips() ? ongoingNotificationBean.getEntry2DisplayTimes() : 0;
             int entry2CircleTimeInterval = ongoingNotificationBean.isEntry2ShowTips() ? ongoingNotificationBean.getEntry2CircleTimeInterval() : 0;
-            int notificationId3 = (ongoingNotificationBean.getNotificationId() * 1000) + 122;
-            String buildKey2 = TipsFrequencyManager.buildKey(String.valueOf(ongoingNotificationBean.getNotificationId()), entry2LandingUrl, null);
-            if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry2IconInfo()) && TipsFrequencyManager.shouldShowTips(entry2DisplayTimes, entry2CircleTimeInterval, buildKey2, 0)) {
-                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn2_flag, 0);
+            int entry2RequestCode = (ongoingNotificationBean.getNotificationId() * 1000) + 122;
+            String entry2TipsKey = TipsFrequencyManager.buildKey(String.valueOf(ongoingNotificationBean.getNotificationId()), entry2LandingUrl, null);
+            if (!TextUtils.isEmpty(ongoingNotificationBean.getEntry2IconInfo()) && TipsFrequencyManager.shouldShowTips(entry2DisplayTimes, entry2CircleTimeInterval, entry2TipsKey, 0)) {
+                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn2_flag, View.VISIBLE);
                 imageSlots.add(new ImageSlot(ongoingNotificationBean.getEntry2IconInfo(), com.xzy.tqgjz.R.id.iv_btn2_flag, 0));
             } else {
-                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn2_flag, 8);
+                remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_btn2_flag, View.GONE);
             }
-            Intent intent4 = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, entry2LandingUrl, entry2DisplayTimes, entry2CircleTimeInterval, false, ongoingNotificationBean.getEntry2PrivateUserPath(), ongoingNotificationBean.getEntry2PrivateUserPathDelayTime());
-            intent4.setFlags(268435456);
-            intent4.putExtra(StringDecoder.decode("", ""), true);
-            intent4.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.click_layout_2, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), notificationId3, intent4, 134217728));
+            Intent entry2Intent = HandleNotificationClickActivity.getIntent(ongoingNotificationBean, entry2LandingUrl, entry2DisplayTimes, entry2CircleTimeInterval, false, ongoingNotificationBean.getEntry2PrivateUserPath(), ongoingNotificationBean.getEntry2PrivateUserPathDelayTime());
+            entry2Intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            entry2Intent.putExtra(StringDecoder.decode("", ""), true);
+            entry2Intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.click_layout_2, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), entry2RequestCode, entry2Intent, PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
-            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.click_layout_2, 8);
+            remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.click_layout_2, View.GONE);
         }
-        remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_delete, ongoingNotificationBean.isCloseEntry() ? 0 : 8);
-        Intent intent5 = new Intent(YoYoApplication.instance.getApplicationContext(), MyReceiver.class);
-        intent5.setAction(StringDecoder.decode("", ""));
-        intent5.putExtra(StringDecoder.decode("", ""), ongoingNotificationBean.getNotificationId());
-        intent5.putExtra(StringDecoder.decode("", ""), ongoingNotificationBean.getFrom());
-        remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.iv_delete, PendingIntent.getBroadcast(YoYoApplication.instance.getApplicationContext(), (ongoingNotificationBean.getNotificationId() * 1000) + 123, intent5, 1073741824));
+        remoteViews.setViewVisibility(com.xzy.tqgjz.R.id.iv_delete, ongoingNotificationBean.isCloseEntry() ? View.VISIBLE : View.GONE);
+        Intent deleteIntent = new Intent(YoYoApplication.instance.getApplicationContext(), MyReceiver.class);
+        deleteIntent.setAction(StringDecoder.decode("", ""));
+        deleteIntent.putExtra(StringDecoder.decode("", ""), ongoingNotificationBean.getNotificationId());
+        deleteIntent.putExtra(StringDecoder.decode("", ""), ongoingNotificationBean.getFrom());
+        remoteViews.setOnClickPendingIntent(com.xzy.tqgjz.R.id.iv_delete, PendingIntent.getBroadcast(YoYoApplication.instance.getApplicationContext(), (ongoingNotificationBean.getNotificationId() * 1000) + 123, deleteIntent, PendingIntent.FLAG_ONE_SHOT));
         bindImagesSequentially(0, remoteViews, imageSlots, viewsCallback);
         return remoteViews;
     }
@@ -223,15 +224,15 @@ public class NotificationBuilder {
     public static boolean isCustomBackgroundRequired() {
         Boolean cached = customBackgroundSupported;
         if (cached != null) {
-            return cached.booleanValue();
+            return cached;
         }
         boolean required = false;
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             String property = PlatformUtil.getSystemProperty(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (property != null && property.startsWith(StringDecoder.decode("", ""))) {
                 required = true;
             }
-            customBackgroundSupported = Boolean.valueOf(required);
+            customBackgroundSupported = required;
             return required;
         }
         customBackgroundSupported = false;
@@ -245,18 +246,16 @@ public class NotificationBuilder {
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    ImageLoadCallback imageLoadCallback2 = imageLoadCallback;
-                    if (imageLoadCallback2 != null) {
-                        imageLoadCallback2.onResourceReady(bitmap, transition);
+                    if (imageLoadCallback != null) {
+                        imageLoadCallback.onResourceReady(bitmap, transition);
                     }
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable drawable) {
                     super.onLoadFailed(drawable);
-                    ImageLoadCallback imageLoadCallback2 = imageLoadCallback;
-                    if (imageLoadCallback2 != null) {
-                        imageLoadCallback2.onLoadFailed(drawable);
+                    if (imageLoadCallback != null) {
+                        imageLoadCallback.onLoadFailed(drawable);
                     }
                 }
             });

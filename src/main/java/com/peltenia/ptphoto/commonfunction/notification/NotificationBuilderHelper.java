@@ -42,13 +42,13 @@ public class NotificationBuilderHelper {
                 builder = new NotificationCompat.Builder(YoYoApplication.instance.getApplicationContext(), channelId);
             } else {
                 channelId = silentChannelId;
-                NotificationChannel channel2 = new NotificationChannel(channelId, channelName,
+                NotificationChannel channel = new NotificationChannel(channelId, channelName,
                         NotificationManager.IMPORTANCE_HIGH);
-                channel2.enableLights(false);
-                channel2.enableVibration(false);
-                channel2.setVibrationPattern(new long[]{0});
-                channel2.setSound(null, null);
-                notificationManager.createNotificationChannel(channel2);
+                channel.enableLights(false);
+                channel.enableVibration(false);
+                channel.setVibrationPattern(new long[]{0});
+                channel.setSound(null, null);
+                notificationManager.createNotificationChannel(channel);
                 builder = new NotificationCompat.Builder(YoYoApplication.instance.getApplicationContext(), channelId);
             }
         } else {
@@ -72,13 +72,13 @@ public class NotificationBuilderHelper {
             String channelId;
 
             channelId = residentChannelId;
-            NotificationChannel channel2 = new NotificationChannel(channelId, residentChannelName,
+            NotificationChannel channel = new NotificationChannel(channelId, residentChannelName,
                     NotificationManager.IMPORTANCE_HIGH);
-            channel2.enableLights(false);
-            channel2.enableVibration(false);
-            channel2.setVibrationPattern(new long[]{0});
-            channel2.setSound(null, null);
-            notificationManager.createNotificationChannel(channel2);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            channel.setVibrationPattern(new long[]{0});
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
             builder = new NotificationCompat.Builder(YoYoApplication.instance.getApplicationContext(), channelId);
         } else {
             builder = new NotificationCompat.Builder(YoYoApplication.instance.getApplicationContext());

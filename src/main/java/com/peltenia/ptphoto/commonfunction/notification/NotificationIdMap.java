@@ -9,9 +9,9 @@ class NotificationIdMap extends HashMap<String, String> {
     final NotificationUtils notificationUtils;
     final int notificationId;
 
-    NotificationIdMap(NotificationUtils notificationutils, int i) {
-        notificationUtils = notificationutils;
-        notificationId = i;
-        put(StringDecoder.decode("", ""), "" + i);
+    NotificationIdMap(NotificationUtils notificationUtils, int notificationId) {
+        this.notificationUtils = notificationUtils;
+        this.notificationId = notificationId;
+        put(StringDecoder.decode("", ""), "" + notificationId);
     }
 }

@@ -23,27 +23,27 @@ public class NotificationPrefs {
         if (context == null || TextUtils.isEmpty(key)) {
             return null;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 4);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
         if (defaultValue instanceof String) {
             return sharedPreferences.getString(key, (String) defaultValue);
         }
         if (defaultValue instanceof Integer) {
-            return Integer.valueOf(sharedPreferences.getInt(key, ((Integer) defaultValue).intValue()));
+            return sharedPreferences.getInt(key, (Integer) defaultValue);
         }
         if (defaultValue instanceof Boolean) {
-            return Boolean.valueOf(sharedPreferences.getBoolean(key, ((Boolean) defaultValue).booleanValue()));
+            return sharedPreferences.getBoolean(key, (Boolean) defaultValue);
         }
         if (defaultValue instanceof Float) {
-            return Float.valueOf(sharedPreferences.getFloat(key, ((Float) defaultValue).floatValue()));
+            return sharedPreferences.getFloat(key, (Float) defaultValue);
         }
         if (defaultValue instanceof Long) {
-            return Long.valueOf(sharedPreferences.getLong(key, ((Long) defaultValue).longValue()));
+            return sharedPreferences.getLong(key, (Long) defaultValue);
         }
         return null;
     }
 
     public static long getLongPref(Context context) {
-        return ((Long) getPref(context, StringDecoder.decode("", ""), 0L, prefsName)).longValue();
+        return (Long) getPref(context, StringDecoder.decode("", ""), 0L, prefsName);
     }
 
     public static String getStringPrefForKey(String keySuffix) {
@@ -51,7 +51,7 @@ public class NotificationPrefs {
     }
 
     public static long getAppLongPref() {
-        return ((Long) getPref(YoYoApplication.instance.getApplicationContext(), StringDecoder.decode("", ""), 0L, prefsName)).longValue();
+        return (Long) getPref(YoYoApplication.instance.getApplicationContext(), StringDecoder.decode("", ""), 0L, prefsName);
     }
 
     public static UserTraceBean getUserTrace() {
@@ -66,42 +66,42 @@ public class NotificationPrefs {
         if (PlatformUtil.isRestricted()) {
             return false;
         }
-        return ((Boolean) getPref(context, StringDecoder.decode("", ""), Boolean.FALSE, prefsName)).booleanValue();
+        return (Boolean) getPref(context, StringDecoder.decode("", ""), Boolean.FALSE, prefsName);
     }
 
     public static boolean isOtherFeatureEnabled(Context context) {
         if (PlatformUtil.isRestricted()) {
             return false;
         }
-        return ((Boolean) getPref(context, StringDecoder.decode("", ""), Boolean.FALSE, prefsName)).booleanValue();
+        return (Boolean) getPref(context, StringDecoder.decode("", ""), Boolean.FALSE, prefsName);
     }
 
     public static void putPref(Context context, String key, Object value, String fileName) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(fileName, 4).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS).edit();
         if (value instanceof String) {
             edit.putString(key, (String) value);
         } else if (value instanceof Integer) {
-            edit.putInt(key, ((Integer) value).intValue());
+            edit.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            edit.putBoolean(key, ((Boolean) value).booleanValue());
+            edit.putBoolean(key, (Boolean) value);
         } else if (value instanceof Float) {
-            edit.putFloat(key, ((Float) value).floatValue());
+            edit.putFloat(key, (Float) value);
         } else if (value instanceof Long) {
-            edit.putLong(key, ((Long) value).longValue());
+            edit.putLong(key, (Long) value);
         }
         edit.apply();
     }
 
     public static void putBooleanPref(Context context, boolean enabled) {
-        putPref(context, StringDecoder.decode("", ""), Boolean.valueOf(enabled), prefsName);
+        putPref(context, StringDecoder.decode("", ""), enabled, prefsName);
     }
 
     public static void putLongPref(Context context, long value) {
-        putPref(context, StringDecoder.decode("", ""), Long.valueOf(value), prefsName);
+        putPref(context, StringDecoder.decode("", ""), value, prefsName);
     }
 
     public static void saveCurrentTime(Context context) {
-        putPref(context, StringDecoder.decode("", ""), Long.valueOf(System.currentTimeMillis()), prefsName);
+        putPref(context, StringDecoder.decode("", ""), System.currentTimeMillis(), prefsName);
     }
 
     // Stores the three values joined by a separator under a key built from the suffix

@@ -39,7 +39,7 @@ public class NotificationTextUtils {
         public void setFirstValue(int firstValue) {
         }
 
-        public void setSecondValue(int i) {
+        public void setSecondValue(int secondValue) {
         }
     }
 
@@ -55,18 +55,17 @@ public class NotificationTextUtils {
             int secondValue = randomInRange(titleMinValue2, titleMaxValue2);
             replacedText.setFirstValue(firstValue);
             replacedText.setSecondValue(secondValue);
-            MmkvStore2 instance = MmkvStore2.INSTANCE;
-            int totalCleanCount = instance.getInt(StringDecoder.decode("", ""), 0);
-            int todayCleanCount = instance.getInt(StringDecoder.decode("", ""), 0);
-            int withdrawPhoneDayCountLimit = instance.getInt(StringDecoder.decode("", ""), 0);
-            int withdrawCount = instance.getInt(StringDecoder.decode("", ""), 0);
-            double waitEarnedMoney = instance.getDouble(StringDecoder.decode("", ""), 0.0);
+            int totalCleanCount = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
+            int todayCleanCount = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
+            int withdrawPhoneDayCountLimit = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
+            int withdrawCount = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0);
+            double waitEarnedMoney = MmkvStore2.INSTANCE.getDouble(StringDecoder.decode("", ""), 0.0);
             double mostUnreceivedMoney = AppUtil.INSTANCE.getMaxUnreceivedMoney(waitEarnedMoney);
             String moneyDifferenceValue = TextFormatter.INSTANCE.formatFloor(mostUnreceivedMoney - waitEarnedMoney);
             if (!(Double.parseDouble(moneyDifferenceValue) > 0)) {
                 moneyDifferenceValue = StringDecoder.decode("", "");
             }
-            double totalEarningNum = instance.getDouble(StringDecoder.decode("", ""));
+            double totalEarningNum = MmkvStore2.INSTANCE.getDouble(StringDecoder.decode("", ""));
             cache.put(StringDecoder.decode("", ""), String.valueOf(firstValue));
             cache.put(StringDecoder.decode("", ""), String.valueOf(secondValue));
             cache.put(StringDecoder.decode("", ""), BrandChannel.getChannelName());

@@ -187,11 +187,10 @@ public class NotificationUtils implements Handler.Callback {
             NotificationBuilderHelper.withContentIntent(builder, PendingIntent.getActivity(YoYoApplication.instance.getApplicationContext(), bean.getNotificationId() * 1000 + 151, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             final String finalTitle = NotificationTextUtils.replaceTitle(bean, null);
             final String finalSubtitle = NotificationTextUtils.replaceTitle(bean, null);
-            final NotificationCompat.Builder finalBuilder = builder;
             NotificationBuilder.buildNotification(bean, new NotificationBuilder.ViewsCallback() {
                 @Override
                 public void onViewsReady(RemoteViews remoteViews) {
-                    showNormalNotification(finalBuilder, finalTitle, finalSubtitle, bean, remoteViews);
+                    showNormalNotification(builder, finalTitle, finalSubtitle, bean, remoteViews);
                 }
             });
 

@@ -89,10 +89,10 @@ public class TipsFrequencyManager {
 
     private static TipsLocalBean getTipsBean(Map<String, Object> objectMap, String key) {
         if (objectMap != null && objectMap.size() > 0) {
-            Set<String> strings = objectMap.keySet();
-            for (String string : strings) {
-                if (!TextUtils.equals(string, key)) continue;
-                Object saveObj = objectMap.get(string);
+            Set<String> keys = objectMap.keySet();
+            for (String storedKey : keys) {
+                if (!TextUtils.equals(storedKey, key)) continue;
+                Object saveObj = objectMap.get(storedKey);
 
                 if (saveObj instanceof String) {
                     return JSON.parseObject((String) saveObj, TipsLocalBean.class);
