@@ -239,10 +239,10 @@ class YoYoApplication : BaseApp() {
 
     /**
      * 监听APP前后台切换
-     * @param q 已启动的Activity数量，0表示在后台
+     * @param startedCount 已启动的Activity数量，0表示在后台
      */
-    private fun handleForegroundChange(q: Int) {
-        if (mLastVariableNum == 0 && q > 0) {
+    private fun handleForegroundChange(startedCount: Int) {
+        if (mLastVariableNum == 0 && startedCount > 0) {
             updatePermissionSettings(true)
             val currentActivity: Activity? = ActivityManager.getInstance().currentActivity
             if (currentActivity != null) {
@@ -273,7 +273,7 @@ class YoYoApplication : BaseApp() {
             if (isFirstInit) {
                 AdLoader.startAdCountdown()
             }
-        } else if (q <= 0) {
+        } else if (startedCount <= 0) {
             LogUtils.i(TAG, StringDecoder.decode("", "") + mLastActivityName)
             updatePermissionSettings(false)
             //释放音乐播放内存
@@ -285,7 +285,7 @@ class YoYoApplication : BaseApp() {
                 ActivityManager.getInstance().setCurrentActivity(focusActivity)
             }
         }
-        mLastVariableNum = q
+        mLastVariableNum = startedCount
     }
 
     private fun restoreAntiFraudList() {
@@ -475,12 +475,12 @@ class YoYoApplication : BaseApp() {
             variable = ObservableInt(0)
             variable!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                    val q = variable!!.get()
+                    val startedCount = variable!!.get()
                     LogUtils.i(
                         TAG, StringDecoder.decode("", "")
-                                + q + StringDecoder.decode("", "") + mLastVariableNum
+                                + startedCount + StringDecoder.decode("", "") + mLastVariableNum
                     )
-                    handleForegroundChange(q)
+                    handleForegroundChange(startedCount)
                     val focusActivity = ActivityManager.getInstance().focusActivity
                     if (focusActivity != null) {
                         mLastActivityName = focusActivity.javaClass.simpleName

@@ -116,9 +116,9 @@ class SelectCityHelper {
             if (city!=null && city.isNotEmpty()){
                 return city
             }
-            val city2 = MmkvStore2.getString(secondaryCityKey)
-            if (city2!=null && city2.isNotEmpty()){
-                return city2
+            val secondaryCity = MmkvStore2.getString(secondaryCityKey)
+            if (secondaryCity!=null && secondaryCity.isNotEmpty()){
+                return secondaryCity
             }
             return StringDecoder.decode("", "")
         }catch (e: Exception) {
@@ -148,8 +148,8 @@ class SelectCityHelper {
             if (city!=null && city.isNotEmpty()){
                 return 2
             }
-            val city2 = MmkvStore2.getString(secondaryCityKey)
-            if (city2!=null && city2.isNotEmpty()){
+            val secondaryCity = MmkvStore2.getString(secondaryCityKey)
+            if (secondaryCity!=null && secondaryCity.isNotEmpty()){
                 return 3
             }
             return 1

@@ -505,10 +505,9 @@ public class AdLoader {
     }
 
     private static void loadAd(Context context, AdConfigBean config, boolean isBackup, LoadCallback callback) {
-        String str = logTag;
-        LogUtils.i(str, StringDecoder.StringDecoder("", "") + config.getAdId());
+        LogUtils.i(logTag, StringDecoder.StringDecoder("", "") + config.getAdId());
         if (hasAd(config.getAdId())) {
-            LogUtils.i(str, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(logTag, StringDecoder.StringDecoder("", ""));
             if (callback != null) {
                 callback.onSuccess();
                 return;
@@ -518,7 +517,7 @@ public class AdLoader {
         // Backup requests are throttled under their own key
         int requestKey = config.getAdId() + (isBackup ? 10000 : 0);
         if (isRecentlyLoaded(requestKey)) {
-            LogUtils.i(str, StringDecoder.StringDecoder("", ""));
+            LogUtils.i(logTag, StringDecoder.StringDecoder("", ""));
             if (callback != null) {
                 callback.onFail(StringDecoder.StringDecoder("", ""));
                 return;
@@ -528,7 +527,7 @@ public class AdLoader {
         final boolean[] adShow = {true};
         final int adId = config.getAdId();
         final int adPlace = config.getAdPlace();
-        requestTimes.put(Integer.valueOf(requestKey), Long.valueOf(System.currentTimeMillis()));
+        requestTimes.put(requestKey, System.currentTimeMillis());
         AdLoaderManager factory = YyAdManager.getAdFactory(context);
         factory.setUserId(MmkvStore2.INSTANCE.getString(StringDecoder.StringDecoder("", "")));
         factory.setAdInteractionListener(new IAdInteractionListener() {
@@ -553,12 +552,11 @@ public class AdLoader {
 
             @Override
             public void adReady(SdkInfo sdkInfo, int status, YyAd yyAd) {
-                AdLoader.requestTimes.put(Integer.valueOf(requestKey), Long.valueOf(0L));
+                AdLoader.requestTimes.put(requestKey, 0L);
                 LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + yyAd);
                 AdLoader.cacheAd(requestKey, yyAd);
-                LoadCallback loadCallback = callback;
-                if (loadCallback != null) {
-                    loadCallback.onSuccess();
+                if (callback != null) {
+                    callback.onSuccess();
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put(StringDecoder.StringDecoder("", ""), String.valueOf(adId));
@@ -582,11 +580,10 @@ public class AdLoader {
 
             @Override
             public void adFail(SdkInfo sdkInfo, int sdkAdId, String errorMessage) {
-                AdLoader.requestTimes.put(Integer.valueOf(requestKey), Long.valueOf(0L));
+                AdLoader.requestTimes.put(requestKey, 0L);
                 LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + errorMessage);
-                LoadCallback loadCallback = callback;
-                if (loadCallback != null) {
-                    loadCallback.onFail(errorMessage);
+                if (callback != null) {
+                    callback.onFail(errorMessage);
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put(StringDecoder.StringDecoder("", ""), String.valueOf(adId));
@@ -633,17 +630,16 @@ public class AdLoader {
                 YoYoApplication.eventViewModelInstance.getReportBehaviorEvent().setValue(new ReportBehaviorBean(54, String.valueOf(config.getAdId()), String.valueOf(config.getAdPlace()), ""));
                 // Only the first click after a show is reported
                 if (adShow[0]) {
-                    boolean[] zArr = adShow;
-                    zArr[0] = false;
+                    adShow[0] = false;
                     AdLoader.reportAdEventWithClicks(StringDecoder.StringDecoder("", ""), config.getAdPlace(), "", "", "", sdkInfo);
                 }
             }
         });
         ConfigManager.getInstance().recordRequestTime(config);
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put(StringDecoder.StringDecoder("", ""), String.valueOf(adId));
-        hashMap.put(StringDecoder.StringDecoder("", ""), String.valueOf(adPlace));
-        AnalyticsTracker.trackEventWithProps(StringDecoder.StringDecoder("", ""), hashMap);
+        Map<String, String> map = new HashMap<>();
+        map.put(StringDecoder.StringDecoder("", ""), String.valueOf(adId));
+        map.put(StringDecoder.StringDecoder("", ""), String.valueOf(adPlace));
+        AnalyticsTracker.trackEventWithProps(StringDecoder.StringDecoder("", ""), map);
         if (config.getAdType() == 4) {
             factory.getInteraction2(adId, adId, config.getAdPlace());
         } else {
@@ -720,19 +716,19 @@ public class AdLoader {
                 //将回调监听添加到新的yyad里面
                 yyAd.addCallback(new YyAd.Callback() {
                     @Override
-                    public void adShow(SdkInfo sdkInfo, int i, long l) {
+                    public void adShow(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     }
 
                     @Override
-                    public void onAdClick(SdkInfo sdkInfo, int i, long l, View view) {
+                    public void onAdClick(SdkInfo sdkInfo, int requestCode, long requestTime, View view) {
                     }
 
                     @Override
-                    public void adFail(SdkInfo sdkInfo, int i, long l, String s) {
+                    public void adFail(SdkInfo sdkInfo, int requestCode, long requestTime, String msg) {
                     }
 
                     @Override
-                    public void adDismissed(SdkInfo dismissInfo, int i, long l) {
+                    public void adDismissed(SdkInfo dismissInfo, int requestCode, long requestTime) {
                         if(dismissInfo != null) {
                             reportAdEventWithParams(StringDecoder.decode("", ""),
                                     adConfigBean.getAdPlace(),
@@ -744,7 +740,7 @@ public class AdLoader {
                     }
 
                     @Override
-                    public void onRewardVerify(SdkInfo sdkInfo, int i, long l) {
+                    public void onRewardVerify(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     }
                 });
 
@@ -829,13 +825,12 @@ public class AdLoader {
                         StringDecoder.decode("", ""),
                         "", "", sdkInfo);
 
-                MmkvStore2 instance = MmkvStore2.INSTANCE;
-                int showAdNum = instance.getInt(StringDecoder.decode("", ""), 0) + 1;
-                instance.putInt(StringDecoder.decode("", ""), showAdNum);
+                int showAdNum = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0) + 1;
+                MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", ""), showAdNum);
                 YoYoApplication.instance.setSSUserProperties();
 
-                int showAdNum1 = instance.getInt(StringDecoder.decode("", ""), 0) + 1;
-                instance.putInt(StringDecoder.decode("", ""), showAdNum1);
+                int showAdNum1 = MmkvStore2.INSTANCE.getInt(StringDecoder.decode("", ""), 0) + 1;
+                MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", ""), showAdNum1);
                 YoYoApplication.instance.setSSUserProperties();
             }
 
@@ -919,7 +914,7 @@ public class AdLoader {
         loadRewardAd(activity, adConfigBean, false, callback);
     }
 
-    private static void loadRewardAd(Context ctx, AdConfigBean config, boolean adBoolean, LoadCallback callback) {
+    private static void loadRewardAd(Context ctx, AdConfigBean config, boolean isFloat, LoadCallback callback) {
         int adId = config.getAdId();
         LogUtils.i(logTag, StringDecoder.decode("", "") + adId);
 
@@ -933,7 +928,7 @@ public class AdLoader {
         }
 
         // 计算广告Key
-        final int key = config.getAdId() + (adBoolean ? 10000 : 0);
+        final int key = config.getAdId() + (isFloat ? 10000 : 0);
 
         // 防抖检查
         if (isRecentlyLoaded(key)) {
@@ -1164,7 +1159,7 @@ public class AdLoader {
     }
 
     private static void showAd(Activity activity, AdConfigBean bean, AdConfigBean adConfigBean, boolean isPreload, String point, SpannableString point2, int type, YyAd ad, AdEventListener listener) {
-        Activity initActivity = activity == null ? getCurrentActivity2() : activity;
+        Activity initActivity = activity == null ? getStoredActivity() : activity;
         if (initActivity == null) {
             LogUtils.i(logTag, StringDecoder.decode("", ""));
             if (listener != null) {
@@ -1177,15 +1172,15 @@ public class AdLoader {
             ImageView iv = new ImageView(YoYoApplication.instance.getApplicationContext());
             ad.addCallback(new YyAd.Callback() {
                 @Override
-                public void adFail(SdkInfo sdkInfo, int i, long l, String s) {
+                public void adFail(SdkInfo sdkInfo, int requestCode, long requestTime, String msg) {
                     if (listener != null) {
-                        listener.onError(s);
+                        listener.onError(msg);
                         MmkvStore2.INSTANCE.putBoolean(StringDecoder.decode("", ""), false);
                     }
                 }
 
                 @Override
-                public void adShow(SdkInfo sdkInfo, int i, long l) {
+                public void adShow(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     if(sdkInfo.getRequestPlace() == 35) {
                         requestAd(YoYoApplication.instance.getApplicationContext(), bean, adConfigBean, false, null);
 
@@ -1268,7 +1263,7 @@ public class AdLoader {
                 }
 
                 @Override
-                public void adDismissed(SdkInfo sdkInfo, int i, long l) {
+                public void adDismissed(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     AnalyticsTracker.trackEvent(StringDecoder.decode("", ""));
                     AdReportBean report = buildAdReport(sdkInfo, bean);
                     if (iv != null) {
@@ -1307,7 +1302,7 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onAdClick(SdkInfo sdkInfo, int i, long l, View view) {
+                public void onAdClick(SdkInfo sdkInfo, int requestCode, long requestTime, View view) {
 
                     if (listener != null) {
                         listener.onClick();
@@ -1334,7 +1329,7 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onRewardVerify(SdkInfo sdkInfo, int i, long l) {
+                public void onRewardVerify(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     if (type == 2) {
                         CenterToastHelper.INSTANCE.showCustomToast(point, point2, type);
                     }
@@ -1385,7 +1380,7 @@ public class AdLoader {
                 public void onSuccess() {
                     release();
                     // the freshly loaded ad is looked up under the offset id
-                    YyAd ad = getAd2(bean.getAdId() + 10000);
+                    YyAd ad = takeCachedAd(bean.getAdId() + 10000);
                     if (ad != null) {
                         showAd(initActivity, bean, adConfigBean, isPreload, point, point2, type, ad, listener);
                     } else {
@@ -1413,7 +1408,7 @@ public class AdLoader {
     private static void prepareAndShow(Activity activity, AdConfigBean bean,  AdConfigBean adConfigBean, boolean isPreload, String point, SpannableString point2, int type, AdEventListener listener) {
         int adId = bean.getAdId();
         LogUtils.i(logTag, StringDecoder.decode("", "") + adId + StringDecoder.decode("", "") + activity);
-        Activity initActivity = activity == null ? getCurrentActivity2() : activity;
+        Activity initActivity = activity == null ? getStoredActivity() : activity;
         if (initActivity == null) {
             LogUtils.i(logTag, StringDecoder.decode("", ""));
             if (listener != null) {
@@ -1421,7 +1416,7 @@ public class AdLoader {
             }
             return;
         }
-        YyAd ad = getAd2(adId);
+        YyAd ad = takeCachedAd(adId);
         reportHomePress(bean.getAdPlace(), false, false);
         showAd(initActivity, bean, adConfigBean, isPreload, point, point2, type, ad, listener);
     }
@@ -1429,7 +1424,7 @@ public class AdLoader {
     private static void showLoadedAd(Activity activity, AdConfigBean adConfigBean, boolean cacheNext, String s, SpannableString spannableString, int toastLayout, YyAd yyAd, AdEventListener listener) {
         Activity currentActivity = activity;
         if (!(activity instanceof Activity)) {
-            currentActivity = getCurrentActivity2();
+            currentActivity = getStoredActivity();
         }
         if (currentActivity == null) {
             LogUtils.i(logTag, StringDecoder.StringDecoder("", ""));
@@ -1443,7 +1438,7 @@ public class AdLoader {
             boolean[] allowPlay = {false};
             yyAd.addCallback(new YyAd.Callback() {
                 @Override
-                public void adShow(SdkInfo sdkInfo, int i, long l) {
+                public void adShow(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), MmkvStore2.INSTANCE.getInt(StringDecoder.StringDecoder("", ""), 0) + 1);
                     YoYoApplication.instance.setSSUserProperties();
 
@@ -1518,15 +1513,15 @@ public class AdLoader {
                 }
 
                 @Override
-                public void adFail(SdkInfo sdkInfo, int i, long l, String s) {
+                public void adFail(SdkInfo sdkInfo, int requestCode, long requestTime, String msg) {
                     if (listener != null) {
-                        listener.onError(s);
+                        listener.onError(msg);
                         MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), false);
                     }
                 }
 
                 @Override
-                public void adDismissed(SdkInfo sdkInfo, int i, long l) {
+                public void adDismissed(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     AnalyticsTracker.trackEvent(StringDecoder.StringDecoder("", ""));
                     AdReportBean adReport = buildAdReport(sdkInfo, adConfigBean);
                     if (finalAdImage != null) {
@@ -1560,7 +1555,7 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onAdClick(SdkInfo sdkInfo, int i, long l, View view) {
+                public void onAdClick(SdkInfo sdkInfo, int requestCode, long requestTime, View view) {
                     if (listener != null) {
                         listener.onClick();
                     }
@@ -1591,11 +1586,10 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onRewardVerify(SdkInfo sdkInfo, int i, long l) {
-                    int finalToastLayout = toastLayout;
+                public void onRewardVerify(SdkInfo sdkInfo, int requestCode, long requestTime) {
                     if (toastLayout == 2) {
                         CenterToastHelper.INSTANCE.showCustomToast(
-                                s, spannableString, finalToastLayout);
+                                s, spannableString, toastLayout);
                     }
                     if (!allowPlay[0] && (listener != null)) {
                         allowPlay[0] = true;
@@ -1633,7 +1627,7 @@ public class AdLoader {
                 @Override
                 public void onSuccess() {
                     AdLoader.release();
-                    YyAd cacheAd = getAd2(adConfigBean.getAdId() + 10000);
+                    YyAd cacheAd = takeCachedAd(adConfigBean.getAdId() + 10000);
                     if (cacheAd != null) {
                         showLoadedAd(finalCurrentActivity1, adConfigBean, cacheNext, s, spannableString, toastLayout, cacheAd, listener);
                     } else {
@@ -1644,9 +1638,9 @@ public class AdLoader {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String msg) {
                     if (listener != null) {
-                        listener.onError(s);
+                        listener.onError(msg);
                     }
                     AdLoader.release();
                     if (adConfigBean.getAdType() == 6) {
@@ -1668,7 +1662,7 @@ public class AdLoader {
 
         Activity currentActivity = activity;
         if (!(activity instanceof Activity)) {
-            currentActivity = getCurrentActivity2();
+            currentActivity = getStoredActivity();
         }
 
         if (currentActivity == null) {
@@ -1679,7 +1673,7 @@ public class AdLoader {
             return;
         }
         // 当前广告是否有缓存
-        YyAd cacheAd = getAd2(adId);
+        YyAd cacheAd = takeCachedAd(adId);
         reportHomePress(adConfigBean.getAdPlace(), false, false);
         showLoadedAd(currentActivity, adConfigBean, cacheNext, s, spannableString, toastLayout, cacheAd, listener);
 
@@ -2251,8 +2245,8 @@ public class AdLoader {
                 ViewGroup.LayoutParams layoutParams = userInfoView.getLayoutParams();
                 if (layoutParams instanceof FrameLayout.LayoutParams) {
                     int paddingBottom = userInfoView.getPaddingBottom();
-                    int paddingBottom1 = rootView.getPaddingBottom();
-                    LogUtils.d(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + paddingBottom1);
+                    int rootPaddingBottom = rootView.getPaddingBottom();
+                    LogUtils.d(logTag, StringDecoder.decode("", ""), StringDecoder.decode("", "") + paddingBottom, StringDecoder.decode("", "") + rootPaddingBottom);
                     ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM;
                     if (adPartType == SHOW_TYPE_VIEW_NO_REPORT) {
                         ((FrameLayout.LayoutParams) layoutParams).bottomMargin = 0;
@@ -2293,11 +2287,11 @@ public class AdLoader {
 
                 // Reports how long the app stayed in background once, the first time it is seen there
                 @Override
-                public void a(long l) {
+                public void a(long millisUntilFinished) {
                     if (YoYoApplication.instance.isBackground() && !MmkvStore2.INSTANCE.getBoolean(StringDecoder.decode("", ""), false)) {
                         MmkvStore2.INSTANCE.putBoolean(StringDecoder.decode("", ""), true);
-                        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (60 * 1000 - l));
-                        reportAdDuration((60 * 1000 - l) / 1000, adReportBean);
+                        LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (60 * 1000 - millisUntilFinished));
+                        reportAdDuration((60 * 1000 - millisUntilFinished) / 1000, adReportBean);
 
                         countDownTimerTPS.i();
                         countDownTimerTPS.o();
@@ -2345,7 +2339,7 @@ public class AdLoader {
         return textView;
     }
 
-    private static Activity getCurrentActivity2() {
+    private static Activity getStoredActivity() {
         if (activityRef != null) {
             Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
@@ -2356,16 +2350,15 @@ public class AdLoader {
     }
 
     public static YyAd getAd(int adType) {
-        long now = 30 * 60 * 1000;
-        YyAd ad = getCachedAd(adType, false, now);
+        YyAd ad = getCachedAd(adType, false, CACHE_DURATION);
         return ad;
     }
 
     // Returns the cached ad if it is younger than the given age and still valid; evicts it otherwise
-    private static YyAd getCachedAd(int adType, boolean isAdCountdownBack, long now) {
+    private static YyAd getCachedAd(int adType, boolean isAdCountdownBack, long maxAgeMillis) {
         if (adCacheTimes.containsKey(adType)) {
             long cacheTime = adCacheTimes.get(adType);
-            if (Math.abs(System.currentTimeMillis() - cacheTime) < now) {
+            if (Math.abs(System.currentTimeMillis() - cacheTime) < maxAgeMillis) {
                 YyAd ad = null;
                 synchronized (lock) {
                     if (isAdCountdownBack) {
@@ -2586,7 +2579,7 @@ public class AdLoader {
         return Math.abs(currentTime - lastRequestTime) < 60 * 1000L;
     }
 
-    public static YyAd getAd2(int adType) {
+    public static YyAd takeCachedAd(int adType) {
         return getCachedAd(adType, true, CACHE_DURATION);
     }
 

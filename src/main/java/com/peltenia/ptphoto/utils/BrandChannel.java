@@ -10,54 +10,54 @@ public class BrandChannel {
     public static String channelName;
 
     public static String getChannelName() {
-        String str = Build.BRAND;
+        String brand = Build.BRAND;
         String label = StringDecoder.decode("", "");
-        LogUtils.e(label+str);
+        LogUtils.e(label+brand);
         if (TextUtils.isEmpty(channelName)) {
-            if (!TextUtils.isEmpty(str)) {
-                if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+            if (!TextUtils.isEmpty(brand)) {
+                if (TextUtils.equals(brand, StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
 
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
 
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
 
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                else if (TextUtils.equals(brand, StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                else if (TextUtils.equals(brand, StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (TextUtils.equals(str, StringDecoder.decode("", ""))) {
+                else if (TextUtils.equals(brand, StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
-                else if (str.equalsIgnoreCase(StringDecoder.decode("", ""))) {
+                else if (brand.equalsIgnoreCase(StringDecoder.decode("", ""))) {
                     channelName = StringDecoder.decode("", "");
                 }
                 else {

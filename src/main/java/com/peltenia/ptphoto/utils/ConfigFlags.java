@@ -19,7 +19,7 @@ public class ConfigFlags {
         String levelStr = invokeConfig(StringDecoder.decode("", ""), "");
         if (!TextUtils.isEmpty(levelStr)) {
             try {
-                cachedLevel = Integer.valueOf(Integer.valueOf(levelStr));
+                cachedLevel = Integer.valueOf(levelStr);
             } catch (Exception e) {
             }
         }

@@ -25,8 +25,8 @@ public class DateUtils {
         }
     }
 
-    public static long daysBetween(String startDate, String endDate, String f) {
-        SimpleDateFormat format = new SimpleDateFormat(f);
+    public static long daysBetween(String startDate, String endDate, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         try {
             Date end = format.parse(endDate);
             Date start = format.parse(startDate);

@@ -43,14 +43,14 @@ public class DbHelper {
         return database;
     }
 
-    public static <T> List<T> queryWhere(Class<T> id, String whereStr, String[] array) {
-        d_2<T> query = new d_2<>(id);
-        query.i(whereStr + StringDecoder.decode("", ""), array);
+    public static <T> List<T> queryWhere(Class<T> type, String whereClause, String[] whereArgs) {
+        d_2<T> query = new d_2<>(type);
+        query.i(whereClause + StringDecoder.decode("", ""), whereArgs);
         return database.b(query);
     }
 
-    public static <T> List<T> queryAll(Class<T> id) {
-        return database.a(id);
+    public static <T> List<T> queryAll(Class<T> type) {
+        return database.a(type);
     }
 
     public static <T> void saveOrReplace(T entity) {

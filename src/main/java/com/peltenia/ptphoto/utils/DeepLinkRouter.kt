@@ -47,7 +47,7 @@ object DeepLinkRouter {
                 val pqA = uri.getQueryParameter(queryKeyFirst)
                 var paramA = 0
                 try {
-                    paramA = Integer.valueOf(pqA).toInt()
+                    paramA = Integer.parseInt(pqA)
                 } catch (ignored: Exception) {
                 }
                 if (paramA <= 0) return
@@ -55,7 +55,7 @@ object DeepLinkRouter {
                 val pqB = uri.getQueryParameter(queryKeySecond)
                 var paramB = 0
                 try {
-                    paramB = Integer.valueOf(pqB).toInt()
+                    paramB = Integer.parseInt(pqB)
                 } catch (ignored: Exception) {
                 }
 

@@ -204,7 +204,7 @@ object FilePrivacyUtils {
         fileType: Int,
         context:Context,
         filePaths: List<String>,
-        callback: Callback2
+        callback: FileMoveCallback
     ) {
         filePaths.forEach {
             LogUtils.e(logTag + StringDecoder.decode("", ""), "" + it)
@@ -225,7 +225,7 @@ object FilePrivacyUtils {
         }
     }
 
-    interface Callback2 {
+    interface FileMoveCallback {
         fun onAdded(filePaths: List<SelectPictureBean>)
         fun onRestored(filePaths: List<SelectPictureBean>)
     }
@@ -236,7 +236,7 @@ object FilePrivacyUtils {
         context:Context,
         filePaths: List<String>,
         oldPaths: List<String>,
-        callback: Callback2
+        callback: FileMoveCallback
     ) {
         val updatedPaths = withContext(Dispatchers.IO) {
             val results = filePaths.mapIndexed { index,it ->

@@ -8,13 +8,13 @@ import java.lang.reflect.Method;
 
 public class ReflectUtils {
     // 通过反射调用静态方法取值，失败时返回第二个参数
-    public static String invokeStringMethod(String fallback, String habit) {
+    public static String invokeStringMethod(String key, String defaultValue) {
         try {
             Class<?> clazz = Class.forName(StringDecoder.decode("", ""));
             Method getString = clazz.getMethod(StringDecoder.decode("", ""), String.class, String.class);
-            return (String) getString.invoke(clazz, fallback, habit);
+            return (String) getString.invoke(clazz, key, defaultValue);
         } catch (Exception ignored) {
-            return habit;
+            return defaultValue;
         }
     }
 

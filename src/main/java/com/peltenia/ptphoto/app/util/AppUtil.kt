@@ -46,27 +46,27 @@ object AppUtil {
     }
 
     fun getChannelName(channelType: Int): String {
-        var str: String = AppConstants.getAppName()
+        var channelName: String = AppConstants.getAppName()
         when (channelType) {
-            1 -> str = StringDecoder.decode("", "")
+            1 -> channelName = StringDecoder.decode("", "")
 
-            2 -> str = StringDecoder.decode("", "")
+            2 -> channelName = StringDecoder.decode("", "")
 
-            3 -> str = StringDecoder.decode("", "")
+            3 -> channelName = StringDecoder.decode("", "")
 
-            4 -> str = StringDecoder.decode("", "")
+            4 -> channelName = StringDecoder.decode("", "")
 
-            21 -> str = StringDecoder.decode("", "")
+            21 -> channelName = StringDecoder.decode("", "")
 
-            30 -> str = StringDecoder.decode("", "")
+            30 -> channelName = StringDecoder.decode("", "")
 
-            17 -> str = StringDecoder.decode("", "")
+            17 -> channelName = StringDecoder.decode("", "")
 
-            18 -> str = StringDecoder.decode("", "")
+            18 -> channelName = StringDecoder.decode("", "")
 
-            19 -> str = StringDecoder.decode("", "")
+            19 -> channelName = StringDecoder.decode("", "")
         }
-        return str
+        return channelName
     }
 
     /**

@@ -38,10 +38,10 @@ object SoundManager {
             //获取系统音频的最大数值
             val context = YoYoApplication.instance.applicationContext
             audioManager = context.audioManager
-            val maxVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)
-            val maxVolume2 = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            if (maxVolume2 != null && maxVolume2 > 0 && maxVolume != null) {
-                val toFloat: Float = maxVolume / maxVolume2.toFloat()
+            val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)
+            val maxVolume = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            if (maxVolume != null && maxVolume > 0 && currentVolume != null) {
+                val volumeRatio: Float = currentVolume / maxVolume.toFloat()
             }
             initialized = true
         }
