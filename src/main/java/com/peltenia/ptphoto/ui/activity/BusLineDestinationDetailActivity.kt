@@ -70,13 +70,11 @@ class BusLineDestinationDetailActivity :
         com.baidu.mapapi.map.BitmapDescriptorFactory.fromResource(R.drawable.ic_local1)
 
     private val suggestionInfo: SuggestionResult.SuggestionInfo by lazy {
-        val intent = intent
         val suggestionInfo: SuggestionResult.SuggestionInfo? =
             intent.getParcelableExtra<SuggestionResult.SuggestionInfo>(StringDecoder.decode("", ""))
         suggestionInfo ?: SuggestionResult.SuggestionInfo()
     }
     private val isSetAddress: Boolean by lazy {
-        val intent = intent
         intent.getBooleanExtra(StringDecoder.decode("", ""), false)
     }
 

@@ -61,9 +61,9 @@ class BusLineDestinationSelectActivity : BaseActivity1<BusLineSearchPoiViewModel
     private val suggestListAdapter by lazy { BusLineSuggestDestinationSelectAdapter(applicationContext) }
 
     override fun createObserver() {
-        mViewModel.suggestionResult.observe(this) { r ->
+        mViewModel.suggestionResult.observe(this) { result ->
             val items = mutableListOf<SearchDestinationCityBean>()
-            r?.allSuggestions?.filter {
+            result?.allSuggestions?.filter {
                 it.city.isNotEmpty()
             }?.forEach {
                 items.add(SearchDestinationCityBean(keyword, it))

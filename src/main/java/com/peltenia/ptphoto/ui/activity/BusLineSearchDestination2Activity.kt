@@ -664,9 +664,7 @@ class BusLineSearchDestination2Activity :
 
                     isSelectSpread = false
 
-                    val isFocused = mViewBind.r.isFocused
-
-                    if (isFocused) {
+                    if (mViewBind.r.isFocused) {
 
                         mViewBind.r.clearFocus()
 
@@ -681,11 +679,7 @@ class BusLineSearchDestination2Activity :
 
                 if (event.action == MotionEvent.ACTION_DOWN) {
 
-                    val wasExpanded = isSelectSpread
-
-                    val isFocused = mViewBind.r.isFocused
-
-                    if (isFocused) {
+                    if (mViewBind.r.isFocused) {
                         mViewBind.r.clearFocus()
 
                         hideKeyboard() // 如果EditText有焦点，则让键盘消失
@@ -725,7 +719,7 @@ class BusLineSearchDestination2Activity :
                     super.onScrollStateChanged(recyclerView, newState)
 
                     when (newState) {
-                        0 -> {
+                        RecyclerView.SCROLL_STATE_IDLE -> {
                             LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),
@@ -733,7 +727,7 @@ class BusLineSearchDestination2Activity :
                             )
                         }
 
-                        1 -> {
+                        RecyclerView.SCROLL_STATE_DRAGGING -> {
                             LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),
@@ -741,7 +735,7 @@ class BusLineSearchDestination2Activity :
                             )
                         }
 
-                        2 -> {
+                        RecyclerView.SCROLL_STATE_SETTLING -> {
                             LogUtils.d(
                                 tag,
                                 StringDecoder.decode("", ""),

@@ -117,8 +117,7 @@ class BusLineSearchDestinationActivity :
                 }
             })
             it.layoutManager = LinearLayoutManager(this)
-            val busLineDestinationAdapter = searchDestinationListAdapter
-            it.adapter = busLineDestinationAdapter
+            it.adapter = searchDestinationListAdapter
         }
     }
 

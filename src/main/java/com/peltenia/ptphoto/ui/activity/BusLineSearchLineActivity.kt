@@ -87,7 +87,7 @@ class BusLineSearchLineActivity :
     var isAllowSearch: Boolean = true
     var busRouteLines: MutableList<MassTransitRouteLine> = mutableListOf()
     var curSelectLineIndex: Int = 0
-    var curSelectLineType = 1
+    var curSelectLineType = LINE_TYPE_BUS
         set(value) {
             field = value
             updateLineTypeButtons(value)
@@ -184,7 +184,7 @@ class BusLineSearchLineActivity :
     }
 
     private fun hasResults(type: Int): Boolean {
-        return if (type == 1) busRouteLines.isNotEmpty() else planLineAboutList.isNotEmpty()
+        return if (type == LINE_TYPE_BUS) busRouteLines.isNotEmpty() else planLineAboutList.isNotEmpty()
     }
 
     private fun initLocation() {
@@ -601,7 +601,7 @@ class BusLineSearchLineActivity :
             setDestinationListVisible(false)
             setSuggestVisible(false)
             mViewBind.layoutRouteResult.visibility = View.VISIBLE
-            if (curSelectLineType == 1) {
+            if (curSelectLineType == LINE_TYPE_BUS) {
                 mViewBind.layoutPlanLine.visibility = View.GONE
                 mViewBind.rvBusLine.visibility = View.VISIBLE
             } else {
@@ -653,7 +653,7 @@ class BusLineSearchLineActivity :
 
     private fun updateLineTypeButtons(lineType: Int) {
         mViewBind.tvLineBus.apply {
-            if (lineType == 1) {
+            if (lineType == LINE_TYPE_BUS) {
                 setTextColor(resources.getColor(R.color.button_bus_line_select_text_color))
                 shapeDrawableBuilder.l(resources.getColor(R.color.button_bus_line_select_bg_color))
                     .e()
@@ -664,7 +664,7 @@ class BusLineSearchLineActivity :
             }
         }
         mViewBind.tvLineDrive.apply {
-            if (lineType == 2) {
+            if (lineType == LINE_TYPE_DRIVE) {
                 setTextColor(resources.getColor(R.color.button_bus_line_select_text_color))
                 shapeDrawableBuilder.l(resources.getColor(R.color.button_bus_line_select_bg_color))
                     .e()
@@ -675,7 +675,7 @@ class BusLineSearchLineActivity :
             }
         }
         mViewBind.tvLineWalk.apply {
-            if (lineType == 3) {
+            if (lineType == LINE_TYPE_WALK) {
                 setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 shapeDrawableBuilder.l(Color.parseColor(StringDecoder.decode("", "")))
                     .e()
@@ -686,7 +686,7 @@ class BusLineSearchLineActivity :
             }
         }
         mViewBind.tvLineBiking.apply {
-            if (lineType == 4) {
+            if (lineType == LINE_TYPE_BIKING) {
                 setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 shapeDrawableBuilder.l(Color.parseColor(StringDecoder.decode("", "")))
                     .e()
@@ -699,7 +699,7 @@ class BusLineSearchLineActivity :
     }
 
     private fun showRouteOverlay(lineType: Int) {
-        if (lineType == 1) {
+        if (lineType == LINE_TYPE_BUS) {
             LogUtils.d(
                 TAG,
                 StringDecoder.decode("", "")
@@ -717,7 +717,7 @@ class BusLineSearchLineActivity :
         }
 
         mapView.map.clear()
-        if (lineType == 2) {
+        if (lineType == LINE_TYPE_DRIVE) {
             val overlay = DrivingRouteOverlay(mapView.map)
             mViewBind.mapView.map.setOnMarkerClickListener(overlay)
             if (curSelectLineIndex < drivingRouteLines.size) {
@@ -727,7 +727,7 @@ class BusLineSearchLineActivity :
                 overlay.drawOverlays()
                 overlay.zoomToFit()
             }
-        } else if (lineType == 3) {
+        } else if (lineType == LINE_TYPE_WALK) {
             val overlay = WalkingRouteOverlay(mapView.map)
             mViewBind.mapView.map.setOnMarkerClickListener(overlay)
             if (curSelectLineIndex < walkingRouteLines.size) {
@@ -735,7 +735,7 @@ class BusLineSearchLineActivity :
                 overlay.drawOverlays()
                 overlay.zoomToFit()
             }
-        } else if (lineType == 4) {
+        } else if (lineType == LINE_TYPE_BIKING) {
             val overlay = BikingRouteOverlay(mapView.map)
             mViewBind.mapView.map.setOnMarkerClickListener(overlay)
             if (curSelectLineIndex < bikingRouteLines.size) {

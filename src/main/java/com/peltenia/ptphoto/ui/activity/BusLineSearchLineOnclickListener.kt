@@ -69,51 +69,51 @@ internal class BusLineSearchLineOnclickListener(
                 )
             )
         } else if (v == binding.M) {
-            if (activity.curSelectLineType == 1) {
+            if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_BUS) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
-                activity.curSelectLineType = 1
+                activity.curSelectLineType = BusLineSearchLineActivity.LINE_TYPE_BUS
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.O) {
-            if (activity.curSelectLineType == 3) {
+            if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_WALK) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
-                activity.curSelectLineType = 3
+                activity.curSelectLineType = BusLineSearchLineActivity.LINE_TYPE_WALK
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.N) {
-            if (activity.curSelectLineType == 2) {
+            if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_DRIVE) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
-                activity.curSelectLineType = 2
+                activity.curSelectLineType = BusLineSearchLineActivity.LINE_TYPE_DRIVE
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.L) {
-            if (activity.curSelectLineType == 4) {
+            if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_BIKING) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
             if (activity.isAllowSearch) {
-                activity.curSelectLineType = 4
+                activity.curSelectLineType = BusLineSearchLineActivity.LINE_TYPE_BIKING
             } else {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 ToastUtils.showShort(StringDecoder.decode("", ""))
             }
         } else if (v == binding.K) { // 查看路线
-            if (activity.curSelectLineType == 1) {
+            if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_BUS) {
                 LogUtils.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
@@ -122,14 +122,14 @@ internal class BusLineSearchLineOnclickListener(
             val end = activity.endPoi.name
             activity.curSelectLineIndex
             activity.curSelectLineType
-            if (listOf(2, 4, 3).contains(activity.curSelectLineType)) {
-                val driving = if (activity.curSelectLineType == 2) ArrayList(
+            if (listOf(BusLineSearchLineActivity.LINE_TYPE_DRIVE, BusLineSearchLineActivity.LINE_TYPE_BIKING, BusLineSearchLineActivity.LINE_TYPE_WALK).contains(activity.curSelectLineType)) {
+                val driving = if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_DRIVE) ArrayList(
                     activity.drivingRouteLines
                 ) else null
-                val biking = if (activity.curSelectLineType == 4) ArrayList(
+                val biking = if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_BIKING) ArrayList(
                     activity.bikingRouteLines
                 ) else null
-                val walking = if (activity.curSelectLineType == 3) ArrayList(
+                val walking = if (activity.curSelectLineType == BusLineSearchLineActivity.LINE_TYPE_WALK) ArrayList(
                     activity.walkingRouteLines
                 ) else null
                 TransitLineHelper.setRoutes(driving, biking, walking)

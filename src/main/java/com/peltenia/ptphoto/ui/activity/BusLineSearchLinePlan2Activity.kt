@@ -133,8 +133,8 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
         busLineSearchViewModel.refreshPlanDetails(curSelectLineType, startLocation, endLocation, curSelectLineIndex)
     }
 
-    private fun showRouteOverlay(planIndex: Int) {
-        if (planIndex == 1) {
+    private fun showRouteOverlay(lineType: Int) {
+        if (lineType == BusLineSearchLineActivity.LINE_TYPE_BUS) {
             LogUtils.d(TAG, StringDecoder.decode("", ""))
             return
         }
@@ -146,8 +146,8 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
 
         mViewBind?.mapView?.apply {
             map.clear()
-            when (planIndex) {
-                2 -> {
+            when (lineType) {
+                BusLineSearchLineActivity.LINE_TYPE_DRIVE -> {
                     val overlay = DrivingRouteOverlay(map)
                     map.setOnMarkerClickListener(overlay)
                     if (curSelectLineIndex < drivingRouteLines.size) {
@@ -157,7 +157,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                         overlay.zoomToFit()
                     }
                 }
-                3 -> {
+                BusLineSearchLineActivity.LINE_TYPE_WALK -> {
                     val overlay = WalkingRouteOverlay(map)
                     map.setOnMarkerClickListener(overlay)
                     if (curSelectLineIndex < walkingRouteLines.size) {
@@ -167,7 +167,7 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                         overlay.zoomToFit()
                     }
                 }
-                4 -> {
+                BusLineSearchLineActivity.LINE_TYPE_BIKING -> {
                     val overlay = BikingRouteOverlay(map)
                     map.setOnMarkerClickListener(overlay)
                     if (curSelectLineIndex < bikingRouteLines.size) {
@@ -250,8 +250,6 @@ class BusLineSearchLinePlan2Activity : BaseActivity1<BusLineLocationViewModel, A
                     super.onScrolled(recyclerView, dx, dy)
 
                     (rvLineDetail.layoutManager as? LinearLayoutManager)?.apply {
-                        val childCount = childCount
-                        val itemCount = itemCount
                         val lastVisibleItem = findLastVisibleItemPosition()
                         if (childCount + lastVisibleItem + 1 >= itemCount) {
                             LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -114,7 +114,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             val binding = mViewBind ?: return super.onKeyDown(keyCode, event)
             binding.r?.performClick()
         }
@@ -127,7 +127,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
     private fun initMap() {
         try {
             val mapView = mViewBind.t
-            val mProvider = MyLocationConfiguration.Builder(mCurrentMode, true)
+            val config = MyLocationConfiguration.Builder(mCurrentMode, true)
                 .setAnimation(true)
                 .setMarkerRotation(false)
                 .build()
@@ -135,7 +135,7 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
             mapView.map.setOnMapLoadedCallback {
                 adjustMapHeight(isSpreadMap)
                 mapView.map.isMyLocationEnabled = true
-                mapView.map.setMyLocationConfiguration(mProvider)
+                mapView.map.setMyLocationConfiguration(config)
                 setupMassTransitOverlay()
             }
 
@@ -222,7 +222,6 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
      * 绘制路线详情
      */
     private fun drawRouteDetails() {
-        val utils = TransitLineHelper
         val container = mViewBind.s
         val context = container.context
         val durationSeconds = routeLine?.duration ?: 0
@@ -241,27 +240,25 @@ class BusLineSearchLinePlanActivity : BaseActivity1<BusLineLocationViewModel, Ac
 
             when (stepType) {
                 MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_TRAIN -> {
-                    val trainStep = step
-                    val pointCount = trainStep.wayPoints.takeIf { !it.isNullOrEmpty() }?.size
+                    val pointCount = step.wayPoints.takeIf { !it.isNullOrEmpty() }?.size
                     throughStationNum += if (pointCount != null) pointCount - 1 else 0
-                    utils.createTrainStep(context, trainStep, container)
+                    TransitLineHelper.createTrainStep(context, step, container)
                 }
                 MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_PLANE -> {
-                    utils.createPlaneStepView(context, step, container)
+                    TransitLineHelper.createPlaneStepView(context, step, container)
                 }
                 MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_BUS -> {
-                    val busStep = step
-                    throughStationNum += busStep.busInfo.stopNum
+                    throughStationNum += step.busInfo.stopNum
                     if (lastGoViaStation.isEmpty()) {
-                        lastGoViaStation = busStep.busInfo.departureStation ?: ""
+                        lastGoViaStation = step.busInfo.departureStation ?: ""
                     }
-                    utils.createTransitStepView(context, step, container)
+                    TransitLineHelper.createTransitStepView(context, step, container)
                 }
                 MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_WALK -> {
-                    utils.createWalkStepView(context, step, container)
+                    TransitLineHelper.createWalkStepView(context, step, container)
                 }
                 MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_COACH -> {
-                    utils.createCoachStepView(context, step, container)
+                    TransitLineHelper.createCoachStepView(context, step, container)
                 }
                 else -> {}
             }

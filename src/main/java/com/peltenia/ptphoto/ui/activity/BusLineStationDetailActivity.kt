@@ -121,10 +121,9 @@ class BusLineStationDetailActivity : BaseActivity1<BusLineSearchPoiViewModel, Ac
         try {
             val item = poiInfo
             // 小蓝点
-            val mode = locationMode
             // 这里可以设置定位图标
             val config = MyLocationConfiguration.Builder(
-                mode, true
+                locationMode, true
             ).setAnimation(true)
                     .setMarkerRotation(false).build()
             val map = mViewBind.u

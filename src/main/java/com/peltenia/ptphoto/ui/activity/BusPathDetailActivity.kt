@@ -83,21 +83,21 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
             }
             RealTimeBusManager.getInstance().registerRealTimeBusListener(realTimeBusListener)
             var curLatlngCenter: LatLng? = null
-            var mapZoom = -1
+            var cityId = -1
 
             var selectType: Int = SelectCityHelper.instance.getSelectedCityType()
             if (selectType == 1 || selectType == 2) {
                 curLatlngCenter = LatLng(MapHelper.instance.centerLat, MapHelper.instance.centerLng)
-                mapZoom = MapHelper.instance.zoom
+                cityId = MapHelper.instance.zoom
             }
             if (selectType == 3) {
                 curLatlngCenter = LatLng(MapHelper.instance.targetLat, MapHelper.instance.targetLng)
-                mapZoom = MapHelper.instance.mapType
+                cityId = MapHelper.instance.mapType
             }
-            if (curLatlngCenter != null && mapZoom > 0) {
+            if (curLatlngCenter != null && cityId > 0) {
                 //查询具体公交线路
                 val line_option: RealTimeBusLineOption = RealTimeBusLineOption()
-                    .setCityID(mapZoom)
+                    .setCityID(cityId)
                     .setLatLng(curLatlngCenter)
                     .setUid(mBusLineUid)
                 RealTimeBusManager.getInstance().realTimeBusLineSearch(line_option)
@@ -115,7 +115,6 @@ class BusPathDetailActivity : BaseActivity1<BaseViewModel, ActivityBusPathDetail
         initOnclick()
 
         try {
-            val intent = intent
             if (intent != null) {
                 mBusLineUid = intent.getStringExtra(BUS_LINE_UID).toString()
             }

@@ -81,11 +81,11 @@ public class DailyPhrasesActivity extends AppCompatActivity implements PhrasesVi
     private void initView(){
         getIntent();
         String type = StringDecoder.decode("", "");
-        titleBg = (FrameLayout) findViewById(R.id.fl_title_bg);
-        titleView = (ShapeTextView) findViewById(R.id.tv_mTitle);
-        nextLayout = (LinearLayout) findViewById(R.id.ll_next);
+        titleBg = findViewById(R.id.fl_title_bg);
+        titleView = findViewById(R.id.tv_mTitle);
+        nextLayout = findViewById(R.id.ll_next);
         copyLayout = findViewById(R.id.ll_copy);
-        rootLayout = (ConstraintLayout) findViewById(R.id.bg_activity);
+        rootLayout = findViewById(R.id.bg_activity);
         fingerView =  findViewById(R.id.iv_finger);
         countView = findViewById(R.id.count);
         star1View = findViewById(R.id.iv_start1);
@@ -155,7 +155,7 @@ public class DailyPhrasesActivity extends AppCompatActivity implements PhrasesVi
             public void onClick(View v) {
                 fingerView.setImageDrawable(getDrawable(R.drawable.ic_toolbox_highfinger));
                 if(!StringDecoder.decode("", "").equals(countView.getText().toString()) && !fingerClicked){
-                    int count = Integer.valueOf(countView.getText().toString());
+                    int count = Integer.parseInt(countView.getText().toString());
                     countView.setText(String.valueOf(count + 1));
                 }
                 fingerClicked = true;

@@ -77,7 +77,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                         LocationPermissionTipsDialog(this) {
                             if (it == 1) {
                                 permissionDialog =
-                                    PermissionDescriptionDialog(this, arrayListOf(1))
+                                    PermissionDescriptionDialog(this, arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE))
                                 permissionDialog?.show()
                                 permissionLauncher.launch(
                                     arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -93,7 +93,7 @@ class LocationSelectTipsActivity :
                         // 发起系统权限请求
                         permissionDialog = PermissionDescriptionDialog(
                             this,
-                            arrayListOf(1)
+                            arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                         )
                         permissionDialog?.show()
 

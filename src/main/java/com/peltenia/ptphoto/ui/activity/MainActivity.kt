@@ -186,10 +186,10 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
         // 处理启动意图，如果有指定选项卡则切换
         handleTabIntent(intent)
 
-        // 2、注册黑盒请求
+        // 注册黑盒请求
         if (ConfigManager.getInstance().getAttributeSource() > 0) {
             RiskSdkInitializer.init(this)
-            // 3、3秒后再获取数据
+            // 3秒后再获取数据
             RxTimers.delay(3000).subscribe { requestBlackBox(it) }
         }
     }

@@ -228,7 +228,7 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
         try {
             adapter = SearchBusLineAdapter(this).apply {
                 setListener(object : SearchBusLineAdapter.OnBusLineClickListener {
-                    override fun onLineClick(i: Int, item: PoiInfo, holder: SearchBusLineHolder) {
+                    override fun onLineClick(position: Int, item: PoiInfo, holder: SearchBusLineHolder) {
                         try {
                             hideKeyboard()
                             BusPathDetailActivity.start(this@SearchBusLineActivity, item.uid)
@@ -258,12 +258,12 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
             mViewBind.r.adapter = adapter
 
             mViewBind.p.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                    val keyword = charSequence.toString().trim()
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    val keyword = s.toString().trim()
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
@@ -271,10 +271,9 @@ class SearchBusLineActivity : BaseActivity1<SearchBusLineViewModel, ActivitySear
                         val inputText = editable.toString().trim()
                         if (inputText.isNotEmpty()) {
                             // 如果输入不为空，则在当前城市内发起检索
-                            val searchKeyword = inputText
                             val options = PoiCitySearchOption()
                                 .city(SelectCityHelper.instance.getSavedCity().toString())
-                                .keyword(searchKeyword).scope(2).pageNum(0)
+                                .keyword(inputText).scope(2).pageNum(0)
                             mPoiSearch?.searchInCity(options)
                         } else {
                             // 如果输入为空，清空公交线路适配器数据

@@ -184,40 +184,40 @@ class SplashActivity : AppCompatActivity() {
                         SoundManager.init()
                         ConfigManager.getInstance().requestRemoteConfig(this, true)
                         if (AppConstants.canUseFeature()) {
-                            val pollingNewClass = AdConfigBean()
+                            val featureSplashConfig = AdConfigBean()
                             when {
-                                AppConstants.isFlagN() -> pollingNewClass.adId = 5081
-                                AppConstants.isFlagL() -> pollingNewClass.adId = 5356
-                                AppConstants.isFlagP() -> pollingNewClass.adId = 5398
-                                AppConstants.isFlagK() -> pollingNewClass.adId = 5403
-                                AppConstants.isFlagO() -> pollingNewClass.adId = 5476
+                                AppConstants.isFlagN() -> featureSplashConfig.adId = 5081
+                                AppConstants.isFlagL() -> featureSplashConfig.adId = 5356
+                                AppConstants.isFlagP() -> featureSplashConfig.adId = 5398
+                                AppConstants.isFlagK() -> featureSplashConfig.adId = 5403
+                                AppConstants.isFlagO() -> featureSplashConfig.adId = 5476
                                 AppConstants.isFlagM() -> {
-                                    pollingNewClass.adId = 5481
+                                    featureSplashConfig.adId = 5481
                                 }
                                 else -> {
-                                    pollingNewClass.adId = 5081
+                                    featureSplashConfig.adId = 5081
                                 }
                             }
-                            pollingNewClass.adPlace = 90
-                            loadSplashAd(pollingNewClass)
+                            featureSplashConfig.adPlace = 90
+                            loadSplashAd(featureSplashConfig)
                             return@subscribe
                         }
-                        val errorResponse = AdConfigBean()
+                        val defaultSplashConfig = AdConfigBean()
                         when {
-                            AppConstants.isFlagN() -> errorResponse.adId = 5083
-                            AppConstants.isFlagL() -> errorResponse.adId = 5360
-                            AppConstants.isFlagP() -> errorResponse.adId = 5402
-                            AppConstants.isFlagK() -> errorResponse.adId = 5407
-                            AppConstants.isFlagO() -> errorResponse.adId = 5475
+                            AppConstants.isFlagN() -> defaultSplashConfig.adId = 5083
+                            AppConstants.isFlagL() -> defaultSplashConfig.adId = 5360
+                            AppConstants.isFlagP() -> defaultSplashConfig.adId = 5402
+                            AppConstants.isFlagK() -> defaultSplashConfig.adId = 5407
+                            AppConstants.isFlagO() -> defaultSplashConfig.adId = 5475
                             AppConstants.isFlagM() -> {
-                                errorResponse.adId = 5480
+                                defaultSplashConfig.adId = 5480
                             }
                             else -> {
-                                errorResponse.adId = 5083
+                                defaultSplashConfig.adId = 5083
                             }
                         }
-                        errorResponse.adPlace = 90
-                        loadSplashAd(errorResponse)
+                        defaultSplashConfig.adPlace = 90
+                        loadSplashAd(defaultSplashConfig)
                     }
                 },
                 {
@@ -490,18 +490,18 @@ class SplashActivity : AppCompatActivity() {
             loadConfigAndEnter()
             return
         }
-        val registerServer = ConfigManager.getInstance().getAdConfigForLocation(90)
-        val smRegister = ConfigManager.getInstance().getAdConfigForLocation(137)
-        if (registerServer != null) {
+        val splashAdConfig = ConfigManager.getInstance().getAdConfigForLocation(90)
+        val secondSplashAdConfig = ConfigManager.getInstance().getAdConfigForLocation(137)
+        if (splashAdConfig != null) {
             when {
-                registerServer.adType == 1 -> {
-                    if (smRegister != null) {
+                splashAdConfig.adType == 1 -> {
+                    if (secondSplashAdConfig != null) {
                         isRequestSplashNumber = 2
-                        loadSecondSplashAd(smRegister)
+                        loadSecondSplashAd(secondSplashAdConfig)
                     } else {
                         isRequestSplashNumber = 1
                     }
-                    loadSplashAd(registerServer)
+                    loadSplashAd(splashAdConfig)
                 }
                 else -> {
                     LogUtils.e(logTag,StringDecoder.decode("", ""))
@@ -538,7 +538,7 @@ class SplashActivity : AppCompatActivity() {
         if (adFactory == null) {
             adFactory = YyAdManager.getAdFactory(applicationContext)
         }
-        val l = codeBean.adId
+        val splashAdId = codeBean.adId
         val place = codeBean.adPlace
         adFactory?.setUserId(MmkvStore2.getString(StringDecoder.decode("", "")))
         adFactory?.setAdSplashListener(object : SplashAdapter(){
@@ -549,7 +549,7 @@ class SplashActivity : AppCompatActivity() {
                 ConfigManager.getInstance().recordDisplay(codeBean)
                 AdRepeatClickGuard.getInstance().recordClick(1, sdkInfo)
                 sdkInfo?.setShowStartTime(System.currentTimeMillis())
-                userInfoModel.checkParams(34,l.toString())
+                userInfoModel.checkParams(34,splashAdId.toString())
                 var showCount = MmkvStore2.getInt(StringDecoder.decode("", ""), 0)
                 MmkvStore2.putInt(StringDecoder.decode("", ""), ++showCount)
                 YoYoApplication.instance.setSSUserProperties()
@@ -574,7 +574,7 @@ class SplashActivity : AppCompatActivity() {
                 LogUtils.i(logTag, StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val responseParams = HashMap<String,String>()
-                responseParams[StringDecoder.decode("", "")] = l.toString()
+                responseParams[StringDecoder.decode("", "")] = splashAdId.toString()
                 responseParams[StringDecoder.decode("", "")] = place.toString()
                 if (sdkInfo != null) {
                     if (!StringUtil.isNull(sdkInfo.getSdkVersion())) {
@@ -589,16 +589,16 @@ class SplashActivity : AppCompatActivity() {
                     responseParams[StringDecoder.decode("", "")] = errorCode
                 }
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), responseParams)
-                userInfoModel.checkParams(33,l.toString(),errorCode!!)
-                if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && l == 2595) {
+                userInfoModel.checkParams(33,splashAdId.toString(),errorCode!!)
+                if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && splashAdId == 2595) {
                     val params = JSONObject()
                     cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), params)
                 }
                 AdLoader.reportAdEventWithTiming(StringDecoder.decode("", ""),codeBean.getAdPlace(),StringDecoder.decode("", ""),"",errorCode,priority,sdkInfo)
-                val smRegister = ConfigManager.getInstance().getAdConfigForLocation(137)
-                if (smRegister != null && !isFristRequest) {
+                val secondSplashAdConfig = ConfigManager.getInstance().getAdConfigForLocation(137)
+                if (secondSplashAdConfig != null && !isFristRequest) {
                     splashContainer?.removeAllViews()
-                    loadSecondSplashAd(smRegister)
+                    loadSecondSplashAd(secondSplashAdConfig)
                 } else {
                     loadConfigAndEnter()
                 }
@@ -619,10 +619,10 @@ class SplashActivity : AppCompatActivity() {
                 super.adDismissed(priority, success, sdkInfo)
                 AdLoader.reportAdEventWithParams(StringDecoder.decode("", ""),codeBean.getAdPlace(),"","","","",sdkInfo)
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                val smRegister = ConfigManager.getInstance().getAdConfigForLocation(137)
-                if (smRegister != null && !isFristRequest) {
+                val secondSplashAdConfig = ConfigManager.getInstance().getAdConfigForLocation(137)
+                if (secondSplashAdConfig != null && !isFristRequest) {
                     splashContainer?.removeAllViews()
-                    loadSecondSplashAd(smRegister)
+                    loadSecondSplashAd(secondSplashAdConfig)
                 } else {
                     loadConfigAndEnter()
                 }
@@ -632,7 +632,7 @@ class SplashActivity : AppCompatActivity() {
                 super.adTick(priority, sdkInfo, extraView, millisUntilFinished)
             }
         })
-        adFactory?.getSplash(this, l, l, splashContainer, null, 1.0, 5000L, 5000)
+        adFactory?.getSplash(this, splashAdId, splashAdId, splashContainer, null, 1.0, 5000L, 5000)
         AdLoader.loadAd(this,ConfigManager.getInstance().getAdConfigForLocation(35),null)
     }
 
@@ -645,7 +645,7 @@ class SplashActivity : AppCompatActivity() {
             adFactoryTwo = YyAdManager.getAdFactory(applicationContext)
         }
         LogUtils.i(logTag,StringDecoder.decode("", ""))
-        val l = codeBean.adId
+        val splashAdId = codeBean.adId
         adFactoryTwo?.setUserId(MmkvStore2.getString(StringDecoder.decode("", "")))
         adFactoryTwo?.setAdSplashListener(object : SplashAdapter(){
             override fun adShow(priority: Int, sdkInfo: SdkInfo?) {
@@ -677,7 +677,7 @@ class SplashActivity : AppCompatActivity() {
                 LogUtils.i(logTag,StringDecoder.decode("", "") + priority + StringDecoder.decode("", "") + sdkInfo + StringDecoder.decode("", "") + errorCode)
                 LogUtils.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 splashContainerTwo?.visibility = View.GONE
-                if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && l == 2595) {
+                if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && splashAdId == 2595) {
                     val params = JSONObject()
                     cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), params)
                 }
@@ -707,7 +707,7 @@ class SplashActivity : AppCompatActivity() {
                 super.adTick(priority, sdkInfo, extraView, millisUntilFinished)
             }
         })
-        adFactoryTwo?.getSplash(this, l, l, splashContainerTwo, null, 1.0, 5000L, 5000)
+        adFactoryTwo?.getSplash(this, splashAdId, splashAdId, splashContainerTwo, null, 1.0, 5000L, 5000)
     }
 
     fun loadConfigAndEnter() {
