@@ -44,10 +44,10 @@ class BusLinePlanLinDetailListAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (items.size > 0) {
             val holder = viewHolder as BusLinePlanLineDetailHolder
-            val bean = items[i]
+            val bean = items[position]
             val distanceDesc = bean.distanceDesc
             val roadName = bean.roadName
             val title = bean.title
@@ -69,7 +69,7 @@ class BusLinePlanLinDetailListAdapter(
             }
             try {
                 mBinding.o?.setOnClickListener {
-                    listener?.onItemClick(i, bean, holder)
+                    listener?.onItemClick(position, bean, holder)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -77,9 +77,9 @@ class BusLinePlanLinDetailListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemRecycleBusLinePlanDetailListBinding.inflate(
-                LayoutInflater.from(context), viewGroup, false
+                LayoutInflater.from(context), parent, false
         )
         return BusLinePlanLineDetailHolder(binding)
     }

@@ -90,9 +90,9 @@ class BusLinePlanLineAboutListAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, arg1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BusLinePlanLineAboutHolder(ItemRecycleBusLinePlanAboutListBinding.inflate(
-            LayoutInflater.from(context), group, false
+            LayoutInflater.from(context), parent, false
         ))
     }
 

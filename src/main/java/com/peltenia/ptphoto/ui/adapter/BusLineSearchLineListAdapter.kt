@@ -121,9 +121,9 @@ class BusLineSearchLineListAdapter(private val context: Context) : RecyclerView.
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, arg1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BusLineSearchLineHolder(ItemRecycleSearchBusLineListBinding.inflate(
-            LayoutInflater.from(context), group, false
+            LayoutInflater.from(context), parent, false
         ))
     }
 

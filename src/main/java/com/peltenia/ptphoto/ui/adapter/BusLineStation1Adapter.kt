@@ -95,7 +95,7 @@ class BusLineStation1Adapter(private val mContext: Context, stations: MutableLis
     }
 
     interface Station1ItemListener {
-        fun onStationClick(position: Int, stationBean: BusLineStationBean, stationBusLine1Adapter: StationHolder)
+        fun onStationClick(position: Int, stationBean: BusLineStationBean, holder: StationHolder)
         fun onBusLineClick(position: Int, poiInfo: PoiInfo, lineName: String, holder: BusLineStationBusLine1Adapter.StationBusLineHolder)
     }
 

@@ -98,7 +98,7 @@ class BusLineStation2Adapter(private val mContext: Context,  stations : MutableL
     }
 
     interface Station2ItemListener {
-        fun onStationClick(position: Int, stationBean: BusLineStationBean, stationBusLine2Adapter: StationHolder)
+        fun onStationClick(position: Int, stationBean: BusLineStationBean, holder: StationHolder)
         fun onBusLineClick(position: Int, poiInfo: PoiInfo, lineName: String, holder: BusLineStationBusLineNew2Adapter.StationBusLineHolder)
     }
 

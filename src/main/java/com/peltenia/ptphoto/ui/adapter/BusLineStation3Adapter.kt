@@ -99,7 +99,7 @@ class BusLineStation3Adapter(
             setOnclickNoRepeat(o, q, p) {
             when (it) {
                 o -> {
-                    listener?.onStationClick(position, station, holder as StationHolder)
+                    listener?.onStationClick(position, station, stationHolder)
                 }
                 q -> {
                     // Toggle expanded state; a null state stays null

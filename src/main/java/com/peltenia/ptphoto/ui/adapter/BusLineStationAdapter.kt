@@ -121,8 +121,8 @@ class BusLineStationAdapter(
                 line: String,
                 holder: BusLineStationBusLineNewAdapter.StationBusLineHolder
             ) {
-                val item = busLineAdapter.getBusLines()[position].isCollect
-                busLineAdapter.getBusLines()[position].isCollect = !item
+                val isCollected = busLineAdapter.getBusLines()[position].isCollect
+                busLineAdapter.getBusLines()[position].isCollect = !isCollected
                 stationAdapter.viewModel.toggleKeyword(line)
                 busLineAdapter.notifyItemChanged(position)
                 AnalyticsTracker.trackEventWithProps(

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieDrawable
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.BusLineBean
@@ -87,7 +88,7 @@ class BusLineStationBusLineNew2Adapter(
                 }
                 viewHolder.binding.busStatusAnimation.run {
                     setAnimation(url)
-                    repeatCount = -1
+                    repeatCount = LottieDrawable.INFINITE
                     playAnimation()
                 }
             }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieDrawable
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.data.model.bean.BusLineBean
@@ -23,8 +24,7 @@ class BusLineStationBusLineNewAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getBusLines(): List<BusLineBean> {
-        val lists = busLines?: java.util.ArrayList()
-        return lists
+        return busLines?: java.util.ArrayList()
     }
 
     private var listener: OnBusLineClickListener? = null
@@ -76,7 +76,7 @@ class BusLineStationBusLineNewAdapter(
                 }
                 mHolder.binding.lottieArrive.apply {
                     setAnimation(jsonRes)
-                    repeatCount = -1
+                    repeatCount = LottieDrawable.INFINITE
                     playAnimation()
                 }
                 mHolder.binding.tvStationInfo.text = "${StringDecoder.decode("", "")}${it.time}${StringDecoder.decode("", "")}${it.stationNum}" + ""

@@ -20,6 +20,7 @@ import com.peltenia.ptphoto.databinding.ItemRecycleSearchDestinationListBinding
 import com.peltenia.ptphoto.databinding.ItemRecycleSearchRouteListBinding
 import com.peltenia.ptphoto.databinding.ItemRecycleSearchStationListBinding
 import com.peltenia.ptphoto.helper.MapHelper
+import com.peltenia.ptphoto.ui.activity.BusLineSearchDestination2Activity
 import com.peltenia.ptphoto.utils.TransitLineHelper
 import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 
@@ -53,10 +54,10 @@ class BusLineSuggestDestinationList2Adapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            3 -> {
+            BusLineSearchDestination2Activity.SEARCH_TYPE_STATION -> {
                 bindStationHolder(holder, position)
             }
-            2 -> {
+            BusLineSearchDestination2Activity.SEARCH_TYPE_ROUTE -> {
                 bindRouteHolder(holder, position)
             }
             else -> {
@@ -201,11 +202,11 @@ class BusLineSuggestDestinationList2Adapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (this.viewType) {
-            3 -> {
+            BusLineSearchDestination2Activity.SEARCH_TYPE_STATION -> {
                 val viewBinding = ItemRecycleSearchStationListBinding.inflate(LayoutInflater.from(context), parent, false)
                 SuggestSearchStationHolder(viewBinding)
             }
-            2 -> {
+            BusLineSearchDestination2Activity.SEARCH_TYPE_ROUTE -> {
                 val viewBinding = ItemRecycleSearchRouteListBinding.inflate(LayoutInflater.from(context), parent, false)
                 SuggestSearchRouteHolder(viewBinding)
             }

@@ -110,8 +110,7 @@ class BusLineSuggestDestinationListAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemRecycleSearchDestinationListBinding.inflate(LayoutInflater.from(context), parent, false)
-        val holder = SuggestSearchDestinationHolder(binding)
-        return holder
+        return SuggestSearchDestinationHolder(binding)
     }
 
     inner class SuggestSearchDestinationHolder(val binding : ItemRecycleSearchDestinationListBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -54,8 +54,7 @@ class BusLineSuggestDestinationSelectAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ItemRecycleSearchSelectDestinationBinding.inflate(LayoutInflater.from(context), parent, false)
-        val holder = MyHolder(binding)
-        return holder
+        return MyHolder(binding)
     }
 
     inner class MyHolder(val binding : ItemRecycleSearchSelectDestinationBinding) : RecyclerView.ViewHolder(binding.root) {

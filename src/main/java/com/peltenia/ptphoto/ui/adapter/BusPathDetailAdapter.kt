@@ -102,7 +102,6 @@ class BusPathDetailAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.item_bus_path_detail, parent, false)
-        val holder = BusPathDetailHolder(itemView)
-        return holder
+        return BusPathDetailHolder(itemView)
     }
 }

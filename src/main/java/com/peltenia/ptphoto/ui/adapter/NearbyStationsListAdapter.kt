@@ -52,13 +52,13 @@ class NearbyStationsListAdapter(private val context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (lineInfos.size <= 0) return
         try {
 
             @SuppressLint("SetTextI18n") val holder = holder as NearbyStationsListHolder
             //获取当前行
-            val lineInfo = if (mode == 1) lineInfos.get(i) else lineInfos.get(i + 2)
+            val lineInfo = if (mode == 1) lineInfos.get(position) else lineInfos.get(position + 2)
             holder.busNameView?.text = lineInfo.lineName.toString()
             val lineDirectionInfos: List<RealTimeNearbyBusDirectionInfo>? =
                 lineInfo.realTimeNearByBusDirectionInfo
@@ -69,7 +69,7 @@ class NearbyStationsListAdapter(private val context: Context) :
                 holder.rootLayout?.setOnClickListener { v: View? ->
                     if (listener != null) {
                         listener!!.onStationClick(
-                            i,
+                            position,
                             lineInfo,
                             holder,
                             lineDirectionInfo.lineUid

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xzy.tqgjz.R
 import com.peltenia.ptphoto.StringDecoder
 import com.peltenia.ptphoto.databinding.ItemPermissionDescriptionBinding
+import com.peltenia.ptphoto.ui.widget.dialog.PermissionDescriptionDialog
 
 class PermissionDescriptionAdapter(private val items: ArrayList<Int>) :
     RecyclerView.Adapter<PermissionDescriptionAdapter.PermissionDescriptionHolder>() {
@@ -28,7 +29,7 @@ class PermissionDescriptionAdapter(private val items: ArrayList<Int>) :
         fun bindDescription(description: Int) {
             var title = ""
             var content = ""
-            if (description == 1) {
+            if (description == PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE) {
                 title = StringDecoder.decode("", "")
                 content = StringDecoder.decode("", "")
             }

@@ -107,7 +107,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         mViewBind.tvOpenPermission.clickNoRepeat {
             LocationPermissionTipsDialog(requireContext()) { state: Int ->
                 if (state == 1) {
-                    permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(1))
+                    permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE))
 
                     permissionDialog?.show()
 
@@ -153,7 +153,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         }
     }
 
-    fun searchNearby2() {
+    fun searchNearby() {
         val loc = LatLng(latitude, longitude)
         val poiNearbySearchOption = PoiNearbySearchOption()
             .keyword(StringDecoder.StringDecoder("", ""))
@@ -288,7 +288,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
                         }
                     }
 
-                    searchNearby2()
+                    searchNearby()
 
                     locationClient.stop()
                 }

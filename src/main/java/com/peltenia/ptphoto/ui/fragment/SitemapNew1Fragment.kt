@@ -188,7 +188,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         override fun onGetPoiResult(result: PoiResult?) {
             if (view == null) return
             //获取POI检索结果
-            dismissLoading2()
+            dismissLoadingDialog()
             LogUtils.d(TAG, StringDecoder.decode("", "") + result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
@@ -249,11 +249,11 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         // 在自定义Marker之前需要先定义一个BitmapDescriptor，也就是Marker的样式
         val locData = item.location
         val ll = LatLng(locData.latitude, locData.longitude)
-        val locationTitle1 = TitleOptions().titleBgColor(-1426063616).titleFontSize(com.hyy.highlightpro.c.a.c(18)).titleFontColor(resources.getColor(
+        val titleOptions = TitleOptions().titleBgColor(-1426063616).titleFontSize(com.hyy.highlightpro.c.a.c(18)).titleFontColor(resources.getColor(
             com.xzy.tqgjz.R.color.theme_color)).text(item.name)
         val markerOptions = MarkerOptions()
             .clickable(true) // 设置 Marker 可点击
-            .position(item.location).icon(markerIcon).titleOptions(locationTitle1)
+            .position(item.location).icon(markerIcon).titleOptions(titleOptions)
         mViewBind.mapView.map.addOverlay(markerOptions)
     }
 
@@ -272,7 +272,6 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             // 设置同意隐私政策
             LocationClient.setAgreePrivacy(true)
             mSensorManager.registerListener(sensorListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI)
-            val locationMode = locationMode
             val builder = MyLocationConfiguration.Builder(locationMode, true).setAnimation(true).setMarkerRotation(false)
             val config = builder.build()
             val mapView = mViewBind.mapView
@@ -359,14 +358,14 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         rv.adapter = busLineStationListAdapter
         rv.setItemViewCacheSize(10)
         busLineStationListAdapter.listener = object : BusLineStation1Adapter.Station1ItemListener {
-            override fun onBusLineClick(i: Int, station: PoiInfo, busLineName: String, holder: BusLineStationBusLine1Adapter.StationBusLineHolder) {
+            override fun onBusLineClick(position: Int, station: PoiInfo, busLineName: String, holder: BusLineStationBusLine1Adapter.StationBusLineHolder) {
                 val poiInfo = PoiInfo()
                 poiInfo.name = busLineName
 
                 BusLineBusRouteDetailActivity.start(rv.context, poiInfo, station)
             }
 
-            override fun onStationClick(i: Int, station: BusLineStationBean, holder: BusLineStation1Adapter.StationHolder) {
+            override fun onStationClick(position: Int, station: BusLineStationBean, holder: BusLineStation1Adapter.StationHolder) {
                 if (!hasLocationPermission()) {
                     showRequestPermissionDialog()
                     return
@@ -424,7 +423,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         LocationPermissionTipsDialog(requireContext()) { choice ->
             if (choice == 1) {
                 permissionDialog = PermissionDescriptionDialog(
-                    requireContext(), arrayListOf(1)
+                    requireContext(), arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                 )
                 permissionDialog?.show()
                 permissionLauncher.launch(
@@ -521,7 +520,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         })
     }
 
-    fun dismissLoading2() {
+    fun dismissLoadingDialog() {
         sCustomLoadingDialog.dismissLoading()
     }
 
@@ -641,7 +640,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
      * 检索附近的POI
      */
     fun searchNearbyPois() {
-        showLoading2()
+        showLoadingDialog()
         LogUtils.d(TAG, StringDecoder.decode("", ""))
         val latLng = LatLng(currentLat, currentLng)
         val option = PoiNearbySearchOption()
@@ -669,8 +668,8 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         AdLoader.showAdById(activity, 62, null)
     }
 
-    fun showLoading2() {
-        dismissLoading2()
+    fun showLoadingDialog() {
+        dismissLoadingDialog()
         sCustomLoadingDialog.showLoading()
     }
 

@@ -191,7 +191,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
         override fun onGetPoiResult(result: PoiResult?) {
             if (view == null) return
-            dismissLoading3()
+            dismissLoadingDialog()
             LogUtils.d(tag, StringDecoder.decode("77acb7fa4b3cf605aa38e2baf1072766", "78e262d4ce8b575fe9f954fd5acc2a36")+result)
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 currentPage = 0
@@ -267,7 +267,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
             // 提示开启定位
             showLocationPanel()
             // 按默认位置搜索
-            searchNearby3()
+            searchNearby()
             AdLoader.showAdById(this.activity, 226, null)
         }
         // 满足条件时隐藏地图相关视图
@@ -351,7 +351,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 }
                 (mViewBind.s) -> {//点击附近公交
                     LogUtils.d(tag, StringDecoder.decode("deb309c43b1513b9fea3e05eb3cc47c1", "41a91da8d9d3036f25c3e27cf0fda8a0")+ SDKInitializer.isInitialized())
-                    searchNearby3()
+                    searchNearby()
                     AnalyticsTracker.trackEventWithProps(StringDecoder.decode("6a083a225c8c0034b70a5c07e32cd14a", "c061a6424d66c8e3497cccfc0bf83b92"), arrayMapOf(
                         StringDecoder.decode("83c347ead7e1c9abbc731b4593d95b4e", "95d0d423c3cf052b083d53c23f50a4a3") to
                                 StringDecoder.decode("94f7fe39e32e4f13a6b5ac68d12c2e50", "2d809f1daeecb67c4ad6ed9d964ffd63"),
@@ -411,7 +411,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                 sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
                 SensorManager.SENSOR_DELAY_UI
             )
-            mViewBind.C.map.let { view ->
+            mViewBind.C.map.let { baiduMap ->
                 // 定义定位图层配置
                 val configuration = MyLocationConfiguration.Builder(locationMode, true)
                     .setAnimation(true)// 地图位置点是否有动画效果
@@ -419,26 +419,26 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                     .build()
 
                 //当地图加载完成后会回调这个接口
-                view.setOnMapLoadedCallback {
+                baiduMap.setOnMapLoadedCallback {
                     LogUtils.d(tag, StringDecoder.decode("9d75b17b1cbad7c2d91391146585d267", "ecdc6e68290dcd13cedbb8ea6453bad9"))
                     //显示定位图层
-                    view.setMyLocationEnabled(true)
+                    baiduMap.setMyLocationEnabled(true)
                     // 更新个性化配置
-                    view.setMyLocationConfiguration(configuration)
+                    baiduMap.setMyLocationConfiguration(configuration)
                     //俯仰角
                     val status = MapStatus.Builder().overlook(0f).build()
                     val update = MapStatusUpdateFactory.newMapStatus(status)
                     // 更新地图状态
-                    view.animateMapStatus(update)
+                    baiduMap.animateMapStatus(update)
 
                     // 同步高度变更
                     applyMapHeight(mapExpanded)
                 }
                 // 地图渲染完成回调接口
-                view.setOnMapRenderCallbadk {
+                baiduMap.setOnMapRenderCallbadk {
                     LogUtils.d(tag, StringDecoder.decode("98c7c7520e4921cb11ac6dcf05c773e3", "620d1e32ec3022870da69f92492ae750"))
                 }
-                view.setOnMapStatusChangeListener(object :
+                baiduMap.setOnMapStatusChangeListener(object :
                     BaiduMap.OnMapStatusChangeListener {
                     override fun onMapStatusChangeStart(status: MapStatus) {
                         mViewBind
@@ -461,7 +461,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                     }
                 })
 
-                view.setOnMapDrawFrameCallback(object : BaiduMap.OnMapDrawFrameCallback {
+                baiduMap.setOnMapDrawFrameCallback(object : BaiduMap.OnMapDrawFrameCallback {
                     override fun onMapDrawFrame(status: MapStatus?) {
                         LogUtils.d(tag, StringDecoder.decode("d4ee06dca6e9b7f637d1cc95c92700d8", "349bd9785f7f9ea05f0f89abcf216f15"))
                     }
@@ -522,7 +522,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         super.onDestroy()
     }
 
-    fun dismissLoading3() {
+    fun dismissLoadingDialog() {
         loadingDialog.hideLoading()
     }
 
@@ -653,13 +653,13 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     // 清理上次检索状态
     fun clearSearchState() {
         // 关闭可能打开的 loadingDialog
-        dismissLoading3()
+        dismissLoadingDialog()
         // 显示加载弹窗
         loadingDialog.showLoading()
     }
 
     // 搜索附近实现
-    fun searchNearby3() {
+    fun searchNearby() {
         clearSearchState()
         LogUtils.d(tag, StringDecoder.decode("38edced7e6abfc60dfd64003eaf1b934", "843cb872e4b50b2862785d99441cc8a6"))
         val latLng = LatLng(centerLat, centerLng)
@@ -763,11 +763,11 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
     private fun showLocationPermissionTips() {
         // 创建权限说明弹窗（不触发系统弹窗）
-        LocationPermissionTipsDialog(requireContext()) { firstClickIndex ->
-            if (firstClickIndex == 1) {
+        LocationPermissionTipsDialog(requireContext()) { choice ->
+            if (choice == 1) {
                 // 用户点击“继续”，启动系统权限弹窗
                 permissionDialog = PermissionDescriptionDialog(requireContext(),
-                    arrayListOf(1)
+                    arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                 )
                 permissionDialog?.show()
                 permissionLauncher.launch(
@@ -839,7 +839,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                     Log.d(tag, StringDecoder.decode("36a7ef8e1dd723f420c877da7683fae6", "c4a479da349e92a22337347ea759eace") + location.radius) //获取定位精度
                     Log.d(tag, StringDecoder.decode("1f6437d0528200742652e6f88ac95a9d", "3419577585c144449803c9305824da7c") + location.direction + StringDecoder.decode("660e0f4bf33fbcb9d2613617d521c401", "88b5fc3929cd34b5be1273321431f9a6") + location.latitude + StringDecoder.decode("b79a491d379b49e7e978fe9ded911006", "d807feb85547c5b530f78950d40bd8e5") + location.longitude)
                     updateLocationInfo(location)
-                    // 2. 保存中心点坐标
+                    // 保存中心点坐标
                     centerLat = location.latitude
                     centerLng = location.longitude
                     accuracy = location.radius
@@ -848,7 +848,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         .direction(direction)
                         .latitude(location.latitude).longitude(location.longitude).build()
                     mapView.map.setMyLocationData(locationData)
-                    // 4. 首次定位时移动地图 (放大级别)
+                    // 首次定位时移动地图 (放大级别)
                     if (firstLocate) {
                         firstLocate = false
                         val latLng = LatLng(location.latitude, location.longitude)
@@ -859,7 +859,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
                         )
                     }
                     //定位之后搜索一波附近公交
-                    searchNearby3()
+                    searchNearby()
                     mViewBind.x.text = location.district.toString()
                     locationClient.stop()
                 }

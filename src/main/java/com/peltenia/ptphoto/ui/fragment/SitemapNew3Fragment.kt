@@ -132,7 +132,6 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     private fun startLocation() {
         try {
             LocationClient.setAgreePrivacy(true)
-            val sensorListener = sensorListener
             sensorManager.registerListener(
                 sensorListener,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -175,7 +174,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     override fun onMapDrawFrame(mapStatus: MapStatus?) {
                         LogUtils.d(tag, StringDecoder.a("", ""))
                     }
-                    override fun onMapDrawFrame(p0: GL10?, p1: MapStatus?) {
+                    override fun onMapDrawFrame(gl: GL10?, status: MapStatus?) {
 
                     }
                 })
@@ -259,7 +258,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         showPermissionDialog()
                     }
                 } else if (it == btnSearchNearby) {
-                    searchNearby4()
+                    searchNearby()
                     AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
@@ -389,7 +388,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     private val poiListener = object : OnGetPoiSearchResultListener {
         override fun onGetPoiResult(poiResult: PoiResult?) {
             if (view == null) return
-            dismissLoading4()
+            dismissLoadingDialog()
             LogUtils.d(tag, StringDecoder.a("", "") + poiResult)
             if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 pageNum = 0
@@ -506,9 +505,9 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
     private fun showPermissionDialog() {
         val context = requireContext()
-        LocationPermissionTipsDialog(context) { tag ->
-            if (tag == 1) {
-                val purposeList = arrayListOf(1)
+        LocationPermissionTipsDialog(context) { choice ->
+            if (choice == 1) {
+                val purposeList = arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                 permissionDialog = PermissionDescriptionDialog(context, purposeList)
                 permissionDialog?.show()
                 // 请求权限
@@ -583,7 +582,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     }
 
                     // 开始搜索
-                    searchNearby4()
+                    searchNearby()
 
                     mViewBind?.tvCity?.text = location.district.toString()
 
@@ -644,11 +643,11 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     }
     
     fun resetSearch() {
-        dismissLoading4()
+        dismissLoadingDialog()
         loadingDialog.showLoading()
     }
 
-    fun dismissLoading4() {
+    fun dismissLoadingDialog() {
         loadingDialog.hideLoading()
     }
 
@@ -675,7 +674,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
                 val poiInfo = poiInfos.find { it.name == title }
                 poiInfo?.let {
-                    val addresses = viewModel.parseKeywords(it.address)
+                    val busLines = viewModel.parseKeywords(it.address)
 
                     if (busLineDialog.isAdded) {
                         LogUtils.d(tag, StringDecoder.a("", ""))
@@ -683,7 +682,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                     } else {
                         activity?.supportFragmentManager?.let { fm ->
                             busLineDialog.setTitle(title)
-                            busLineDialog.setLines(addresses)
+                            busLineDialog.setLines(busLines)
                             busLineDialog.setOnConfirm { ->
                                 context?.let { ctx ->
                                     BusLineSearchDestinationActivity.start(ctx)
@@ -693,7 +692,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
                         }
                     }
 
-                    LogUtils.d(tag, StringDecoder.a("", "") + title + StringDecoder.a("", "") + addresses)
+                    LogUtils.d(tag, StringDecoder.a("", "") + title + StringDecoder.a("", "") + busLines)
                     AnalyticsTracker.trackEventWithProps(
                         StringDecoder.a("", ""), arrayMapOf(
                             StringDecoder.a("", "") to StringDecoder.a("", ""),
@@ -745,7 +744,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
             showMapPanel()
             // 使用默认位置进行搜索
-            searchNearby4()
+            searchNearby()
 
             AdLoader.showAdById(activity, 226, null)
         }
@@ -807,7 +806,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     /**
      * 周边搜索
      */
-    fun searchNearby4() {
+    fun searchNearby() {
         resetSearch()
         LogUtils.d(tag, StringDecoder.a("", ""))
 

@@ -390,7 +390,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                     LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
 
-                override fun onMapStatusChange(arg0: MapStatus?) {
+                override fun onMapStatusChange(status: MapStatus?) {
                     LogUtils.d(TAG, com.peltenia.ptphoto.a.a("", ""))
                 }
 
@@ -494,7 +494,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
             mViewBind.historyTab,
             mViewBind.stationTab,
             onClick = BusLineHomeStockClicks(
-                b = mViewBind,
+                binding = mViewBind,
                 fragment = this@SitemapNew4Fragment
             )
         )
@@ -633,7 +633,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
                 // 显示权限说明
                 permissionDialog = PermissionDescriptionDialog(
                     requireContext(),
-                    arrayListOf(1)
+                    arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                 )
                 permissionDialog?.show()
                 permissionLauncher.launch(
@@ -714,28 +714,28 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         AdLoader.showAdById(activity, 62, null)
     }
 
-    private fun updateListMode(b: FragmentSitemapNew4Binding) {
+    private fun updateListMode(binding: FragmentSitemapNew4Binding) {
         if (listMode == 0) {
-            b.stationTabIndicator.visible()
-            b.historyTabIndicator?.gone()
-            if (MapHelper.instance.canUseMap()) mViewBind.mapTipLayout.gone() else b.mapTipLayout.visible()
-            b.historyLayout?.gone(); b.stationListLayout?.visible()
+            binding.stationTabIndicator.visible()
+            binding.historyTabIndicator?.gone()
+            if (MapHelper.instance.canUseMap()) mViewBind.mapTipLayout.gone() else binding.mapTipLayout.visible()
+            binding.historyLayout?.gone(); binding.stationListLayout?.visible()
 
-            b.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
-            b.stationTab.setTextSize(18f)
-            b.historyTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
-            b.historyTab.setTextSize(14f)
+            binding.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
+            binding.stationTab.setTextSize(18f)
+            binding.historyTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
+            binding.historyTab.setTextSize(14f)
         } else {
-            b.stationTabIndicator.gone()
-            b.historyTabIndicator?.visible()
-            b.mapTipLayout.gone()
-            b.historyLayout?.visible()
-            b.stationListLayout?.gone()
+            binding.stationTabIndicator.gone()
+            binding.historyTabIndicator?.visible()
+            binding.mapTipLayout.gone()
+            binding.historyLayout?.visible()
+            binding.stationListLayout?.gone()
 
-            b.historyTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
-            b.historyTab.setTextSize(18f)
-            b.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
-            b.stationTab.setTextSize(14f)
+            binding.historyTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
+            binding.historyTab.setTextSize(18f)
+            binding.stationTab.setTextColor(Color.parseColor(com.peltenia.ptphoto.a.a("", "")))
+            binding.stationTab.setTextSize(14f)
 
             val suggestions = suggestionViewModel.getRecentLineSuggestions()
             if (suggestions?.isNotEmpty() == true) {

@@ -267,12 +267,12 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         rv.adapter = stationAdapter
         rv.setItemViewCacheSize(10)
         stationAdapter.setOnItemClickListener(object : BusLineStation2Adapter.OnItemClickListener {
-            override fun onStationClick(position: Int, p1: BusLineStationBean, holder: BusLineStation2Adapter.StationHolder) {
+            override fun onStationClick(position: Int, stationBean: BusLineStationBean, holder: BusLineStation2Adapter.StationHolder) {
                 if (!hasLocationPermission()) {
                     showPermissionDialog()
                     return
                 }
-                BusLineStationDetailActivity.start(rv.context, p1.poiInfo)
+                BusLineStationDetailActivity.start(rv.context, stationBean.poiInfo)
             }
 
             override fun onBusLineClick(position: Int, busLinePoiInfo: PoiInfo, busLineName: String, holder: BusLineStationBusLineNew2Adapter.StationBusLineHolder) {
@@ -373,7 +373,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                 Log.d(tag, StringDecoder.decode("", "") + location.radius)
                 Log.d(tag, StringDecoder.decode("", "") + location.direction + StringDecoder.decode("", "") + location.latitude + StringDecoder.decode("", "") + location.longitude)
 
-                val distance = location.let {
+                val locationChanged = location.let {
                     (it.latitude != latitude || it.longitude != longitude)
                 }
 
@@ -401,7 +401,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
                     searchNearbyPois()
                     weatherViewModel.requestWeather(context ?: YoYoApplication.instance)
                 } else {
-                    if (distance || stationList.size == 0) {
+                    if (locationChanged || stationList.size == 0) {
                         searchNearbyPois()
                     }
                 }
@@ -423,11 +423,11 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val targetHeight = (ScreenUtils.getScreenHeight() * (if (expanded) 0.5f else 0.3f)).toInt()
 
         // 获取地图视图并设置高度
-        val mapFragment = mViewBind.mapContainer
-        val layoutParams = mapFragment.layoutParams
+        val mapContainer = mViewBind.mapContainer
+        val layoutParams = mapContainer.layoutParams
         layoutParams.height = targetHeight
-        mapFragment.layoutParams = layoutParams
-        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapFragment.layoutParams.height)
+        mapContainer.layoutParams = layoutParams
+        LogUtils.d(tag, StringDecoder.decode("", "") + ScreenUtils.getScreenHeight() + StringDecoder.decode("", "") + mapContainer.layoutParams.height)
     }
 
 
@@ -490,7 +490,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val context = requireContext()
         val onAction: (Int) -> Unit = { which ->
             if (which == 1) {
-                permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(1))
+                permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE))
                 permissionDialog?.show()
                 permissionLauncher.launch(arrayOf(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), arrayMapOf(StringDecoder.decode("", "") to StringDecoder.decode("", ""), StringDecoder.decode("", "") to StringDecoder.decode("", "")))
@@ -590,7 +590,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         })
     }
 
-    private fun refreshStationAdapter(b: Boolean?) {
+    private fun refreshStationAdapter(changed: Boolean?) {
         LogUtils.d(tag, StringDecoder.decode("", ""))
         stationAdapter.notifyDataSetChanged()
     }
@@ -599,7 +599,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
         val latLng = LatLng(poiInfo.location.latitude, poiInfo.location.longitude)
 
         //标题
-        val options1 = TitleOptions()
+        val titleOptions = TitleOptions()
             .titleBgColor(0xAAFFFF00.toInt())
             .titleFontSize(com.hyy.highlightpro.c.a.c(18))
             .titleFontColor(resources.getColor(R.color.theme_color))
@@ -608,7 +608,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
             .clickable(true)
             .position(poiInfo.location)
             .icon(locationIcon)
-            .titleOptions(options1)
+            .titleOptions(titleOptions)
         mViewBind.mapView.map.addOverlay(overlayOptions)
     }
 

@@ -247,7 +247,7 @@ class SitemapNew6Fragment :
                     if (type == 1) {    //申请授权
                         permissionDialog = PermissionDescriptionDialog(
                             requireContext(),
-                            arrayListOf(1)
+                            arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE)
                         )
                         permissionDialog?.show()
                         //启动权限申请
@@ -418,12 +418,12 @@ class SitemapNew6Fragment :
                             mapView.getMap().setMyLocationEnabled(true)
                             mapView.getMap().setMyLocationConfiguration(configuration)
                             //设置个倾角
-                            val mapStatus1 = MapStatus.Builder()
+                            val mapStatus = MapStatus.Builder()
                                 .overlook(0f)
                                 .build()
                             mapView.getMap().animateMapStatus(
                                 MapStatusUpdateFactory.newMapStatus(
-                                    mapStatus1
+                                    mapStatus
                                 )
                             )
                             // 确保在需要时调整地图高度
@@ -610,7 +610,7 @@ class SitemapNew6Fragment :
                 }
             }
     
-            private fun onAdapterRefresh(aBoolean: Boolean?) {
+            private fun onAdapterRefresh(changed: Boolean?) {
                 LogUtils.d(tag, StringDecoder.decode("", ""))
                 busLineStationAdapter.notifyDataSetChanged()
             }
@@ -698,7 +698,7 @@ class SitemapNew6Fragment :
                 setupClickListeners()
     
                 yoYoApplication().updateSplashTheme()
-                    .observeInFragment(this) { aBoolean -> onAdapterRefresh(aBoolean) }
+                    .observeInFragment(this) { changed -> onAdapterRefresh(changed) }
     
                 // 初始化为无最近记录模式
                 setViewMode(0)
@@ -844,11 +844,11 @@ class SitemapNew6Fragment :
             }
     
             fun resetSearchState() {
-                dismissLoading5()
+                dismissLoadingDialog()
                 loadingDialog?.reset()
             }
     
-            fun dismissLoading5() {
+            fun dismissLoadingDialog() {
                 loadingDialog?.dismiss()
             }
     

@@ -246,7 +246,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         rv.adapter = stationAdapter
         rv.setItemViewCacheSize(10)
         stationAdapter.listener = object : BusLineStation1Adapter.Station1ItemListener {
-            override fun onStationClick(position: Int, stationBean: BusLineStationBean, stationBusLine1Adapter: BusLineStation1Adapter.StationHolder) {
+            override fun onStationClick(position: Int, stationBean: BusLineStationBean, holder: BusLineStation1Adapter.StationHolder) {
                 if (!hasLocationPermission()) {
                     showRequestPermissionDialog()
                     return
@@ -270,7 +270,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
     fun showRequestPermissionDialog() {
         LocationPermissionTipsDialog(requireContext()) { choice ->
             if (choice == 1) {
-                permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(1))
+                permissionDialog = PermissionDescriptionDialog(requireContext(), arrayListOf(PermissionDescriptionDialog.PERMISSION_TYPE_LOCATE))
                 permissionDialog?.show()
                 permissionLauncher.launch(LOCATION_PERMISSIONS)
             } else {

@@ -220,12 +220,11 @@ class SubwayMapFragment : BaseFragment1<BaseViewModel, FragmentSubwayMapBinding>
     }
 
     private fun showWeatherNow(bean: WeatherNowBean.NowBaseBean) {
-        val weatherInfo = bean
-        val tmp = weatherInfo.temp
-        weatherInfo.text
-        val weatherIconName = weatherInfo.icon
-        val windDir= weatherInfo.windDir
-        val humidity = weatherInfo.humidity
+        val tmp = bean.temp
+        bean.text
+        val weatherIconName = bean.icon
+        val windDir= bean.windDir
+        val humidity = bean.humidity
         val iconRes = WeatherIconMapper.getWeatherIcon(weatherIconName)
         mViewBind.p.setImageResource(iconRes)
         mViewBind.w.setText(StringDecoder.decode("", "") + humidity)

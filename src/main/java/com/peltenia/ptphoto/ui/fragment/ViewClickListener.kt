@@ -77,4 +77,4 @@ internal fun SitemapNew4Fragment.viewClickListener(binding: FragmentSitemapNew4B
 }
 
 /** SitemapNew4Fragment 以此名注册顶部与列表页签的点击 */
-internal fun BusLineHomeStockClicks(b: FragmentSitemapNew4Binding, fragment: SitemapNew4Fragment) = fragment.viewClickListener(b)
+internal fun BusLineHomeStockClicks(binding: FragmentSitemapNew4Binding, fragment: SitemapNew4Fragment) = fragment.viewClickListener(binding)

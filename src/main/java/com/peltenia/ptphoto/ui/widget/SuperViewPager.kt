@@ -61,13 +61,13 @@ class SuperViewPager : RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.viewpager_video, this, true)
     }
 
-    constructor(context: Context?, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         clipChildren = false
         LayoutInflater.from(context).inflate(R.layout.viewpager_video, this, true)
     }
 
 
-    constructor(context: Context?, set: AttributeSet?, i: Int) : super(context, set, i) {
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         clipChildren = false
         LayoutInflater.from(context).inflate(R.layout.viewpager_video, this, true)
     }

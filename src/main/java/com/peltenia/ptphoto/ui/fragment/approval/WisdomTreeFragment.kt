@@ -38,7 +38,6 @@ class WisdomTreeFragment : BaseFragment1<RankingViewModel, FragmentWisdomTreeBin
     }
     override fun initView(savedInstanceState: Bundle?){
         setOnclick()
-        val context = context
         val pagFile = PAGFile.Load(context?.getAssets(), StringDecoder.decode("","")) //设置路径
         val pagView = view?.findViewById<PAGView>(R.id.pag_anim)
         if (pagView != null) {

@@ -71,14 +71,14 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                     if("" == imei) {
                         imei = ""
                     }
-                    val restart = resources?.getString(R.string.client_build_time)
+                    val buildTime = resources?.getString(R.string.client_build_time)
                     ToastUtils.showLong(decode("", "")+currentApplication.getChannelType() + decode("", "")+decode("", "")+decode("", "")+AnalyticsTracker.getAbGroup()+decode("", "")+ConfigManager.getInstance().attributeSource+decode("", "")+Build.MODEL
                             +decode("", "")+imei+decode("", "")+DeviceIdUtils.getAndroidId(currentApplication)
                             +decode("", "")+ MmkvStore2.getString(decode("", ""))+decode("", "") +currentApplication.getOAID()+decode("", "")+
                             XiaobaiSaveSpUtils.instance.getMode()+(if (NotificationPrefs.getLongPref(currentApplication) > 0) {
                         decode("", "")
                     } else {
-                        decode("", "")+ (if (DeviceIdUtils.isEmulator(currentApplication)) decode("", "") else decode("", ""))+decode("", "")+ DeviceInfoBuilder.getVersionCode()+decode("", "")+restart
+                        decode("", "")+ (if (DeviceIdUtils.isEmulator(currentApplication)) decode("", "") else decode("", ""))+decode("", "")+ DeviceInfoBuilder.getVersionCode()+decode("", "")+buildTime
                     }))
                     if (isGame){
                         if (XiaobaiSaveSpUtils.instance.getMode() == 3){

@@ -284,8 +284,7 @@ class SettingFragment : BaseFragment1<SettingViewModel, FragmentSettingBinding>(
             mViewBind.tvRightAnswer.text = MmkvStore2.getInt(StringDecoder.decode("", ""), 0).toString()
             mViewBind.tvTotalAnswer.text = MmkvStore2.getInt(StringDecoder.decode("", ""), 0).toString()
             mViewBind.tvMoney.text=MmkvStore2.getString(StringDecoder.decode("", ""))
-            val uploadRefreshSignal = appViewModel.uploadRefreshSignal
-            uploadRefreshSignal.value = true
+            appViewModel.uploadRefreshSignal.value = true
             homeViewModel.getAnswerWithdrawConfig(true)
         }
     }

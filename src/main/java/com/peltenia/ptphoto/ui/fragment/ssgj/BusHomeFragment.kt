@@ -99,10 +99,10 @@ class BusHomeFragment : BaseFragment1<RankingViewModel, FragmentBusHomeBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getYoYoApplicationState().getTitleLiveData().observeInFragment(this, Observer { t ->
-            if (t != null) {
+        getYoYoApplicationState().getTitleLiveData().observeInFragment(this, Observer { title ->
+            if (title != null) {
                 try {
-                    mViewBind.tvCity.text = t.toString()
+                    mViewBind.tvCity.text = title.toString()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -75,10 +75,10 @@ class NearbyStationsFragment :
                     position: Int,
                     station: RealTimeNearbyBusLineInfo,
                     holder: NearbyStationsListHolder,
-                    json: String
+                    stationId: String
 
                 ) {
-                    BusPathDetailActivity.start(mActivity, json.toString())
+                    BusPathDetailActivity.start(mActivity, stationId)
 
                 }
 

@@ -26,8 +26,8 @@ class RideCodeFragment:BaseFragment1<BaseViewModel, FragmentRideCodeBinding>(){
         setOnclickNoRepeat(mViewBind.btnRideCode) {
             when (it) {
                 mViewBind.btnRideCode -> {
-                    context?.let { it1 ->
-                        launchRideApp(it1)
+                    context?.let { ctx ->
+                        launchRideApp(ctx)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class WebCustomerFragment : BaseFragment1<WebViewModel, FragmentWebCustomerBindi
         }
         mViewBind.tvTitle.text = "$url"
         preAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mViewBind.flWebContainer,LinearLayout.LayoutParams(-1,-1))
+            .setAgentWebParent(mViewBind.flWebContainer,LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

@@ -88,7 +88,7 @@ class AccountLogOffDialog(context: Context) : BaseDialog(context, R.style.BaseDi
     }
 
     private fun smoothScreen() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             val contentFrameLayout: View? = findViewById(android.R.id.content)
             val parent = contentFrameLayout as ViewGroup
             parent.setPadding(

@@ -30,7 +30,7 @@ class ConfirmExitDialog(val activity: Activity,val block: () -> Unit) : BaseDial
         params?.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = params
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }

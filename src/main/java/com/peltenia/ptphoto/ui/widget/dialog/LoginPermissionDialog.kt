@@ -87,7 +87,7 @@ class LoginPermissionDialog(context: Context, val onBack: OnBackCallback) :
     }
 
     private fun smoothScreen() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             val content =
                 findViewById<View>(android.R.id.content) ?: throw NullPointerException(StringDecoder.decode("", ""))
             val resourceName = StringDecoder.decode("", "")

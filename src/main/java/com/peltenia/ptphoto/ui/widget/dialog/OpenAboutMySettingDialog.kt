@@ -36,9 +36,8 @@ class OpenAboutMySettingDialog(context: Context, callback: ResultCallback) :
         lp.height = WindowManager.LayoutParams.MATCH_PARENT
         dialogWindow.attributes = lp
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            val window = dialogWindow
-            window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
-            window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+            dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
     }
 

@@ -52,7 +52,7 @@ class PermissionApplyDialog(
     }
 
     private fun smoothScreen() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             (findViewById<View>(android.R.id.content) as ViewGroup).run {
                 var resourceId = this@PermissionApplyDialog.context.resources.getIdentifier(
                     StringDecoder.decode("", ""),

@@ -73,8 +73,8 @@ class PrayResultDialog : BaseDFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         iv_pray_title?.let {
-            val randomIndex = iconResIds[NotificationTextUtils.randomInRange(0, iconResIds.size - 1)]
-            it.setImageResource(randomIndex)
+            val iconResId = iconResIds[NotificationTextUtils.randomInRange(0, iconResIds.size - 1)]
+            it.setImageResource(iconResId)
         }
         tv_affairs_content?.let {
             it.text = buildAffairsText()

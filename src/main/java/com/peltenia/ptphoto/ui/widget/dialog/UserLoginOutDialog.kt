@@ -90,7 +90,7 @@ class UserLoginOutDialog(mContext: Context, private val onBack: LoginOutCallback
     }
 
     private fun smoothScreen(){
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //按资源尺寸设置内容区域顶部内边距
             (findViewById<View>(android.R.id.content) as ViewGroup).setPadding(
                 0,

@@ -44,8 +44,7 @@ class WisdomTreeDialog : BaseDFragment {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setWindowAnimations(com.xzy.tqgjz.R.style.dialogAnimation)
         }
-        val view: View = inflater.inflate(com.xzy.tqgjz.R.layout.dialog_wisdom_tree, container, true)
-        return view
+        return inflater.inflate(com.xzy.tqgjz.R.layout.dialog_wisdom_tree, container, true)
     }
 
 

@@ -139,7 +139,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = attributes
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
@@ -151,9 +151,9 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
         val userNamesWithdraw: Array<String> =
                 context.resources.getStringArray(R.array.user_name_withdraw_barrage)
         userNamesWithdraw.shuffle()
-        val amounts = ArrayList<Any>()
+        val headPictureIds = ArrayList<Any>()
         for (i in 1..100) {
-            amounts.add(StringDecoder.decode("", "")+i+StringDecoder.decode("", ""))
+            headPictureIds.add(StringDecoder.decode("", "")+i+StringDecoder.decode("", ""))
         }
         var oddEven = if (System.currentTimeMillis() % 2 == 0L) 1 else 0
         val tempList = listOf(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode(
@@ -172,7 +172,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
                     BarrageViewBean(
                         userNamesWithdraw[i - 1],
                         amountList[i - 1],
-                        amounts[i - 1]
+                        headPictureIds[i - 1]
                     )
                 )
             }
@@ -181,7 +181,7 @@ class WxLoginDialog(context: Context, internal val mCallBack: LoginCallback) :
                 //odd
                 barrages.add(BarrageViewBean(
                         userNamesWithdraw[i - 1],
-                        amountList[i - 51], amounts[i - 1])
+                        amountList[i - 51], headPictureIds[i - 1])
                 )
             }
         }

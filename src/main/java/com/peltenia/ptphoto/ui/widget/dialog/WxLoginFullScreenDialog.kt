@@ -113,7 +113,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
     private fun getBarrageItem(
         context: Context,
         barrageViewBean: BarrageViewBean,
-        itemView: Int
+        index: Int
     ): ConstraintLayout {
         val rootView: ConstraintLayout
         if (barrageViewBean.isMine) {
@@ -174,18 +174,17 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // 在Dialog显示前，设置沉浸式状态栏.
-        val lp = window
-        if (Build.VERSION.SDK_INT < 19) {
-            lp?.setFlags(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
         } else {
-            lp?.setFlags(
+            window?.setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             )
-            lp?.setFlags(
+            window?.setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
             )
@@ -204,12 +203,12 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
     private fun initBarrageView() {
         val bvBeanList = ArrayList<BarrageViewBean>()
         bvBeanList.clear()
-        val headPictureId = context.resources.getStringArray(R.array.user_name_withdraw_barrage)
-        headPictureId.sort()
+        val userNames = context.resources.getStringArray(R.array.user_name_withdraw_barrage)
+        userNames.sort()
 
-        val amountList: ArrayList<String> = ArrayList();
+        val headPictureIds: ArrayList<String> = ArrayList();
         for (i in 1..100) {
-            amountList.add("${StringDecoder.decodeC("", "")}$i${StringDecoder.decodeC("", "")}")
+            headPictureIds.add("${StringDecoder.decodeC("", "")}$i${StringDecoder.decodeC("", "")}")
         }
         val isOddTime = System.currentTimeMillis() % 2 == 0L
 
@@ -219,27 +218,27 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
             StringDecoder.decodeC("", ""),
             StringDecoder.decodeC("", ""), StringDecoder.decodeC("", "")
         )
-        val amountList2 = ArrayList<String>()
+        val amounts = ArrayList<String>()
         for (i in 1..100) {
-            amountList2.add("${originalList.random()}")
+            amounts.add("${originalList.random()}")
         }
 
-        amountList2.shuffle()
+        amounts.shuffle()
         // 1-50
         if (isOddTime) {
-            for (barrageView in 1..50) {
-                val nameBean = headPictureId[barrageView-1]
-                val amountBean = amountList2[barrageView-1]
-                val amountBean2 = amountList[barrageView-1]
-                val bvBean = BarrageViewBean(nameBean, amountBean, amountBean2)
+            for (i in 1..50) {
+                val userName = userNames[i-1]
+                val amount = amounts[i-1]
+                val headPictureId = headPictureIds[i-1]
+                val bvBean = BarrageViewBean(userName, amount, headPictureId)
                 bvBeanList.add(bvBean)
             }
         } else {
-            for (barrageView in 51..100) {
-                val nameBean = headPictureId[barrageView-1]
-                val amountBean = amountList2[barrageView-51]
-                val amountBean2 = amountList[barrageView-1]
-                val bvBean = BarrageViewBean(nameBean, amountBean, amountBean2)
+            for (i in 51..100) {
+                val userName = userNames[i-1]
+                val amount = amounts[i-51]
+                val headPictureId = headPictureIds[i-1]
+                val bvBean = BarrageViewBean(userName, amount, headPictureId)
                 bvBeanList.add(bvBean)
             }
         }
@@ -407,10 +406,10 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
                         LogUtils.i(StringDecoder.decodeC("", ""),
                             StringDecoder.decodeC("", ""))
                         SoundManager.playSound(4)
-                        val intent2 = Intent(mActivity, WebActivity::class.java)
-                        intent2.putExtra(StringDecoder.decodeC("", ""), StringDecoder.decodeC("", ""))
-                        intent2.putExtra(StringDecoder.decodeC("", ""), StringDecoder.decodeC("", ""))
-                        mActivity.startActivity(intent2)
+                        val intent = Intent(mActivity, WebActivity::class.java)
+                        intent.putExtra(StringDecoder.decodeC("", ""), StringDecoder.decodeC("", ""))
+                        intent.putExtra(StringDecoder.decodeC("", ""), StringDecoder.decodeC("", ""))
+                        mActivity.startActivity(intent)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -514,7 +513,7 @@ class WxLoginFullScreenDialog(context: Context, val mCallBack: LoginCallback) :
      * 平滑显示屏幕.
      */
     private fun smoothScreen() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             window!!.addFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             )

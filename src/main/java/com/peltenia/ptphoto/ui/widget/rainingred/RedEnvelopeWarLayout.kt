@@ -64,8 +64,8 @@ class RedEnvelopeWarLayout(context: Context, attrs: AttributeSet) : FrameLayout(
 
 
     fun setGoldCoin(gold_coin: String) {
-        val findViewById = findViewById<TextView>(com.peltenia.ptphoto.R.id.rain_gold_envelope_num)
-        findViewById.text = " " + gold_coin + StringDecoder.decode("", "")
+        val numText = findViewById<TextView>(com.peltenia.ptphoto.R.id.rain_gold_envelope_num)
+        numText.text = " " + gold_coin + StringDecoder.decode("", "")
     }
 
 }
