@@ -475,10 +475,10 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     private fun updateSitemap() {
         LogUtils.d(TAG, StringDecoder.decode("", ""))
         stationList.clear()
-        for (items in poiList) {
-            Log.d(TAG, StringDecoder.decode("", "") + items)
-            addMarker(items)
-            val item = BusLineStationBean(items)
+        for (poi in poiList) {
+            Log.d(TAG, StringDecoder.decode("", "") + poi)
+            addMarker(poi)
+            val item = BusLineStationBean(poi)
             stationList.add(item)
         }
         busLineStationListAdapter.setStations(stationList)
