@@ -73,19 +73,17 @@ class SplashCallback implements YyNativeLoader.YyAdCallback {
             final YyAdView adView = new YyAdView(yyAdItem, adPlaceId, new SplashClickListener(this));
             XLog.e("LogUtil", "yy ad yp success main");
             provider.updateStatus(position, 3);
-            // Clicks are bound and the Glide load starts before the ready check, so both happen
-            // even when the host declines to show.
-            adView.onAdClicked(container, imageView);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(provider.getContext()).load(adView.getImgUrl1());
-            requestBuilder.listener(new SplashImageListener(this, adView));
-            requestBuilder.into(imageView);
-            // If adReadyShow returns false, the method stops before status 11 and before the image
-            // enters the container.
+            // If adReadyShow returns false, the method stops before clicks are bound, before the image
+            // loads (which shows and reports the ad), before status 11 and before the image enters the container.
             if (!skipReadyCheck) {
                 if (provider.splashListener != null && !provider.splashListener.adReadyShow(adId, info)) {
                     return;
                 }
             }
+            adView.onAdClicked(container, imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(provider.getContext()).load(adView.getImgUrl1());
+            requestBuilder.listener(new SplashImageListener(this, adView));
+            requestBuilder.into(imageView);
             provider.updateStatus(position, 11);
             if (container != null) {
                 // The container is cleared so the image view is its only child.

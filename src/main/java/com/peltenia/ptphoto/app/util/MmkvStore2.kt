@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 
 object MmkvStore2 {
     private val gson = Gson()
-    private val kv: MMKV = MMKV.defaultMMKV()
+    private val kv: MMKV by lazy { MMKV.defaultMMKV() }
 
     private fun ensureInitialized() {
         MmkvInitializer.initIfNeeded(YoYoApplication.instance)

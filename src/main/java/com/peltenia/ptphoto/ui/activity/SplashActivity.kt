@@ -589,7 +589,7 @@ class SplashActivity : AppCompatActivity() {
                     responseParams[StringDecoder.decode("", "")] = errorCode
                 }
                 AnalyticsTracker.trackEventWithProps(StringDecoder.decode("", ""), responseParams)
-                userInfoModel.checkParams(33,splashAdId.toString(),errorCode!!)
+                userInfoModel.checkParams(33,splashAdId.toString(),errorCode ?: "")
                 if (!MmkvStore2.getBoolean(StringDecoder.decode("", "")) && splashAdId == 2595) {
                     val params = JSONObject()
                     cn.thinkingdata.analytics.i.a.a_4.f(StringDecoder.decode("", ""), params)
