@@ -134,6 +134,7 @@ public class EventDetailsActivity extends AppCompatActivity {
 
     protected <T extends View> T addEmptyView(ListView listView) {
         View emptyView = View.inflate(this, R.layout.event_blank_item, null);
+        ((ViewGroup)listView.getParent()).removeView(listView.getEmptyView());
         ((ViewGroup)listView.getParent()).addView(emptyView);
         listView.setEmptyView(emptyView);
         emptyView.setOnClickListener(view -> onAddClick(view));

@@ -35,7 +35,7 @@ class SitemapClickListener(private val binding: FragmentSitemapNew5Binding,
                 }
             }
             binding.t -> {
-                if (fragment.callHasLocationPermission()) {
+                if (!fragment.callHasLocationPermission()) {
                     fragment.callShowPermissionDialog()
                     return
                 }

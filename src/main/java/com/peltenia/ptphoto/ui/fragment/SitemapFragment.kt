@@ -79,7 +79,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         }
     }
     private val locationListener: SitemapLocationListener by lazy {
-        SitemapLocationListener(mViewBind.mapView)
+        SitemapLocationListener()
     }
     private val sensorManager: SensorManager by lazy {
         val manager = requireContext().getSystemService(StringDecoder.StringDecoder("", "")) ?: throw NullPointerException(StringDecoder.StringDecoder("", ""))
@@ -251,7 +251,8 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         }
     }
 
-    inner class SitemapLocationListener(private val mapView: MapView?) : BDAbstractLocationListener() {
+    inner class SitemapLocationListener : BDAbstractLocationListener() {
+        private val mapView: MapView get() = mViewBind.mapView
         override fun onReceiveLocation(location: BDLocation?) {
             try {
                 if (location != null && mapView != null) {

@@ -117,7 +117,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
             setIsNeedAddress(true)
         }
     }
-    private val sitemapLocationListener by lazy { SitemapLocationListener(mViewBind.mapView) }
+    private val sitemapLocationListener by lazy { SitemapLocationListener() }
 
     // 当前定位的纬度
     private var currentLat = 39.915446
@@ -718,7 +718,8 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     /**
      * 定位监听器
      */
-    inner class SitemapLocationListener(private val mapView: TextureMapView?) : BDAbstractLocationListener() {
+    inner class SitemapLocationListener : BDAbstractLocationListener() {
+        private val mapView: TextureMapView get() = mViewBind.mapView
         override fun onReceiveLocation(location: BDLocation?) {
             try {
                 // 位置、区县信息或地图为空时不处理

@@ -134,7 +134,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     }
 
     //位置监听
-    private val locationListener by lazy { LocationReceiver(mViewBind.C) }
+    private val locationListener by lazy { LocationReceiver() }
 
     //加载弹窗
     private val loadingDialog by lazy {
@@ -829,8 +829,8 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
 
 
     // 定位结果监听，更新地图定位图层并搜索附近
-    inner class LocationReceiver(private val mapView: TextureMapView) :
-        BDAbstractLocationListener() {
+    inner class LocationReceiver : BDAbstractLocationListener() {
+        private val mapView: TextureMapView get() = mViewBind.C
         override fun onReceiveLocation(location: BDLocation?) {
             try {
                 // 检查location是否有效

@@ -127,7 +127,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
     
 
     // 初始化定位监听器
-    private val locationListener by lazy { SitemapLocationListener(mViewBind.mapView) }
+    private val locationListener by lazy { SitemapLocationListener() }
 
     private fun startLocation() {
         try {
@@ -542,8 +542,8 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
 
 
     // 定位监听器内部类
-    inner class SitemapLocationListener(private val mapView: TextureMapView?) :
-        BDAbstractLocationListener() {
+    inner class SitemapLocationListener : BDAbstractLocationListener() {
+        private val mapView: TextureMapView get() = mViewBind.mapView
         override fun onReceiveLocation(location: BDLocation?) {
             try {
                 if (location != null && location.district != null && mapView != null) {

@@ -95,7 +95,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     }
 
     private val locationListener by lazy {
-        SitemapLocationListener(mViewBind.mapView)
+        SitemapLocationListener()
     }
 
     private val poiInfoList = ArrayList<PoiInfo>()
@@ -747,10 +747,9 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         }
     }
 
-    inner class SitemapLocationListener(private val mapView: TextureMapView?) :
-        BDAbstractLocationListener() {
+    inner class SitemapLocationListener : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
-            onLocationListener(location, mapView)
+            onLocationListener(location, mViewBind.mapView)
         }
     }
 

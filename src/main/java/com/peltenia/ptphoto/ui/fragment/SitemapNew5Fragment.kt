@@ -94,7 +94,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     private var searchPage = 0
 
     private var expanded = false
-    private val locationListener by lazy { MapLocationListener(mViewBind.mapView) }
+    private val locationListener by lazy { MapLocationListener() }
 
     private val sensorManager by lazy { requireContext().getSystemService(StringDecoder.decode("", "")) as SensorManager }
 
@@ -362,8 +362,9 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     private var firstLocation = true
 
 
-    inner class MapLocationListener(private val mapView: TextureMapView?) : BDAbstractLocationListener() {
+    inner class MapLocationListener : BDAbstractLocationListener() {
 
+        private val mapView: TextureMapView get() = mViewBind.mapView
         @SuppressLint("")
         override fun onReceiveLocation(location: BDLocation?) {
             try {

@@ -133,7 +133,7 @@ class SitemapNew6Fragment :
             }
 
     private val locationListener by lazy {
-        SitemapLocationListener( getMViewBind().F)
+        SitemapLocationListener()
     }
     
             private val sensorManager by lazy {
@@ -889,8 +889,8 @@ class SitemapNew6Fragment :
                 }
             }
     
-    inner class SitemapLocationListener(private val mapView: TextureMapView?) :
-        BDAbstractLocationListener() {
+    inner class SitemapLocationListener : BDAbstractLocationListener() {
+        private val mapView: TextureMapView get() = getMViewBind().F
         override fun onReceiveLocation(location: BDLocation?) {
             try {
                 location ?: return

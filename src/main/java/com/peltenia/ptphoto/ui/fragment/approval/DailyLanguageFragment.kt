@@ -67,7 +67,8 @@ class DailyLanguageFragment : BaseFragment1<DailyLanguageModel, FragmentDailyLan
                     ), 0
                 ) != 0
             ) {
-                MmkvStore2.putInt(StringDecoder.StringDecoder("", ""), dayIndex + 1)
+                dayIndex = dayIndex % 8 + 1
+                MmkvStore2.putInt(StringDecoder.StringDecoder("", ""), dayIndex)
             }
             MmkvStore2.putInt(StringDecoder.StringDecoder("", ""), dayOfMonth)
         }

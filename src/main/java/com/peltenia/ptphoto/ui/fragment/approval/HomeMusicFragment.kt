@@ -220,7 +220,7 @@ class HomeMusicFragment : BaseFragment1<HomeMusicViewModel, FragmentHomeMusicBin
                 currentVideo = dataList[currentIndex]
                 LogUtils.i(logTag, StringDecoder.decode("", "") + currentVideo)
 
-                showQuestion(currentVideo)
+                activity?.runOnUiThread { showQuestion(currentVideo) }
             }.start()
         } catch (e: Exception) {
             LogUtils.i(logTag, StringDecoder.decode("", "") + e)

@@ -1,6 +1,7 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -101,7 +102,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
     }
 
     var round = 0
-    private val options = intArrayOf()
+    private val options = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.GRAY, Color.DKGRAY)
 
     private var startTime: Long = 0
     private var timerTask: Runnable? = null

@@ -9,8 +9,8 @@ import com.xzy.tqgjz.R
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ class DeadToolsTest {
     fun reset() = RxJavaPlugins.reset()
 
     @Test
-    fun reactionRoundStartsButItsColourListIsEmpty() {
+    fun reactionRoundShowsItsColourAfterTheDelay() {
         val page = ToolPages.tab(ReactionTestFragment())
         val view = page.requireView()
         assertEquals(View.GONE, view.findViewById<View>(R.id.cl_test_speed).visibility)
@@ -37,10 +37,10 @@ class DeadToolsTest {
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.tv_start).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_test_speed).visibility)
 
-        // 2 s later the round picks its colour from `options`, an empty array: the round never shows
+        // 2 s later the round picks its colour from `options` and shows it, ready to be tapped
         ToolPages.advance(2000)
-        assertEquals(0, page.round)
-        assertFalse(view.findViewById<View>(R.id.img_main_color).isClickable)
+        assertEquals(1, page.round)
+        assertTrue(view.findViewById<View>(R.id.img_main_color).isClickable)
     }
 
     @Test

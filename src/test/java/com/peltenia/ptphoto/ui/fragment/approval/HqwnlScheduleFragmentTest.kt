@@ -2,6 +2,7 @@ package com.peltenia.ptphoto.ui.fragment.approval
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,5 +73,17 @@ class HqwnlScheduleFragmentTest {
         val saved = DbHelper.queryAll(EventDataInfo::class.java)
         assertEquals(listOf("Mum's birthday"), saved.map { it.title })
         assertEquals("2027-03-01", saved[0].birthday)
+    }
+
+    @Test
+    fun eventsListShowsOneBlankViewAfterComingBack() {
+        DbHelper.database = null
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java).setup()
+        val list = details.get().findViewById<ListView>(R.id.lv_event)
+        val children = (list.parent as ViewGroup).childCount
+
+        // back from the add or edit page the list is loaded again
+        details.pause().resume()
+        assertEquals(children, (list.parent as ViewGroup).childCount)
     }
 }
