@@ -19,7 +19,7 @@ fun AppCompatActivity.showLoadingDialog(tips: String) {
         return
     }
 
-    if (loadingDialog == null) {
+    if (loadingDialog == null || (loadingDialog?.windowContext as Activity).isDestroyed) {
         loadingDialog = MaterialDialog(this)
             .cancelable(true)
             .cancelOnTouchOutside(false)
@@ -44,7 +44,7 @@ fun Activity.dismissLoadingDialog() {
 fun Fragment.showLoadingDialog(tips: String) {
     val activity = activity ?: return
     if (activity.isFinishing) return
-    if (loadingDialog == null) {
+    if (loadingDialog == null || (loadingDialog?.windowContext as Activity).isDestroyed) {
         loadingDialog = MaterialDialog(activity)
             .cancelable(true)
             .cancelOnTouchOutside(false)
