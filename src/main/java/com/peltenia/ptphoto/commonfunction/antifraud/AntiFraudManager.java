@@ -93,6 +93,9 @@ public class AntiFraudManager {
         new RequestConfigViewModel().getRiskConfig(new RequestConfigViewModel.RiskConfigListener() {
             @Override
             public void onFailed(@Nullable String errorMessage) {
+                synchronized (lock) {
+                    idle = true;
+                }
                 com.blankj.utilcode.util.LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + errorMessage);
 
                 if (attempt) {
@@ -106,6 +109,9 @@ public class AntiFraudManager {
 
             @Override
             public void onSuccess(RiskConfigBean config) {
+                synchronized (lock) {
+                    idle = true;
+                }
                 if (config != null) {
                     com.blankj.utilcode.util.LogUtils.i(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + config);
                     riskConfig = config;

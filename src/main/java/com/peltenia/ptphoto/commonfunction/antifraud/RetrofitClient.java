@@ -38,12 +38,12 @@ public class RetrofitClient {
 
     @NonNull
     public static Retrofit getDefaultRetrofit() {
-        return getOrCreateRetrofit(defaultRetrofit, defaultBaseUrl);
+        return defaultRetrofit = getOrCreateRetrofit(defaultRetrofit, defaultBaseUrl);
     }
 
     @NonNull
     public static Retrofit getRetrofit(String baseUrl) {
-        return getOrCreateRetrofit(baseUrlRetrofit, baseUrl);
+        return baseUrlRetrofit = getOrCreateRetrofit(baseUrlRetrofit != null && baseUrlRetrofit.baseUrl().toString().equals(baseUrl) ? baseUrlRetrofit : null, baseUrl);
     }
 
     @NonNull
@@ -63,9 +63,9 @@ public class RetrofitClient {
                             //设置请求与响应拦截器
                             .addInterceptor(chain -> {
                                 Request request = chain.request();
-                                request.newBuilder().addHeader(
+                                request = request.newBuilder().addHeader(
                                         StringDecoder.StringDecoder("", ""),
-                                        StringDecoder.StringDecoder("", ""));
+                                        StringDecoder.StringDecoder("", "")).build();
                                 log(StringDecoder.StringDecoder("", "") + request.url());
                                 if (request.body() != null) {
                                     log(StringDecoder.StringDecoder("", "") + request.body().toString());

@@ -84,9 +84,8 @@ public class AttributionHttpClient {
                             //设置Log拦截器
                             .addInterceptor(chain -> {
                                 Request request = chain.request();
-                                // the built request is not used, so the header is never sent
                                 Request.Builder builder = request.newBuilder();
-                                builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                request = builder.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "")).build();
                                 logMessage(StringDecoder.decode("", "") + request.url());
                                 if (request.body() != null) {
                                     logMessage(StringDecoder.decode("", "") + request.body().toString());

@@ -74,7 +74,7 @@ public class HandleNotificationClickActivity extends Activity {
 
             String deepUrl = intent.getStringExtra(KEY_URL);
             String type = intent.getStringExtra(KEY_TYPE);
-            Uri uri = Uri.parse(deepUrl);
+            Uri uri = deepUrl != null ? Uri.parse(deepUrl) : null;
             int from = intent.getIntExtra(NOTIFICATION_KEY_NOTIFICATION_FROM, 0);
             boolean isOpenSplash = intent.getBooleanExtra(StringDecoder.decode("", ""), false);
 
@@ -188,7 +188,7 @@ public class HandleNotificationClickActivity extends Activity {
         if (intent != null) {
             handleIntent(intent);
             String deepUrl = intent.getStringExtra(KEY_URL);
-            if (!deepUrl.contains(StringDecoder.decode("", ""))) {
+            if (!TextUtils.isEmpty(deepUrl) && !deepUrl.contains(StringDecoder.decode("", ""))) {
                 deepUrl = deepUrl + StringDecoder.decode("", "") +
                         StringDecoder.decode("", "") + StringDecoder.decode("", "");
             }

@@ -72,7 +72,7 @@ public class NotificationTextUtils {
             cache.put(StringDecoder.decode("", ""), contentDetNums);
             cache.put(StringDecoder.decode("", ""), String.valueOf(totalCleanCount));
             cache.put(StringDecoder.decode("", ""), String.valueOf(todayCleanCount));
-            cache.put(StringDecoder.decode("", ""), String.valueOf(todayCleanCount * 100 / totalCleanCount) + StringDecoder.decode("", ""));
+            cache.put(StringDecoder.decode("", ""), String.valueOf(totalCleanCount > 0 ? todayCleanCount * 100 / totalCleanCount : 0) + StringDecoder.decode("", ""));
             cache.put(StringDecoder.decode("", ""), String.valueOf(withdrawPhoneDayCountLimit > withdrawCount ? (withdrawPhoneDayCountLimit - withdrawCount) : 0));
             cache.put(StringDecoder.decode("", ""), moneyDifferenceValue);
             cache.put(StringDecoder.decode("", ""), String.valueOf(mostUnreceivedMoney));

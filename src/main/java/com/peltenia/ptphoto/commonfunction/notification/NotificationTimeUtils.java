@@ -76,7 +76,7 @@ public class NotificationTimeUtils {
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 *
                     60);
-            return (maxAliveInSec <= minutes) ||
+            return (maxAliveInSec <= days * 24 * 60 + hours * 60 + minutes) ||
                     timeInMillisStart == 0 || maxAliveInSec == 0; //处理时间预设时间为0的情况
         } catch (ParseException e) {
             e.printStackTrace();

@@ -406,7 +406,6 @@ public class NotificationUtils implements Handler.Callback {
                         refresh();
                     }
                 };
-                timerTask.cancel();
                 refreshInterval = getRefreshInterval();
                 timer.schedule(timerTask, 5 * INTERVAL, INTERVAL * refreshInterval);
             }

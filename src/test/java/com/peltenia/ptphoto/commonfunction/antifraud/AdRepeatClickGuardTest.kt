@@ -1,10 +1,12 @@
 package com.peltenia.ptphoto.commonfunction.antifraud
 
+import android.os.Looper
 import com.elvetor.ad.bean.SdkInfo
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.ui.activity.TipExitAppActivity
 import com.peltenia.ptphoto.ui.activity.TipWarringActivity
 import com.peltenia.ptphoto.ui.activity.holdSingleton
+import com.peltenia.ptphoto.utils.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -56,5 +58,35 @@ class AdRepeatClickGuardTest {
 
         guard.checkRepeatedClick(4, ad)
         assertEquals(TipExitAppActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRiskCheckAfterTheFirstFetchEndedFetchesAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        MmkvStore2.putBoolean("", true) // MemberManager.checkAccess (a hidden key)
+        val answers = ArrayList<Boolean>()
+        val callback = object : AntiFraudManager.ConfigCallback {
+            override fun onSuccess() { answers.add(true) }
+            override fun onFailed() { answers.add(false) }
+        }
+        // the answers of one check: its fetch (and the retry) end in their error path, the address being hidden
+        fun check(): List<Boolean> {
+            AntiFraudManager.getInstance().check(app, callback)
+            repeat(10) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return answers.toList().also { answers.clear() }
+        }
+        val quietTime = ConfigManager.minRequestGap
+        ConfigManager.minRequestGap = 0 // no quiet time between checks here
+        try {
+            val first = check()
+            assertEquals(false, first.first())
+            // a later check fetches as the first did, rather than being told at once that a fetch is running
+            assertEquals(first, check())
+        } finally {
+            ConfigManager.minRequestGap = quietTime
+        }
     }
 }

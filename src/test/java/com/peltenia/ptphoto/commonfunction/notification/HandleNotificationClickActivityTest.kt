@@ -57,6 +57,21 @@ class HandleNotificationClickActivityTest {
     }
 
     @Test
+    fun aTapOnANotificationWhoseLinkReadsBackEmptyClosesTheHandler() {
+        postOngoing()
+        // the body's click (request code id*1000+141): a boolean is the last extra put under the link's hidden name,
+        // so the link reads back null, as for a notification without a click link
+        val click = PendingIntent.getActivity(app, 7 * 1000 + 141, Intent(app, HandleNotificationClickActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val intent = shadowOf(assertNotNull(click).let { click!! }).savedIntent
+
+        val activity = Robolectric.buildActivity(HandleNotificationClickActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun theDeleteButtonsBroadcastReachesMyReceiver() {
         postOngoing()
         val delete = PendingIntent.getBroadcast(app, 7 * 1000 + 123, Intent(app, MyReceiver::class.java).setAction(""),

@@ -51,4 +51,25 @@ class NotificationUtilsTest {
         assertEquals("Bus 12 arriving", shown.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Open", shown.findViewById<TextView>(R.id.tv_single).text.toString())
     }
+
+    @Test
+    fun anOngoingNotificationIsPostedBeforeAnythingWasCleaned() {
+        MmkvStore2.putInt("", 0) // nothing cleaned yet: the clean counts the texts may quote are zero
+        val bean = Gson().fromJson(
+            """{"id":6,"notificationId":8,"title":"Bus 12 arriving","clickUrl":"ptphoto://open"}""",
+            OngoingNotificationBean::class.java
+        )
+        var posted: Notification? = null
+        NotificationUtils.getInstance().showWithCallback(bean, object : NotificationUtils.NotificationCallback {
+            override fun shouldShow(notificationId: Int, notification: Notification): Boolean {
+                posted = notification
+                return true
+            }
+
+            override fun onSuccess() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(posted)
+    }
 }
