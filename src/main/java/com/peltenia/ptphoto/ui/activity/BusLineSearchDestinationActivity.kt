@@ -130,7 +130,7 @@ class BusLineSearchDestinationActivity :
                 mViewBind.q.o.visibility = View.VISIBLE
             } else {
                 // 如果有历史搜索记录,就展示出来
-                searchDestinationHistoryAdapter.addSuggestions(suggestions)
+                searchDestinationHistoryAdapter.setSuggestions(suggestions)
                 mViewBind.q.o.visibility = View.GONE
             }
         } else {

@@ -579,7 +579,7 @@ class BusLineSearchLineActivity :
             mViewBind.layoutHistory.visibility = View.VISIBLE
             val history = recordViewModel.getRecentLineSuggestions()
             if (!history.isNullOrEmpty()) {
-                searchDestinationHistoryAdapter.addSuggestions(history)
+                searchDestinationHistoryAdapter.setSuggestions(history)
                 mViewBind.layoutHistoryEmpty.visibility = View.GONE
             } else {
                 mViewBind.layoutHistoryEmpty.visibility = View.VISIBLE
@@ -862,7 +862,7 @@ class BusLineSearchLineActivity :
         }
         mViewModel.suggestionResult.observe(this) { result ->
             val cityList = mutableListOf<SearchDestinationCityBean>()
-            val lastContent = mViewBind.etEnd.text.toString()
+            val lastContent = if (mViewBind.etStart.isFocused) mViewBind.etStart.text.toString() else mViewBind.etEnd.text.toString()
 
             result?.allSuggestions?.filterTo(mutableListOf()) { it.city.isNotEmpty() }?.let { filtered ->
                 for (item in filtered) {

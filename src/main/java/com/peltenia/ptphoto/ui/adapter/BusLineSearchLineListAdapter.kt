@@ -46,6 +46,7 @@ class BusLineSearchLineListAdapter(private val context: Context) : RecyclerView.
             lineViewHolder.binding.apply {
                 p.removeAllViews()
                 r.text = TransitLineHelper.formatDuration(duration).toString()
+                t.text = StringDecoder.StringDecoder("", "") + TransitLineHelper.formatDistance(line.distance)
 
                 var stopNumber = 0
                 var mainStop = ""
@@ -55,9 +56,6 @@ class BusLineSearchLineListAdapter(private val context: Context) : RecyclerView.
                         val way = step.wayPoints
                         val type = step.vehileType
                         val stepDuration = step.duration
-                        val stepDistance = step.distance
-
-                        t.text = StringDecoder.StringDecoder("", "") + TransitLineHelper.formatDistance(stepDistance)
 
                         when (type) {
                             StepVehicleInfoType.ESTEP_TRAIN -> {

@@ -3,6 +3,7 @@ package com.peltenia.ptphoto.ui.activity
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import com.baidu.mapapi.search.sug.SuggestionResult
 import com.peltenia.ptphoto.ui.adapter.BusLineSuggestDestinationListAdapter
 import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
 import org.robolectric.RuntimeEnvironment
@@ -61,5 +62,20 @@ class BusLineSearchDestinationActivityTest {
         idle()
         assertEquals(View.GONE, again.q.o.visibility)
         assertEquals(1, again.t.adapter!!.itemCount)
+    }
+
+    @Test
+    fun clearingTheTypedTextListsEachRecentOnce() {
+        BusLineSearchRecordViewModel().addRecentLine(SuggestionResult.SuggestionInfo().also {
+            it.key = "王府井"
+            it.uid = "bj-s05"
+        })
+        val binding = openSearchPage().mViewBind
+        binding.r.requestFocus()
+        binding.r.setText("王府井")
+        idle()
+        binding.r.setText("")
+        idle()
+        assertEquals(1, binding.t.adapter!!.itemCount)
     }
 }

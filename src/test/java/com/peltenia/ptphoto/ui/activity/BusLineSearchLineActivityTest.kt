@@ -5,7 +5,10 @@ import org.robolectric.RuntimeEnvironment
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.route.MassTransitRouteLine.TransitStep.StepVehicleInfoType
+import com.baidu.mapapi.search.sug.SuggestionResult
 import com.peltenia.ptphoto.helper.MapHelper
+import com.peltenia.ptphoto.viewmodel.state.BusLineSearchRecordViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -22,6 +25,10 @@ class BusLineSearchLineActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Every store key is the hidden "", and the store outlives a test: leave no recent behind for the next one.
+    @After
+    fun forgetRecents() = BusLineSearchRecordViewModel().saveRecentLineSuggestions(null)
 
     @Test
     fun plansTransitFromTheMapCentreToThePlaceAndStopsAtTheHiddenModeColours() {
@@ -53,5 +60,22 @@ class BusLineSearchLineActivityTest {
         assertThrows(StringIndexOutOfBoundsException::class.java) { page.mViewBind.tvLineWalk.performClick() }
         idle()
         assertNull(page.mViewModel.walkingResult.value)
+    }
+
+    @Test
+    fun theRecentListHoldsEachRecentOnceHoweverOftenTheFieldsAreFocused() {
+        BusLineSearchRecordViewModel().addRecentLine(SuggestionResult.SuggestionInfo().also {
+            it.key = "王府井"
+            it.uid = "bj-s05"
+        })
+        BusLineSearchLineActivity.start(PoiInfo().also { it.name = "东单"; it.location = LatLng(39.908, 116.418) })
+        val controller = Robolectric.buildActivity(BusLineSearchLineActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+        val page = controller.get()
+
+        page.mViewBind.etStart.requestFocus()
+        page.mViewBind.etEnd.requestFocus()
+        page.mViewBind.etStart.requestFocus()
+        assertEquals(1, page.mViewBind.rvHistory.adapter!!.itemCount)
     }
 }

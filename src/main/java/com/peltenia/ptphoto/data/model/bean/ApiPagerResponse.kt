@@ -26,5 +26,5 @@ data class ApiPagerResponse<T>(
     /*
      * 判断数据datas是否为空
      */
-    fun isEmpty(): Boolean  = (datas as List<*>).size == 0
+    fun isEmpty(): Boolean  = (datas as List<*>?).isNullOrEmpty()
 }
