@@ -41,15 +41,19 @@ class HandleNotificationClickActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the handler with the click the posted notification holds under [requestCode]. */
+    private fun tap(requestCode: Int): HandleNotificationClickActivity {
+        val click = PendingIntent.getActivity(app, requestCode, Intent(app, HandleNotificationClickActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val intent = shadowOf(assertNotNull(click).let { click!! }).savedIntent
+        return Robolectric.buildActivity(HandleNotificationClickActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun aClickOnTheNotificationIsHandledAndTheHandlerCloses() {
         postOngoing()
         // the button's click as the notification holds it (request code id*1000+124)
-        val click = PendingIntent.getActivity(app, 7 * 1000 + 124, Intent(app, HandleNotificationClickActivity::class.java),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_UPDATE_CURRENT)
-        val intent = shadowOf(assertNotNull(click).let { click!! }).savedIntent
-
-        val activity = Robolectric.buildActivity(HandleNotificationClickActivity::class.java, intent).setup().get()
+        val activity = tap(7 * 1000 + 124)
 
         // the landing link is kept under a hidden extra name that later extras overwrite, so no page is opened
         assertTrue(activity.isFinishing)
@@ -61,11 +65,7 @@ class HandleNotificationClickActivityTest {
         postOngoing()
         // the body's click (request code id*1000+141): a boolean is the last extra put under the link's hidden name,
         // so the link reads back null, as for a notification without a click link
-        val click = PendingIntent.getActivity(app, 7 * 1000 + 141, Intent(app, HandleNotificationClickActivity::class.java),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_UPDATE_CURRENT)
-        val intent = shadowOf(assertNotNull(click).let { click!! }).savedIntent
-
-        val activity = Robolectric.buildActivity(HandleNotificationClickActivity::class.java, intent).setup().get()
+        val activity = tap(7 * 1000 + 141)
 
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)

@@ -25,25 +25,28 @@ class NotificationUtilsTest {
     @After
     fun resetStore() = MmkvStore2.putInt("", 0)
 
+    /** Shows the ongoing notification of [json] and gives what was posted. */
+    private fun post(json: String): Notification? {
+        var posted: Notification? = null
+        NotificationUtils.getInstance().showWithCallback(Gson().fromJson(json, OngoingNotificationBean::class.java),
+            object : NotificationUtils.NotificationCallback {
+                override fun shouldShow(notificationId: Int, notification: Notification): Boolean {
+                    posted = notification
+                    return true
+                }
+
+                override fun onSuccess() {}
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+        return posted
+    }
+
     @Test
     fun anOngoingNotificationIsBuiltFromItsBeanWithItsViewsFilled() {
         val app = RuntimeEnvironment.getApplication()
         MmkvStore2.putInt("", 3) // the clean counts the texts may quote
-        val bean = Gson().fromJson(
-            """{"id":5,"notificationId":7,"title":"Bus 12 arriving","subtitle":"2 stops away",
-               "singleButtonText":"Open","closeEntry":true,"clickUrl":"ptphoto://open"}""",
-            OngoingNotificationBean::class.java
-        )
-        var posted: Notification? = null
-        NotificationUtils.getInstance().showWithCallback(bean, object : NotificationUtils.NotificationCallback {
-            override fun shouldShow(notificationId: Int, notification: Notification): Boolean {
-                posted = notification
-                return true
-            }
-
-            override fun onSuccess() {}
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        val posted = post("""{"id":5,"notificationId":7,"title":"Bus 12 arriving","subtitle":"2 stops away",
+               "singleButtonText":"Open","closeEntry":true,"clickUrl":"ptphoto://open"}""")
 
         val notification = assertNotNull(posted).let { posted!! }
         assertTrue(notification.flags and Notification.FLAG_NO_CLEAR != 0)
@@ -55,21 +58,6 @@ class NotificationUtilsTest {
     @Test
     fun anOngoingNotificationIsPostedBeforeAnythingWasCleaned() {
         MmkvStore2.putInt("", 0) // nothing cleaned yet: the clean counts the texts may quote are zero
-        val bean = Gson().fromJson(
-            """{"id":6,"notificationId":8,"title":"Bus 12 arriving","clickUrl":"ptphoto://open"}""",
-            OngoingNotificationBean::class.java
-        )
-        var posted: Notification? = null
-        NotificationUtils.getInstance().showWithCallback(bean, object : NotificationUtils.NotificationCallback {
-            override fun shouldShow(notificationId: Int, notification: Notification): Boolean {
-                posted = notification
-                return true
-            }
-
-            override fun onSuccess() {}
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNotNull(posted)
+        assertNotNull(post("""{"id":6,"notificationId":8,"title":"Bus 12 arriving","clickUrl":"ptphoto://open"}"""))
     }
 }
