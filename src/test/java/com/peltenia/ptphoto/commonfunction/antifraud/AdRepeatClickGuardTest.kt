@@ -69,10 +69,11 @@ class AdRepeatClickGuardTest {
             override fun onSuccess() { answers.add(true) }
             override fun onFailed() { answers.add(false) }
         }
-        // the answers of one check: its fetch (and the retry) end in their error path, the address being hidden
+        // the answers of one check: its fetch and the retry each end in their error path, the address being hidden
         fun check(): List<Boolean> {
             AntiFraudManager.getInstance().check(app, callback)
-            repeat(10) {
+            val deadline = System.currentTimeMillis() + 5000 // the requests run off the main thread
+            while (answers.size < 2 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -82,7 +83,7 @@ class AdRepeatClickGuardTest {
         ConfigManager.minRequestGap = 0 // no quiet time between checks here
         try {
             val first = check()
-            assertEquals(false, first.first())
+            assertEquals(listOf(false, false), first)
             // a later check fetches as the first did, rather than being told at once that a fetch is running
             assertEquals(first, check())
         } finally {
