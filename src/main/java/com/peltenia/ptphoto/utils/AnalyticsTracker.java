@@ -198,8 +198,8 @@ public class AnalyticsTracker {
                         e.printStackTrace();
                     }
                 });
-                cn.thinkingdata.analytics.i.a.a_4.f(eventName, outJSONObject);
             }
         }
+        cn.thinkingdata.analytics.i.a.a_4.f(eventName, outJSONObject);
     }
 }

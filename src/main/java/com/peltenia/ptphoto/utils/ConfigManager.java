@@ -73,6 +73,7 @@ public class ConfigManager {
                 }
             } else if (oneDayMillis > 0){
                 MMKV.mmkvWithID(StringDecoder.StringDecoder("", "")).putLong(StringDecoder.StringDecoder("", "") + adConfigBean.getId(), currentMillis);
+                MMKV.mmkvWithID(StringDecoder.StringDecoder("", "")).putLong(StringDecoder.StringDecoder("", "") + adConfigBean.getId(), 0);
             }
         }
         return true;

@@ -89,11 +89,11 @@ object FilePrivacyUtils {
                 }
             }else {
                 LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                SelectPictureBean()
+                return@withContext SelectPictureBean()
             }
         } else {
             LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            SelectPictureBean()
+            return@withContext SelectPictureBean()
         }
         SelectPictureBean(filePath, filePath)
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 public class RxTimers {
     public static Observable<Long> countdown(long firstDelay, final long countTime, TimeUnit unit) {
-        return Observable.interval(firstDelay, unit)
+        return Observable.interval(firstDelay, 1, unit)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {

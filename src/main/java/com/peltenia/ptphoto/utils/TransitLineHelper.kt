@@ -450,11 +450,11 @@ object TransitLineHelper {
         ).apply {
             val duration = step.duration
             val trainInfo = step.trainInfo
-            val lineName = trainInfo.name
+            val lineName = trainInfo?.name
             val wayPoints = step.wayPoints
             val stationCount = if (wayPoints != null && wayPoints.isNotEmpty()) wayPoints.size - 1 else 0
-            val startStation = trainInfo.departureStation
-            val endStation = trainInfo.arriveStation
+            val startStation = trainInfo?.departureStation
+            val endStation = trainInfo?.arriveStation
             val directionText = endStation + StringDecoder.decode("", "")
             tvStartStation.text = startStation;
             tvEndStation.text = endStation;

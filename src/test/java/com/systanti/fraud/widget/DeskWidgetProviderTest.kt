@@ -58,4 +58,22 @@ class DeskWidgetProviderTest {
             assertTrue("style $style shows $shown", shown.contains("Style $style"))
         }
     }
+
+    @Test
+    fun styleFiveShowsItsSecondTextWhenTheConfigGivesItNoColour() {
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = AppWidgetManager.getInstance(app)
+        val widgetId = shadowOf(widgets).createWidget(DeskWidgetFiveProvider::class.java, R.layout.custom_desk_widget_layout_type_five)
+        val config = Gson().fromJson(
+            """{"id":5,"notificationBarStyle":5,"desktopPendantConfigRelationVOList":[
+               {"id":1,"textContent1":"First","xDefinitionNumBer1":"","keyWord1":"","textContent2":"Second","xDefinitionNumBer2":"","keyWord2":""}]}""",
+            DeskWidgetConfigBean.OrdinaryNoticeConfigVOBean::class.java
+        )
+
+        DeskWidgetBuilder.buildViewsByStyle(config) { views -> widgets.updateAppWidget(widgetId, views) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(shadowOf(widgets).getViewFor(widgetId))
+        assertTrue("shows $shown", shown.containsAll(listOf("First", "Second")))
+    }
 }

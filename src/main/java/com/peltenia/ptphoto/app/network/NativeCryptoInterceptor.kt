@@ -104,7 +104,7 @@ class NativeCryptoInterceptor : Interceptor {
                     Log.d(StringDecoder.decode("", ""), decryptedStr.toString())
                 }
                 body?.close()
-                val newResponseBody = ResponseBody.create(JSON, decryptedStr)
+                val newResponseBody = ResponseBody.create(JSON, decryptedStr ?: "")
                 // 创建新的响应
                 response = response.newBuilder()
                     .body(newResponseBody)

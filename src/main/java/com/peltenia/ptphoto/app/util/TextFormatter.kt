@@ -59,7 +59,7 @@ object TextFormatter {
             for (i in 0..13) {
                 val filter = encodeBlacklist[i]
                 if (filterkeyword!!.contains(filter)) {
-                    val replacement = "$filter"
+                    val replacement = "\\$filter"
                     filterkeyword = filterkeyword.replace(filter, replacement, false)
                 }
             }

@@ -100,9 +100,7 @@ public class AntiFraudManager {
 
                 if (attempt) {
                     fetchConfigFromServer(context, false, callback);
-                }
-
-                if (callback != null) {
+                } else if (callback != null) {
                     callback.onFailed();
                 }
             }

@@ -97,11 +97,14 @@ public class DeskWidgetBuilder {
         if (!TextUtils.isEmpty(title_two)) {
             views.setViewVisibility(com.kwad.sdk.R.id.text, View.VISIBLE);
 
-            // 文案文字颜色
-            int color =
-                    Color.parseColor(ordinaryNoticeConfigRelationVOListBeanList
-                            .get(0).getTextColor2());
-            views.setTextColor(R.id.title_two, color);
+            if (!TextUtils.isEmpty(ordinaryNoticeConfigRelationVOListBeanList
+                    .get(0).getTextColor2())) {
+                // 文案文字颜色
+                int color =
+                        Color.parseColor(ordinaryNoticeConfigRelationVOListBeanList
+                                .get(0).getTextColor2());
+                views.setTextColor(R.id.title_two, color);
+            }
 
             String keyWord = ordinaryNoticeConfigRelationVOListBeanList.get(0).getKeyWord2();
 

@@ -203,7 +203,7 @@ class LocalActivity : BaseActivity1<BaseViewModel, ActivityLocalBinding>() {
                 mLocationClient?.stop()
 
                 //保存新的定位城市
-                if (location != null) {
+                if (location != null && !location.city.isNullOrEmpty()) {
                     saveNewCity(1, location.city.toString())
                     appViewModel.cityChanged().value = true
                     //跳转到主页面

@@ -80,6 +80,7 @@ class NearbyStationsListAdapter(private val context: Context) :
                     lineDirectionInfo.realTimeNearbyBusVehicleInfo
                 holder.busDesView?.text =
                     StringDecoder.decode("", "") + lineDirectionInfo.directionName
+                holder.nextBusView?.text = ""
                 if (vehicleInfos != null && vehicleInfos.size > 0) {
                     //already runing
                     val firstBusVehicleInfo =

@@ -31,7 +31,7 @@ internal class MineWithdrawConfigSuccess(
 
         if (bean.extractCards.isNotEmpty()) {
             val filter = bean.extractCards?.filter { !it.received }?.toCollection(ArrayList())
-            filter!!.first().selected = true
+            filter!!.firstOrNull()?.selected = true
             mineViewModelInstance.extractCards.value = ArrayList(bean.extractCards)
         }
 

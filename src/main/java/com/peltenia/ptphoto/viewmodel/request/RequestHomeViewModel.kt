@@ -143,7 +143,7 @@ class RequestHomeViewModel : BaseViewModel() {
                     }
                 }
             }
-            if (it.answerExtractTemplat?.first100LevelsReward?.isNotEmpty()!!) {
+            if (it.answerExtractTemplat?.first100LevelsReward?.isNotEmpty() == true) {
                 val rewardList = it.answerExtractTemplat?.first100LevelsReward
                 if (it.answerExtractTemplat?.lotteryIntervalAnswer!! <= 0) {
                     MmkvStore2.putInt(StringDecoder.decode("", ""), 10)
@@ -154,7 +154,7 @@ class RequestHomeViewModel : BaseViewModel() {
             }
             answerWithdraw.value = it
             MmkvStore2.putInt(StringDecoder.decode("", ""), it.userAnswerRewardNum)
-            if (it.answerExtractTemplat!!.answersDoubleInterval != 0) {
+            if ((it.answerExtractTemplat?.answersDoubleInterval ?: 0) != 0) {
                 MmkvStore2.putInt(StringDecoder.decode("", ""), it.answerExtractTemplat!!.answersDoubleInterval)
             }
             sharedStore().userTotalAnswerData().value = it.userTotalAnswer

@@ -484,7 +484,7 @@ class BusLineSearchPoiViewModel : BaseViewModel() {
                 LogUtils.d(TAG, StringDecoder.decode("", ""))
                 val lines = it.getOrNull()
                 routeLineGroups = if (lines.isNullOrEmpty()) ArrayList() else lines
-                planDetailList = routeLineGroups[selectIndex].map { it.copy() }.toMutableList()
+                planDetailList = routeLineGroups.getOrNull(selectIndex)?.map { it.copy() }?.toMutableList() ?: ArrayList()
                 planDetailBeans.value = takeFirstPage(planDetailList, 20).toMutableList()
             },
             error = {

@@ -61,7 +61,7 @@ class AdRepeatClickGuardTest {
     }
 
     @Test
-    fun aRiskCheckAfterTheFirstFetchEndedFetchesAgain() {
+    fun aRiskCheckAnswersOnceAndALaterCheckFetchesAgain() {
         val app = RuntimeEnvironment.getApplication()
         MmkvStore2.putBoolean("", true) // MemberManager.checkAccess (a hidden key)
         val answers = ArrayList<Boolean>()
@@ -69,11 +69,13 @@ class AdRepeatClickGuardTest {
             override fun onSuccess() { answers.add(true) }
             override fun onFailed() { answers.add(false) }
         }
-        // the answers of one check: its fetch and the retry each end in their error path, the address being hidden
+        // the answers of one check: its fetch and the retry each end in their error path, the address being hidden;
+        // the answers are gathered for a second after the first (the requests run off the main thread)
         fun check(): List<Boolean> {
             AntiFraudManager.getInstance().check(app, callback)
-            val deadline = System.currentTimeMillis() + 5000 // the requests run off the main thread
-            while (answers.size < 2 && System.currentTimeMillis() < deadline) {
+            var deadline = System.currentTimeMillis() + 5000
+            while (System.currentTimeMillis() < deadline) {
+                if (answers.isNotEmpty()) deadline = minOf(deadline, System.currentTimeMillis() + 1000)
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -83,7 +85,7 @@ class AdRepeatClickGuardTest {
         ConfigManager.minRequestGap = 0 // no quiet time between checks here
         try {
             val first = check()
-            assertEquals(listOf(false, false), first)
+            assertEquals(listOf(false), first) // one answer, after the retry
             // a later check fetches as the first did, rather than being told at once that a fetch is running
             assertEquals(first, check())
         } finally {

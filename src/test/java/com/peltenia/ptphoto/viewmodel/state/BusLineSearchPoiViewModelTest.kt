@@ -5,6 +5,8 @@ import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.route.MassTransitRouteLine
 import com.baidu.mapapi.search.route.PlanNode
 import com.peltenia.ptphoto.helper.MapHelper
+import com.peltenia.ptphoto.ui.activity.BusLineSearchLineActivity
+import com.peltenia.ptphoto.utils.TransitLineHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +59,18 @@ class BusLineSearchPoiViewModelTest {
         val busSteps = route.newSteps.flatten()
             .filter { it.vehileType == MassTransitRouteLine.TransitStep.StepVehicleInfoType.ESTEP_BUS }
         assertTrue(busSteps.any { it.busInfo.name.startsWith("1路") })
+    }
+
+    @Test
+    fun aPlanTypeWithoutLinesShowsAnEmptyDetailList() {
+        TransitLineHelper.clearRoutes() // no driving route was found
+        val viewModel = BusLineSearchPoiViewModel()
+
+        viewModel.refreshPlanDetails(BusLineSearchLineActivity.LINE_TYPE_DRIVE, "西单", "东单", 0)
+        repeat(250) { // the lines are gathered off the main thread
+            if (viewModel.planDetailBeans.value == null) { Thread.sleep(20); idle() }
+        }
+
+        assertEquals(emptyList<Any>(), viewModel.planDetailBeans.value)
     }
 }

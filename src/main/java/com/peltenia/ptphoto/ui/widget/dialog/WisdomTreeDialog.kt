@@ -56,6 +56,7 @@ class WisdomTreeDialog : BaseDFragment {
             when (it) {
                 requireView().findViewById<ImageView>(R.id.img_exit) -> {
                     dismiss()
+                    dismissCallback?.invoke()
                 }
             }
         }

@@ -5,24 +5,33 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusDirectionInfo
+import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusLineInfo
+import com.baidu.mapapi.realtimebus.nearbybus.RealTimeNearbyBusVehicleInfo
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.helper.SelectCityHelper
 import com.peltenia.ptphoto.ui.activity.BusPathDetailActivity
 import com.peltenia.ptphoto.ui.activity.LocalActivity
 import com.peltenia.ptphoto.ui.activity.MainActivity
 import com.peltenia.ptphoto.ui.activity.SearchBusLineActivity
+import com.peltenia.ptphoto.ui.adapter.NearbyStationsListAdapter
+import com.peltenia.ptphoto.ui.holder.NearbyStationsListHolder
 import com.xzy.tqgjz.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The bus tab (page 46): nearby stations, line search and detail, search history, city choice. */
@@ -124,6 +133,34 @@ class BusHomeFragmentTest {
         assertTrue(local.isFinishing)
         // back on the bus tab the nearby stations were searched again around the new location
         assertEquals("公园前", nearby.itemAt(0).findViewById<TextView>(R.id.tv_site).text.toString())
+    }
+
+    @Test
+    fun aLocationThatNamesNoCityLeavesTheCityPageOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("")
+        locateAt(23.129112, 113.264385, "") // a fix without its city
+        val local = Robolectric.buildActivity(LocalActivity::class.java).setup().get()
+        local.findViewById<View>(R.id.p).performClick()
+        idle()
+
+        assertNull(shadowOf(local).nextStartedActivity)
+        assertFalse(local.isFinishing)
+    }
+
+    @Test
+    fun aStationRowShownAgainForALineWithOneBusShowsNoNextBus() {
+        val adapter = NearbyStationsListAdapter(RuntimeEnvironment.getApplication())
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) as NearbyStationsListHolder
+        fun showLineWith(vararg buses: RealTimeNearbyBusVehicleInfo) {
+            adapter.updateLines(listOf(RealTimeNearbyBusLineInfo("1路", listOf(
+                RealTimeNearbyBusDirectionInfo("bj-l01", "东单", "05:00", "23:00", "", buses.toList())))), 1)
+            adapter.onBindViewHolder(row, 0)
+        }
+        showLineWith(RealTimeNearbyBusVehicleInfo(120, 1, 0), RealTimeNearbyBusVehicleInfo(600, 4, 0))
+        assertTrue(row.nextBusView.text.isNotEmpty())
+
+        showLineWith(RealTimeNearbyBusVehicleInfo(300, 2, 0)) // the row is used for a line with one bus
+        assertEquals("", row.nextBusView.text.toString())
     }
 
     /** Opens the line search from the tab, types [keyword] in the chosen city and taps the first line found. */
