@@ -149,6 +149,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            startLocating()
             locationClient.start()
         }
     }

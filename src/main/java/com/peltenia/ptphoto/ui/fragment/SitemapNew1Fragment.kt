@@ -708,6 +708,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         super.onResume()
 
         if (hasLocationPermission()) {
+            startLocationTracking()
             mLocationClient.start()
 
         }

@@ -489,6 +489,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         mViewBind.C.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            initMap()
             locationClient.start()
         }
         updateCityText()

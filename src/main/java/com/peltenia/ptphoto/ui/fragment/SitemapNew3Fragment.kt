@@ -870,6 +870,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         super.onResume()
 
         if (hasLocationPermission()) {
+            startLocation()
             // 重新开始定位
             locationClient.start()
         }

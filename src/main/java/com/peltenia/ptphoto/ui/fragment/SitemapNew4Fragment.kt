@@ -797,6 +797,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         super.onResume()
         // 检查权限状态
         if (checkLocationPermissionState()) {
+            startLocating()
             locationClient.start()
         }
     }

@@ -885,6 +885,7 @@ class SitemapNew6Fragment :
                 getMViewBind().F.onResume()
                 super.onResume()
                 if (hasLocationPermission()) {
+                    startLocationAndMap()
                     locationClient.start()
                 }
             }

@@ -409,6 +409,7 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            startLocationTracking()
             locationClient.start()
         }
     }

@@ -27,13 +27,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The map home this build chooses, as a tab page, around the location device's position. */
 @RunWith(RobolectricTestRunner::class)
 class SitemapNewFragmentTest {
 
-    private lateinit var activity: AppCompatActivity
+    private lateinit var host: ActivityController<AppCompatActivity>
+    private val activity: AppCompatActivity get() = host.get()
 
     @After
     fun tearDown() {
@@ -45,7 +47,7 @@ class SitemapNewFragmentTest {
     private fun openHomeTab(): SitemapNewFragment {
         assertFalse(AppConstants.usesSitemapNew1() || AppConstants.usesSitemapNew2() || AppConstants.usesSitemapNew3()
                 || AppConstants.usesSitemapNew4() || AppConstants.usesSitemapNew5() || AppConstants.usesSitemapNew6())
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val pager = ViewPager2(activity)
         activity.setContentView(pager)
         pager.adapter = object : FragmentStateAdapter(activity) {
@@ -125,6 +127,19 @@ class SitemapNewFragmentTest {
         line.binding.o.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BusLineBusRouteDetailActivity::class.java.name, started.component!!.className)
+    }
+
+    /** Denied at first, granted later (in the system settings), back on the page: the location arrives, its stations list. */
+    @Test
+    fun aLaterGrantLocatesOnResume() {
+        System.setProperty("baidu.location.lat", "39.907")
+        System.setProperty("baidu.location.lng", "116.374")
+        val fragment = openHomeTab()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        host.pause().resume()
+        idle()
+        assertEquals(listOf("西单"), stationNames(stations(fragment)))
     }
 
     /** Without the location permission: the tip shows and a tapped station asks for the permission first. */
