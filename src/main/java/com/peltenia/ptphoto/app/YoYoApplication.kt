@@ -839,6 +839,9 @@ class YoYoApplication : BaseApp() {
         }
     }
 
+    /** 安全上下文拦下的接收器没有注册过，注销时由它跳过 */
+    override fun unregisterReceiver(receiver: BroadcastReceiver?) = SafeReceiverContext(baseContext).unregisterReceiver(receiver)
+
     /**
      * 检查过滤器是否包含特殊Action
      * @param filter IntentFilter? 意图过滤器

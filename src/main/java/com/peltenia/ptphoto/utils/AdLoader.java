@@ -1194,7 +1194,7 @@ public class AdLoader {
                         reportAdEvent(46, String.valueOf(bean.getId()), String.valueOf(bean.getAdPlace()));
                     }
                     RxTimers.delay(500L).subscribe(tick -> {
-                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (ActivityManager.getInstance().getCurrentActivity() == null ? null : ActivityManager.getInstance().getCurrentActivity().getComponentName()));
                         if (bean.getAdType() == 6 && iv != null) {
                             try {
                                 if (ActivityManager.getInstance().getCurrentActivity() != null) {
@@ -1448,7 +1448,7 @@ public class AdLoader {
                     }
                     // 延时后在当前页面上方加一个标记图片
                     RxTimers.delay(500L).subscribe(aLong -> {
-                        LogUtils.e(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                        LogUtils.e(StringDecoder.StringDecoder("", ""), StringDecoder.StringDecoder("", "") + (ActivityManager.getInstance().getCurrentActivity() == null ? null : ActivityManager.getInstance().getCurrentActivity().getComponentName()));
                         if ((adConfigBean.getAdType() == 6) && (finalAdImage != null)) {
                             try {
                                 if (ActivityManager.getInstance().getCurrentActivity() != null) {

@@ -36,7 +36,7 @@ public class AnalyticsTracker {
     public static long getLaunchCount() {
         MmkvStore2 store = MmkvStore2.INSTANCE;
         long lastLaunch = store.getLong(StringDecoder.decode("", ""), 0);
-        int launchCount = 0;
+        int launchCount = store.getInt(StringDecoder.decode("", ""), 0);
         if (lastLaunch == 0) {
             store.putLong(StringDecoder.decode("", ""), System.currentTimeMillis());
             store.putInt(StringDecoder.decode("", ""), 1);

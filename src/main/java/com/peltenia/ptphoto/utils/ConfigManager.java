@@ -283,56 +283,58 @@ public class ConfigManager {
                     lastConfigLoadTime = System.currentTimeMillis();
                     hasFetched = true;
                     MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), JsonUtils.toJson(config));
-                    MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isNewUserRewardSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserRewardYuanBaoNum());
-                    MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserRewardMoney());
-                    MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isNewUserRewardPopupSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getTimingOfTurnTime());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getRedPacketNum());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAutoAdNum());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getHomePageTab());
-                    MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isRedBagPopupCloseSwitch());
-                    MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.isHaveYuanBaoExtract());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAlipayLoginDelay());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getWechatLoginDelay());
-                    MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewAnswerAdAnswerInterval());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAuditModeSwitch());
-                    if (config.getCommonConfig().getNewUserCashPopShowAmount() == 1) {
+                    if (config.getCommonConfig() != null) {
+                        MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isNewUserRewardSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserRewardYuanBaoNum());
+                        MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserRewardMoney());
+                        MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isNewUserRewardPopupSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getTimingOfTurnTime());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getRedPacketNum());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAutoAdNum());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getHomePageTab());
+                        MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.getCommonConfig().isRedBagPopupCloseSwitch());
+                        MmkvStore2.INSTANCE.putBoolean(StringDecoder.StringDecoder("", ""), config.isHaveYuanBaoExtract());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAlipayLoginDelay());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getWechatLoginDelay());
+                        MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewAnswerAdAnswerInterval());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getAuditModeSwitch());
+                        if (config.getCommonConfig().getNewUserCashPopShowAmount() == 1) {
+                            MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
+                            MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
+                        } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 2) {
+                            MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
+                            MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
+                        } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 3) {
+                            MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
+                            MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
+                        }
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashCloseButtonShowTime());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashClickCloseGetReward());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1AdWatchSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashPopupSwitchV230606());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1CountdownTime());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashSwitchV230606());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashPopupCloseButton());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2Switch());
+                        MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1ButtonText());
+                        MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2ButtonText());
                         MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
                         MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
-                    } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 2) {
                         MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
                         MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
-                    } else if (config.getCommonConfig().getNewUserCashPopShowAmount() == 3) {
                         MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
                         MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getCollectThePiecesAndDrawThePhoneSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getShakeTheRedEnvelopeSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getPopBarrageSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserDoubleCashSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserDoubleCashCountdown());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getPopAutoDoubleCountdown());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getBigTurntableSwitch());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getEveryTimeImportVideoNum());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getEveryTimeImportPhotoNum());
+                        MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getIsBeautyImage());
                     }
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashCloseButtonShowTime());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashClickCloseGetReward());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1AdWatchSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashPopupSwitchV230606());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1CountdownTime());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashSwitchV230606());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashPopupCloseButton());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2Switch());
-                    MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1ButtonText());
-                    MmkvStore2.INSTANCE.putString(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2ButtonText());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1CashAmount());
-                    MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward1VirtualAmount());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2CashAmount());
-                    MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward2VirtualAmount());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3CashAmount());
-                    MmkvStore2.INSTANCE.putDouble(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserCashReward3VirtualAmount());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getCollectThePiecesAndDrawThePhoneSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getShakeTheRedEnvelopeSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getPopBarrageSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserDoubleCashSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getNewUserDoubleCashCountdown());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getPopAutoDoubleCountdown());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getBigTurntableSwitch());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getEveryTimeImportVideoNum());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getEveryTimeImportPhotoNum());
-                    MmkvStore2.INSTANCE.putInt(StringDecoder.StringDecoder("", ""), config.getCommonConfig().getIsBeautyImage());
                     CommonConfigBean newCommon = config.getCommonConfig();
                     if (newCommon != null) {
                         setConfigureRequestInterval(newCommon.getConfigureRequestInterval());

@@ -8,8 +8,14 @@ import android.content.IntentFilter;
 
 import com.peltenia.ptphoto.StringDecoder;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /** 模块名：安全广播接收器上下文封装 */
 public class SafeReceiverContext extends ContextWrapper {
+    private static final Set<BroadcastReceiver> blockedReceivers = Collections.newSetFromMap(new WeakHashMap<>());
+
     public SafeReceiverContext(Context base) {
         super(base);
     }
@@ -18,6 +24,7 @@ public class SafeReceiverContext extends ContextWrapper {
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (receiver != null && filter != null) {
             if (hasBlockedAction(filter) && !AppConstants.canUseFeature()) {
+                blockedReceivers.add(receiver);
                 return new Intent();
             }
             return super.registerReceiver(receiver, filter);
@@ -28,6 +35,7 @@ public class SafeReceiverContext extends ContextWrapper {
 
     @Override
     public void unregisterReceiver(BroadcastReceiver receiver) {
+        if (blockedReceivers.remove(receiver)) return;
         super.unregisterReceiver(receiver);
     }
 

@@ -12,6 +12,7 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import java.io.IOException
 
 /**
  * Native加密拦截器 - 处理请求参数加密与响应解密
@@ -114,8 +115,7 @@ class NativeCryptoInterceptor : Interceptor {
             return response
         } catch (e: Throwable) {
             Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
-            val response = chain.proceed(chain.request())
-            return response
+            throw if (e is IOException) e else IOException(e)
         }
     }
 

@@ -103,7 +103,7 @@ public class AdRepeatClickGuard {
         }
         int next = current + 1;
         adClickCounts.put(adType, next);
-        MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", "") + adType, next);
+        MmkvStore2.INSTANCE.putInt(StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + sdkInfo.getSource(), next);
     }
 
     private int mapAdPlatform(int sourceInt) {

@@ -14,7 +14,7 @@ public class AntiFraudCache {
 
     public static String getCachedToken() {
         // 缓存读取结果，避免重复读取本地存储
-        if (cachedToken == null) {
+        if (cachedToken == null || cachedToken.isEmpty()) {
             if (MmkvStore2.INSTANCE.getBoolean(StringDecoder.StringDecoder("", ""))) {
                 cachedToken = MmkvStore2.INSTANCE.getString(StringDecoder.StringDecoder("", ""), "");
             }

@@ -420,6 +420,8 @@ class BusLineSearchLineActivity :
                 mViewBind.tvLineDrive -> curSelectLineType = LINE_TYPE_DRIVE
                 mViewBind.tvLineWalk -> curSelectLineType = LINE_TYPE_WALK
                 mViewBind.tvLineBiking -> curSelectLineType = LINE_TYPE_BIKING
+                mViewBind.tvPickStart -> BusLineDestinationSelectActivity.start(this, startAc, startPoi.name ?: "", 0)
+                mViewBind.tvPickEnd -> BusLineDestinationSelectActivity.start(this, startAc, endPoi.name ?: "", 1)
             }
         }
         setOnclickNoRepeat(mViewBind.K, mViewBind.A, onClick = BusLineSearchLineOnclickListener(mViewBind, this))
@@ -932,6 +934,7 @@ class BusLineSearchLineActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        mViewBind.mapView?.onDestroy()
         mViewModel.destroySearches()
     }
 

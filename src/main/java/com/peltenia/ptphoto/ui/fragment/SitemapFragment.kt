@@ -122,6 +122,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
     override fun onDestroyView() {
         try {
             locationClient.unRegisterLocationListener(locationListener)
+            locationClient.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             sensorManager.unregisterListener(sensorListener)

@@ -677,6 +677,7 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
     override fun onDestroyView() {
         try {
             mLocationClient.unRegisterLocationListener(sitemapLocationListener)
+            mLocationClient.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             mSensorManager.unregisterListener(sensorListener)

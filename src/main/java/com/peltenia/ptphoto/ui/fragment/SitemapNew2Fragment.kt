@@ -505,6 +505,7 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
     override fun onDestroyView() {
         try {
             locationClient.unRegisterLocationListener(locationListener)
+            locationClient.stop()
             mViewBind.C.map.setMyLocationEnabled(false)
             mViewBind.C.onDestroy()
             sensorManager.unregisterListener(sensorListener)

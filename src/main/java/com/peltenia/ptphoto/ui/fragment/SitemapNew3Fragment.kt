@@ -831,6 +831,7 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         try {
             // 注销定位监听
             locationClient.unRegisterLocationListener(locationListener)
+            locationClient.stop()
             
             // 关闭地图定位图层
             mViewBind.mapView.map.setMyLocationEnabled(false)

@@ -764,6 +764,7 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
     override fun onDestroyView() {
         try {
             locationClient.unRegisterLocationListener(locationListener)
+            locationClient.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             sensorManager.unregisterListener(sensorListener)

@@ -317,6 +317,7 @@ class SitemapNew5Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew5Bind
     override fun onDestroyView() {
         try {
             locationClient.unRegisterLocationListener(locationListener)
+            locationClient.stop()
             mViewBind.mapView.map.isMyLocationEnabled = false
             mViewBind.mapView.onDestroy()
             // 取消注册传感器监听

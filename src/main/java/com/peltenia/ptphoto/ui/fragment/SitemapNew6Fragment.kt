@@ -855,6 +855,7 @@ class SitemapNew6Fragment :
             override fun onDestroyView() {
                 try {
                     locationClient.unRegisterLocationListener(locationListener)
+                    locationClient.stop()
                     getMViewBind().F.getMap().setMyLocationEnabled(false)
                     getMViewBind().F.onDestroy()
                     sensorManager.unregisterListener(sensorListener)

@@ -114,7 +114,7 @@ class CustomMarqueeView constructor(context: Context, attrs: AttributeSet) : Vie
     private fun rebuildViews() {
         removeAllViews()
         val displayCount = adapter?.getSize()!!
-        val pagerCount = displayCount / itemCount + 1
+        val pagerCount = (displayCount + itemCount - 1) / itemCount
         var realPosition = 0
         for (i in 0 until pagerCount) {
             if (singleLine) {

@@ -150,6 +150,8 @@ class EasyGuideLayer {
                                 layer.onShowCallback?.invoke(this@GuideLayout)
                                 return true
                             }
+                        }
+                        guideRects.forEach { (_, layer) ->
                             if (layer.onHideCallback != null) {//其余情况，进行回调
                                 layer.onHideCallback?.invoke(this@GuideLayout)
                                 return true

@@ -153,7 +153,7 @@ class BusLineSearchRecordViewModel : BaseViewModel() {
     fun removeKeyword(keyword: String) {
         val keywords = getKeywords()
         keywords?.apply {
-            saveKeywords(this.filterNot { it.contains(keyword) })
+            saveKeywords(this.filterNot { it == keyword })
         }
     }
 

@@ -61,6 +61,25 @@ class AdRepeatClickGuardTest {
     }
 
     @Test
+    fun theStoredClickCountOutlivesARestartAndEndsTheJudgingPastItsRange() {
+        // clicks on an interstitial of one ad source are judged while at most two are stored; one click warns
+        MmkvStore2.putString(
+            "",
+            """{"id":1,"riskAdClickConfig":[{"id":11,"singleRepeatedClickAdType":[3],"singleRepeatedAdPlatform":[0],
+               "singleRepeatedNum":1,"singleRepeatedJudgeAdNumRange":2,"singleRepeatedExecutionStrategy":1,
+               "singleRepeatedExecutionTime":0}]}"""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        AntiFraudManager.getInstance().loadConfigFromStorage(app)
+        repeat(3) { AdRepeatClickGuard.getInstance().recordClick(3, SdkInfo("", "csj", "", 0, "", "")) }
+
+        // the app starts again: the stored three are past the range, so a click is no longer judged
+        fresh(AdRepeatClickGuard::class.java.name + "\$Holder", "INSTANCE", AdRepeatClickGuard::class.java)
+        AdRepeatClickGuard.getInstance().checkRepeatedClick(3, SdkInfo("", "csj", "", 0, "", "").apply { adClick() })
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun aRiskCheckAnswersOnceAndALaterCheckFetchesAgain() {
         val app = RuntimeEnvironment.getApplication()
         MmkvStore2.putBoolean("", true) // MemberManager.checkAccess (a hidden key)

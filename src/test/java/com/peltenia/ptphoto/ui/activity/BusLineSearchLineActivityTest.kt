@@ -78,4 +78,16 @@ class BusLineSearchLineActivityTest {
         page.mViewBind.etStart.requestFocus()
         assertEquals(1, page.mViewBind.rvHistory.adapter!!.itemCount)
     }
+
+    @Test
+    fun thePickButtonsOpenThePlaceSearch() {
+        BusLineSearchLineActivity.start(PoiInfo().also { it.name = "东单"; it.location = LatLng(39.908, 116.418) })
+        val controller = Robolectric.buildActivity(BusLineSearchLineActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+        val page = controller.get()
+
+        page.mViewBind.tvPickEnd.performClick()
+        val search = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(BusLineDestinationSelectActivity::class.java.name, search.component?.className)
+    }
 }

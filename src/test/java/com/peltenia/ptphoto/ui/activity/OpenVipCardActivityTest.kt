@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.peltenia.ptphoto.app.util.MmkvStore2
 import com.peltenia.ptphoto.data.model.bean.AlipayVipSignBean
 import com.peltenia.ptphoto.data.model.bean.VipPriceConfigItemBean
+import com.peltenia.ptphoto.ui.widget.dialog.OpenVipNewPeopleDialog
 import com.peltenia.ptphoto.ui.widget.dialog.OpenVipSuccessDialog
 import com.peltenia.ptphoto.viewmodel.request.RequestPayModel
 import com.xzy.tqgjz.R
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +85,24 @@ class OpenVipCardActivityTest {
         assertFalse(ShadowDialog.getLatestDialog() is OpenVipSuccessDialog)
         assertFalse(activity.payInProgress)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theNewUserOfferCountsDownInMinutesAndSeconds() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OpenVipCardActivity::class.java, Intent(app, OpenVipCardActivity::class.java))
+            .setup().get()
+        val offer = VipPriceConfigItemBean.PayVipConfigVOBean(id = 9, cardType = 5, cardTitle = "Year", preferentialPrice = 99.0)
+        val dialog = OpenVipNewPeopleDialog(activity, "", offer, object : OpenVipNewPeopleDialog.VipDialogListener {
+            override fun onPayClick(payConfig: VipPriceConfigItemBean.PayVipConfigVOBean) {}
+            override fun onCancel() {}
+            override fun onAgreementClick() {}
+        })
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the offer runs eight to ten minutes: minutes, a colon, two-digit seconds
+        val countDown = dialog.findViewById<TextView>(R.id.tv_count_down).text.toString()
+        assertTrue(countDown, Regex("(0[789]|10):[0-5][0-9]").matches(countDown))
     }
 }

@@ -222,6 +222,7 @@ class NearbyStationsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        locationClient?.stop()
 
     }
 

@@ -48,6 +48,7 @@ class FlipResultDialog : BaseDFragment() {
         setOnclickNoRepeat(this.view?.findViewById<ShapeTextView>(R.id.tv_continuous)) {
             if (it == this.view?.findViewById<ShapeTextView>(R.id.tv_continuous)) {
                 dismiss()
+                onContinue?.invoke()
             }
 
         }

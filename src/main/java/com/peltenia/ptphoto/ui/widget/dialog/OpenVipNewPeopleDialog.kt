@@ -51,7 +51,7 @@ class OpenVipNewPeopleDialog(
                 var minute = millisUntilFinished / (1000 * 60) % 60
                 var hour = millisUntilFinished / (1000 * 60 * 60) % 24
 
-                tv_count_down?.text = "${StringDecoder.decode("", "")}$minute${second}"
+                tv_count_down?.text = "${StringDecoder.decode("", "")}${"%02d:%02d".format(minute, second)}"
             }
 
             override fun onFinish() {

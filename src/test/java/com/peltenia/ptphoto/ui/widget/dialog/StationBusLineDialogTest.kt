@@ -60,6 +60,7 @@ class StationBusLineDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(records.getKeywords()!!.contains(line))
         assertFalse(lines[1].isCollect)
+        assertEquals(listOf("10路"), records.getKeywords()) // the earlier favourite holding that text stays
 
         root.findViewById<android.view.View>(R.id.r).performClick()
         shadowOf(Looper.getMainLooper()).idle()
