@@ -16,6 +16,7 @@ import com.peltenia.ptphoto.app.util.ValueCache
 import com.peltenia.ptphoto.commonfunction.antifraud.DeviceInfoBuilder
 import com.peltenia.ptphoto.utils.AppConstants
 import com.peltenia.ptphoto.utils.ConfigManager
+import java.io.IOException
 import java.util.TreeMap
 import java.util.UUID
 import okhttp3.Interceptor
@@ -62,8 +63,7 @@ class SignatureInterceptor : Interceptor {
             return response
         } catch (e: Throwable) {
             Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.message)
-            val response = chain.proceed(chain.request())
-            return response
+            throw if (e is IOException) e else IOException(e)
         }
     }
 

@@ -505,7 +505,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 else -> {
                     LogUtils.e(logTag,StringDecoder.decode("", ""))
-                    finish()
+                    loadConfigAndEnter()
                 }
             }
         } else {

@@ -150,6 +150,7 @@ class SitemapFragment : BaseFragment1<BaseViewModel, FragmentSitemapBinding>() {
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            mViewBind.noPermissionView.visibility = View.GONE
             startLocating()
             locationClient.start()
         }

@@ -709,6 +709,8 @@ class SitemapNew1Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew1Bind
         super.onResume()
 
         if (hasLocationPermission()) {
+            mViewBind.locationPermissionTip.visibility = View.GONE
+            hideBottomPanel()
             startLocationTracking()
             mLocationClient.start()
 

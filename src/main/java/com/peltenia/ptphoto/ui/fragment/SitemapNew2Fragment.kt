@@ -489,6 +489,8 @@ class SitemapNew2Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew2Bind
         mViewBind.C.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            mViewBind.y.visibility = View.GONE
+            hideLocationPanel()
             initMap()
             locationClient.start()
         }

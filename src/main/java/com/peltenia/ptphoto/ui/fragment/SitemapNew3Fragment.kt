@@ -871,6 +871,8 @@ class SitemapNew3Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew3Bind
         super.onResume()
 
         if (hasLocationPermission()) {
+            mViewBind.btnEnableLocation.visibility = View.GONE
+            hideMapPanel()
             startLocation()
             // 重新开始定位
             locationClient.start()

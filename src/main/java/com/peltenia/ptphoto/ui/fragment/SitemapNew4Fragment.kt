@@ -798,6 +798,8 @@ class SitemapNew4Fragment : BaseFragment1<BaseViewModel, FragmentSitemapNew4Bind
         super.onResume()
         // 检查权限状态
         if (checkLocationPermissionState()) {
+            mViewBind.permissionTipLayout.visibility = View.GONE
+            hideLocationHint()
             startLocating()
             locationClient.start()
         }

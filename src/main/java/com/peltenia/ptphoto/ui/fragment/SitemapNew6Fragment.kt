@@ -886,6 +886,8 @@ class SitemapNew6Fragment :
                 getMViewBind().F.onResume()
                 super.onResume()
                 if (hasLocationPermission()) {
+                    getMViewBind().C.visibility = View.GONE
+                    hideSearchPanel()
                     startLocationAndMap()
                     locationClient.start()
                 }

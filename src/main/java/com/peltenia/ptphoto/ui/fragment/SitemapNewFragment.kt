@@ -409,6 +409,8 @@ class SitemapNewFragment : BaseFragment1<BaseViewModel, FragmentSitemapNewBindin
         mViewBind.mapView.onResume()
         super.onResume()
         if (hasLocationPermission()) {
+            mViewBind.w.visibility = View.GONE
+            hideBottomPanel()
             startLocationTracking()
             locationClient.start()
         }

@@ -129,17 +129,23 @@ class SitemapNewFragmentTest {
         assertEquals(BusLineBusRouteDetailActivity::class.java.name, started.component!!.className)
     }
 
-    /** Denied at first, granted later (in the system settings), back on the page: the location arrives, its stations list. */
+    /**
+     * Denied at first, granted later (in the system settings), back on the page: the location arrives, its stations
+     * list, and the ask-for-location tip and panel are gone.
+     */
     @Test
     fun aLaterGrantLocatesOnResume() {
         System.setProperty("baidu.location.lat", "39.907")
         System.setProperty("baidu.location.lng", "116.374")
         val fragment = openHomeTab()
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(com.xzy.tqgjz.R.id.q).visibility)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         host.pause().resume()
         idle()
         assertEquals(listOf("西单"), stationNames(stations(fragment)))
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(com.xzy.tqgjz.R.id.w).visibility)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(com.xzy.tqgjz.R.id.q).visibility)
     }
 
     /** Without the location permission: the tip shows and a tapped station asks for the permission first. */

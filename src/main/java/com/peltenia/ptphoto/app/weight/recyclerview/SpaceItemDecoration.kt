@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+class SpaceItemDecoration() : RecyclerView.ItemDecoration() {
     // 左右间距
     private var space = 0
 
@@ -16,6 +16,12 @@ class SpaceItemDecoration : RecyclerView.ItemDecoration() {
 
     // 第一项是否有顶部间距
     private var includeEdge = false
+
+    constructor(space: Int, edgeSpace: Int, includeEdge: Boolean = false) : this() {
+        this.space = space
+        this.edgeSpace = edgeSpace
+        this.includeEdge = includeEdge
+    }
 
     @SuppressLint("WrongConstant")
     override fun getItemOffsets(

@@ -20,6 +20,7 @@ import com.peltenia.ptphoto.app.base.BaseFragment1
 import com.peltenia.ptphoto.databinding.FragmentReactionTestBinding
 import com.peltenia.ptphoto.utils.RxTimers
 import com.peltenia.ptphoto.viewmodel.state.RankingViewModel
+import io.reactivex.disposables.Disposable
 import kotlin.random.Random
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -128,6 +129,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
     private var average_time: Double = 5.0
 
     private var nextRoundTask: Runnable? = null
+    private var roundDelay: Disposable? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -163,6 +165,8 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
             StringDecoder.StringDecoder("", "")
         )
         cancelNextRound()
+        stopTimer()
+        roundDelay?.dispose()
     }
 
     override fun onPause() {
@@ -221,7 +225,7 @@ class ReactionTestFragment : BaseFragment1<RankingViewModel, FragmentReactionTes
             nextRoundTask?.let {
                 handler.postDelayed(it, 7000)
             }
-            RxTimers.delay(2000).subscribe(
+            roundDelay = RxTimers.delay(2000).subscribe(
                 {
                     lastPick = ShuffleDeck().draw()
                     LogUtils.e(

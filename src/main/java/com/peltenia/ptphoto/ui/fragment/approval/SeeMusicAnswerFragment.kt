@@ -20,6 +20,7 @@ class SeeMusicAnswerFragment :
     private var answerBeans = ArrayList<SeeMusicAnswerBean>()
     private var questionIndex: Int = 0
     private var correctAnswer: String? = null
+    private var answered = false
     private val requestViewModel: RequestHomeViewModel by viewModels()
 
 
@@ -58,6 +59,7 @@ class SeeMusicAnswerFragment :
     override fun initView(savedInstanceState: Bundle?) {
         loadSavedState()
         setOnclickNoTwoRepeat(mViewBind.p) {
+            if (answered) return@setOnclickNoTwoRepeat
             // 判断当前选择的答案是否正确
             if (mViewBind.o.text.toString() == getCorrectAnswer()) {
                 mViewBind.p.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_see_music_answer_correct)
@@ -73,6 +75,7 @@ class SeeMusicAnswerFragment :
         }
 
         setOnclickNoTwoRepeat(mViewBind.r) {
+            if (answered) return@setOnclickNoTwoRepeat
             // 判断当前选择的答案是否正确
             if (mViewBind.q.text.toString() == getCorrectAnswer()) {
                 mViewBind.r.setBackgroundResource(com.xzy.tqgjz.R.drawable.bg_see_music_answer_correct)
@@ -109,6 +112,7 @@ class SeeMusicAnswerFragment :
 
     //秒后切换下一题
     fun scheduleNextQuestion() {
+        answered = true
         RxTimers.delay(1000).subscribe {
             showQuestion()
         }
@@ -124,6 +128,7 @@ class SeeMusicAnswerFragment :
     fun showQuestion() {
         val answerBean = answerBeans[questionIndex]
 
+        answered = false
         // 显示问题
         mViewBind.s.text = answerBean.questionContent
 

@@ -1,5 +1,6 @@
 package com.peltenia.ptphoto.ui.fragment.approval
 
+import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.RotateAnimation
@@ -15,7 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The two tools nothing in the app opens, hosted as a tab page would be. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,24 @@ class DeadToolsTest {
         ToolPages.advance(2000)
         assertEquals(1, page.round)
         assertTrue(view.findViewById<View>(R.id.img_main_color).isClickable)
+    }
+
+    /** Leaving the page while a round's clock runs, or before the next round shows: nothing of the test runs on. */
+    @Test
+    fun leavingTheReactionTestStopsItsClockAndRounds() {
+        val running = ToolPages.tab(ReactionTestFragment())
+        running.requireView().findViewById<View>(R.id.tv_start).performClick()
+        ToolPages.advance(2000)
+        ToolPages.host.pause().stop().destroy()
+        ToolPages.idle()
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+
+        val waiting = ToolPages.tab(ReactionTestFragment())
+        waiting.requireView().findViewById<View>(R.id.tv_start).performClick()
+        ToolPages.advance(1000)
+        ToolPages.host.pause().stop().destroy()
+        ToolPages.advance(1000)
+        assertEquals(0, waiting.round)
     }
 
     @Test
